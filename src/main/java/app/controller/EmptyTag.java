@@ -1,0 +1,3 @@
+package app.controller;
+
+public class EmptyTag {}

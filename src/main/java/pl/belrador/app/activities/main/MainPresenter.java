@@ -1,0 +1,187 @@
+package pl.belrador.app.activities.main;
+
+import c.d.b.JsonObject;
+import c.d.b.p;
+
+import com.bluelinelabs.conductor.Controller;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.facebook.login.LoginManager;
+
+import app.api2.ApiClient;
+import app.api2.ApiService;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import pl.belrador.app.activities.events.PointsStream;
+import pl.belrador.app.application.ThisApplication;
+import pl.belrador.app.controllers.dashboard.LayoutKController;
+import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItem;
+import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItemBuilder;
+import pl.belrador.app.start_section.model2.UserInfo;
+import pl.belrador.app.start_section.model.config.AppConfig;
+import pl.belrador.app.start_section.model.menu.MenuModule;
+import pl.belrador.app.utils.UiStyles;
+import pl.belrador.app.utils.UserSessionStore;
+
+/**
+ * Loads the menu layout and user info into the main screen and handles logout.
+ */
+public class MainPresenter implements MainView {
+    MainScreen view;
+    Realm realm;
+    private Set<Object> bindings;
+    private Set<Object> subscriptions;
+
+    private List<SchemaItem> layoutItems;
+    private boolean firstLoad = true;
+    private final Object lock = new Object();
+    private ApiService apiService;
+
+    public MainPresenter(MainScreen view, Set<Object> bindings, Set<Object> subscriptions, ApiService apiService) {
+        this.view = view;
+        this.bindings = bindings;
+        this.subscriptions = subscriptions;
+        this.apiService = apiService;
+
+        // Realm opened here and held for the presenter's lifetime; detachView does not close it.
+        this.realm = Realm.l();
+
+        // Runs in the constructor, so view must already be usable because getContext and
+        // getClickListener are called.
+        loadLayoutItems();
+    }
+
+    @Override
+    public void detachView() {
+    }
+
+    /**
+     * Clears the stored session and cached user, then shows the guest state; with no cached user
+     * it only shows guest.
+     */
+    public void logout() {
+        realm.a();
+        UserInfo user = realm.b(UserInfo.class).b();
+
+        if (user != null) {
+
+            // Login type 1 with a current access token revokes the app's permissions and then logs
+            // out of the SDK.
+            if (user.getLoginType() == 1 && AccessToken.p() != null) {
+                new GraphRequest(
+                        AccessToken.p(),
+                        "/me/permissions/",
+                        null,
+                        HttpMethod.DELETE,
+                        response -> LoginManager.a().b()
+                ).c();
+            }
+
+            UserSessionStore.getInstance(view.getContext()).saveUserToken("", view.getContext());
+            UserSessionStore.getInstance(view.getContext()).saveUserId("", view.getContext());
+
+            // Deleting the user inside this write transaction means the next bindUserInfo shows
+            // guest.
+            realm.b(UserInfo.class).a().p();
+        }
+
+        view.showGuest();
+        realm.d();
+    }
+
+    public void subscribePoints() {
+        PointsStream.getInstance().getPoints().a(new UserPointsObserver(this));
+    }
+
+    /**
+     * Fills the screen from the cached user, or shows guest when nothing is cached.
+     */
+    public void bindUserInfo() {
+        realm.a();
+        UserInfo user = realm.b(UserInfo.class).b();
+        if (user != null) {
+
+            view.setEanCode(user.getEanCode());
+            view.setUserName(user.getName() + " " + user.getSurname());
+            view.setPoints(user.getPoints());
+
+            view.setDiscountText(user.getDiscountText());
+
+            // Throws if getDiscount returns null; zero means no discount.
+            if (!user.getDiscount().equals(0)) {
+                view.showDiscount(user.getDiscount());
+            } else {
+                view.showNoDiscount();
+            }
+
+            view.showContent();
+        } else {
+            view.showGuest();
+        }
+        realm.d();
+    }
+
+    /**
+     * Always returns a new LayoutKController; id is not used.
+     */
+    public Controller createController(String id) {
+        ThisApplication.getSettings().getConfig();
+
+        return new LayoutKController();
+    }
+
+    public List<SchemaItem> getLayoutItems() {
+        return layoutItems;
+    }
+
+    private void loadLayoutItems() {
+        AppConfig appConfig = ThisApplication.getSettings().getConfig();
+        layoutItems = new ArrayList<>();
+
+
+        // With no modules the list stays empty rather than null.
+        if (appConfig.getModules() == null) {
+            return;
+        }
+        for (MenuModule item : appConfig.getModules()) {
+
+            // Modules 19 and 20 are skipped while the stored token is empty, so logging in or out
+            // changes the list only on reload.
+            if (!(item.getIdModule().equals(19) && UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()).isEmpty())
+                    && !(item.getIdModule().equals(20) && UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()).isEmpty())) {
+
+                SchemaItemBuilder builder = new SchemaItemBuilder();
+                builder.setLead(item.getColorBackground());
+                builder.setTitle(item.getColorIconDefault());
+                builder.setRow(item.getColorIconPressed());
+                builder.setClickListener(view.getClickListener(item.getIdModule()));
+                builder.setLead(item.getName());
+                builder.setColumn(UiStyles.getTypeface(item));
+                SchemaItem it = builder.build();
+
+                // Module 14 turns on the enabled flag in the shared config when it is listed.
+                if (item.getIdModule() == 14) {
+                    ThisApplication.getSettings().getConfig().setEnabled(true);
+                }
+
+                layoutItems.add(it);
+            }
+        }
+    }
+
+    public void fetchUserInfo() {
+        // Replaces the injected service with a new one on every call.
+        apiService = ApiClient.createService(ApiService.class);
+
+        JsonObject params = new JsonObject();
+        // The stored token is sent as the token field; an empty token is still sent.
+        params.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+        apiService.fetchUserInfo(params).a(new UserInfoCallback(this));
+    }
+}

@@ -1,0 +1,66 @@
+package pl.belrador.app.activities.main;
+
+import android.util.Log;
+
+import j.Response;
+import j.Call;
+import j.Callback;
+
+import pl.belrador.app.start_section.model2.UserInfo;
+import pl.belrador.app.utils.UserSessionStore;
+
+/**
+ * Handles the user-info request by caching the user in Realm on success and clearing the session
+ * otherwise.
+ */
+class UserInfoCallback implements Callback<UserInfo> {
+    final MainPresenter presenter;
+
+    UserInfoCallback(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Call<UserInfo> call, Throwable t) {
+        // On network failure only the stored token and id are blanked; the cached UserInfo stays
+        // in Realm.
+        Log.e("UserInfo", "Api failure" + t.toString());
+        t.printStackTrace();
+        Log.e("UserInfo", "response failure");
+        UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
+        UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+    }
+
+    @Override
+    public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+        UserInfo user = response.a();
+
+        // Only HTTP 200 with a parsed body counts as success; any other code or an empty body
+        // takes the failure branch.
+        if (response.b() == 200 && user != null) {
+            presenter.realm.a();
+            // Deletes the previous cached user first so only one UserInfo stays stored.
+            presenter.realm.b(UserInfo.class).a().p();
+            presenter.realm.b(user);
+            presenter.realm.d();
+
+            presenter.view.setPoints(user.getPoints());
+            // Throws if getDiscount returns null; any nonzero value counts as a discount.
+            if (!user.getDiscount().equals(0)) {
+                presenter.view.showDiscount(user.getDiscount());
+            } else {
+                presenter.view.showNoDiscount();
+            }
+        } else {
+            Log.e("UserInfo", "response failure");
+            // Drops the cached user inside a transaction so bindUserInfo later shows guest.
+            presenter.realm.a();
+            presenter.realm.b(UserInfo.class).a().p();
+            presenter.realm.d();
+
+            // An empty token makes loadLayoutItems hide modules 19 and 20.
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package pl.belrador.app.controllers.calendar.months.model;
+
+import android.os.Bundle;
+
+import c.d.b.Gson;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import pl.belrador.app.controllers.calendar.months.CalendarMonthView;
+
+/**
+ * Saves the event list and per-date cache as JSON in the Bundle so they survive recreation.
+ */
+public class EventsViewState implements RestorableViewState<CalendarMonthView> {
+
+    private List<CalendarEvent> events;
+    private Map<String, List<CalendarEvent>> eventsByDate;
+
+    public List<CalendarEvent> getEvents() {
+        return events;
+    }
+
+    public Map<String, List<CalendarEvent>> getEventsByDate() {
+        return eventsByDate;
+    }
+
+    @Override
+    public RestorableViewState<CalendarMonthView> restoreInstanceState(Bundle in) {
+        Type typeList = new CollectionTypeToken(this).getType();
+        String json = in.getString("EVENTS_LIST");
+        Collection<CalendarEvent> collection = (new Gson()).fromJson(json, typeList);
+        // Throws if EVENTS_LIST is absent, since Gson then yields null and ArrayList rejects null.
+        events = new ArrayList<>(collection);
+
+        Type type = new MapTypeToken(this).getType();
+        String json2 = in.getString("EVENTS_MAP");
+        eventsByDate = (new Gson()).fromJson(json2, type);
+        // Returns null rather than this.
+        return null;
+    }
+
+    @Override
+    public void saveInstanceState(Bundle out) {
+        String list_data = (new Gson()).toJson(events);
+        out.putString("EVENTS_LIST", list_data);
+        // Keys must match those read in restoreInstanceState.
+        String json_data = (new Gson()).toJson(eventsByDate);
+        out.putString("EVENTS_MAP", json_data);
+    }
+
+    @Override
+    public void apply(CalendarMonthView view, boolean retained) {
+
+    }
+
+    public void setEvents(List<CalendarEvent> events) {
+        this.events = events;
+    }
+
+    public void setEventsByDate(Map<String, List<CalendarEvent>> eventsByDate) {
+        this.eventsByDate = eventsByDate;
+    }
+}

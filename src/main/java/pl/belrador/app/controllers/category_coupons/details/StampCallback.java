@@ -1,0 +1,72 @@
+package pl.belrador.app.controllers.category_coupons.details;
+
+import android.util.Log;
+
+import c.d.b.p;
+
+import app.api.model.StatusResponse;
+
+import j.J;
+import j.b_2;
+import j.d_2;
+
+import java.io.IOException;
+
+import pl.belrador.app.R;
+import pl.belrador.app.controllers.category_coupons.details.model.CouponEan;
+
+/**
+ * Handles the stamp request; loading is always turned off at the end of a response, but not on a
+ * network failure.
+ */
+class StampCallback implements d_2<CouponEan> {
+    final CouponDetailsPresenter presenter;
+    final CouponDetailsView view;
+
+    StampCallback(CouponDetailsPresenter presenter, CouponDetailsView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onFailure(b_2<CouponEan> call, Throwable t) {
+        Log.e("Error", "failure while adding stamp");
+    }
+
+    @Override
+    public void onResponse(b_2<CouponEan> call, J<CouponEan> response) {
+        // Only 200 counts as success and marks the presenter as stamped, after the code has been
+        // shown.
+        if (response.b() == 200) {
+            CouponEan body = response.a();
+            this.view.showStamp(body.getEan());
+
+            this.presenter.stamped = true;
+        } else if (response.b() == 418) {
+            try {
+                p g = new p();
+                StatusResponse s = g.a(response.c().string(), StatusResponse.class);
+                // Status values other than "2", "3" and "4" show no message.
+                switch (s.getStatus()) {
+                    case "2":
+                        this.view.makeToast(this.view.getContext().getString(R.string.order_coupon_out_of_state));
+                        break;
+                    case "3":
+                        this.view.makeToast(this.view.getContext().getString(R.string.order_coupon_lack));
+                        break;
+                    case "4":
+                        this.view.makeToast(this.view.getContext().getString(R.string.order_coupon_points));
+                        break;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                this.view.makeToast(this.view.getContext().getString(R.string.api_teapot_response));
+            }
+
+        } else {
+            this.view.makeToast(this.view.getContext().getString(R.string.api_teapot_response));
+
+        }
+        this.view.setLoading(false);
+    }
+}

@@ -1,0 +1,55 @@
+package pl.belrador.app.controllers.category_coupons.details.model;
+
+import android.os.Bundle;
+
+import c.d.b.Gson;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import pl.belrador.app.controllers.category_coupons.details.CouponDetailsView;
+
+/**
+ * Holds a single CouponDetail across instance-state save and restore, stored as JSON under the
+ * "MAIN_COUPON" key.
+ */
+public class CouponDetailViewState implements RestorableViewState<CouponDetailsView> {
+
+    private CouponDetail coupon;
+
+    /**
+     * Applies nothing to the view; the coupon is only reachable through getCoupon().
+     */
+    @Override
+    public void apply(CouponDetailsView view, boolean retained) {
+
+    }
+
+    @Override
+    public RestorableViewState<CouponDetailsView> restoreInstanceState(Bundle in) {
+
+        Gson gson = new Gson();
+
+        coupon = gson.a(in.getString("MAIN_COUPON"), CouponDetail.class);
+
+        // Returns null rather than this, although the coupon field has already been filled in.
+        return null;
+    }
+
+    @Override
+    public void saveInstanceState(Bundle out) {
+
+        Gson gson = new Gson();
+
+        // The save and restore methods must use the same key, or a restore finds no string to
+        // parse.
+        out.putString("MAIN_COUPON", gson.a(coupon));
+    }
+
+    public CouponDetail getCoupon() {
+        return coupon;
+    }
+
+    public void setCoupon(CouponDetail detial) {
+        this.coupon = detial;
+    }
+}

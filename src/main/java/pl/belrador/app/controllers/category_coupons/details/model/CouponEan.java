@@ -1,0 +1,20 @@
+package pl.belrador.app.controllers.category_coupons.details.model;
+
+import app.api.model.StatusResponse;
+
+import c.d.b.a.Expose;
+import c.d.b.a.SerializedName;
+
+/**
+ * Response carrying one EAN string along with the fields inherited from StatusResponse.
+ */
+public class CouponEan extends StatusResponse {
+
+    @SerializedName("ean")
+    @Expose
+    private String ean;
+
+    public String getEan() {
+        return ean;
+    }
+}

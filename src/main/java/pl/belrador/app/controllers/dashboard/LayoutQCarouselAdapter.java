@@ -1,0 +1,43 @@
+package pl.belrador.app.controllers.dashboard;
+
+import b.m.a.h_2;
+import b.m.a.o;
+import b.m.a.z;
+
+import pl.belrador.app.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
+import pl.belrador.app.start_section.model.config.AppConfig;
+import pl.belrador.app.start_section.model.menu.UrlItem;
+
+/**
+ * Pager adapter with one image page per slider entry in the given AppConfig.
+ */
+class LayoutQCarouselAdapter extends z {
+
+    final LayoutQController controller;
+    final AppConfig dataSource;
+    LayoutQCarouselAdapter(LayoutQController controller, o fm, AppConfig appConfig) {
+        super(fm);
+        this.controller = controller;
+        this.dataSource = appConfig;
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows the slider list at the time of the call, so an empty slider shows
+        // no pages.
+        return dataSource.getSlider().size();
+    }
+
+    @Override
+    public h_2 getItem(int position) {
+        // Each slider element must be a UrlItem, or this cast throws.
+        return ImageViewCarouselFragment
+                .newInstance((UrlItem) dataSource.getSlider().get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE: pages are recreated whenever the data changes
+        return -2;
+    }
+}

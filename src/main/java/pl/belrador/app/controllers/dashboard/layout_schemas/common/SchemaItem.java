@@ -1,0 +1,77 @@
+package pl.belrador.app.controllers.dashboard.layout_schemas.common;
+
+import android.content.Context;
+import android.view.View;
+
+import pl.belrador.app.utils.PressedEffectDrawable;
+
+/**
+ * Describes one dashboard tile: its text, its grid place, its border position and its click
+ * handler. Only the pressed-effect drawable is created lazily.
+ */
+public class SchemaItem {
+
+    private String title;
+    private String lead;
+    private int column;
+    private int row;
+    private int position;
+    private View.OnClickListener clickListener;
+    private PressedEffectDrawable helper;
+
+    public SchemaItem(String title, String lead, int column, int row, int position,
+            View.OnClickListener listener) {
+
+        this.title = title;
+        this.lead = lead;
+        this.column = column;
+        this.row = row;
+        this.position = position;
+        this.clickListener = listener;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public String getLead() {
+        return lead;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /**
+     * Creates the drawable on the first call and returns that same instance afterwards, so the
+     * context passed on later calls is ignored.
+     */
+    public PressedEffectDrawable getHelper(Context context) {
+
+        if (this.helper == null) {
+            this.createHelper(context);
+        }
+
+        return this.helper;
+    }
+
+    /**
+     * Always replaces any existing drawable with a new one built from this item.
+     */
+    public void createHelper(Context context) {
+
+        this.helper = new PressedEffectDrawable(context, this);
+    }
+}

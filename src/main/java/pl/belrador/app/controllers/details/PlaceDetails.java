@@ -1,0 +1,36 @@
+package pl.belrador.app.controllers.details;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.H;
+
+import pl.belrador.app.controllers.base.base_details.ItemDetails;
+import pl.belrador.app.controllers.tour.model.GeoPoint;
+
+public class PlaceDetails extends ItemDetails implements H {
+
+    @Expose
+    @SerializedName("logo")
+    private String logo;
+
+    @Expose
+    @SerializedName("contact")
+    private String contact;
+
+    @Expose
+    @SerializedName("location")
+    private GeoPoint location;
+
+    public String getContact() {
+        return contact;
+    }
+
+    public GeoPoint getLocation() {
+        return location;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}

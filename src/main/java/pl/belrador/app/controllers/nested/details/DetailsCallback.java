@@ -1,0 +1,66 @@
+package pl.belrador.app.controllers.nested.details;
+
+import android.util.Log;
+
+import c.d.b.Gson;
+
+import j.Response;
+import j.Call;
+import j.Callback;
+
+import java.io.IOException;
+
+import app.api.model.StatusResponse;
+
+import pl.belrador.app.R;
+import pl.belrador.app.controllers.nested.details.exhibit.ExhibitDetails;
+
+/**
+ * Loads the item details; a network failure falls back to the offline guide data.
+ */
+class DetailsCallback implements Callback<ExhibitDetails> {
+
+    final DetailsPresenter presenter;
+    final ItemView view;
+
+    DetailsCallback(DetailsPresenter presenter, ItemView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onFailure(Call<ExhibitDetails> call, Throwable t) {
+        Log.e("Error", "failure");
+        presenter.loadOffline();
+    }
+
+    @Override
+    public void onResponse(Call<ExhibitDetails> call, Response<ExhibitDetails> response) {
+        // On success the item is stored before refresh, which reads it.
+        if (response.d()) {
+            presenter.item = response.a();
+            presenter.refresh();
+        } else {
+
+            try {
+                Gson gson = new Gson();
+                // The error body is parsed as a status. Every status, known or not, shows the
+                // authorization error.
+                StatusResponse statusResponse = gson.a(response.c().string(), StatusResponse.class);
+                String status = statusResponse.getStatus();
+
+                switch (status) {
+                    default:
+                    case "1":
+                        view.makeToast(view.getContext().getString(R.string.api_authorization_error));
+                        break;
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+                // An unreadable error body shows the fallback message instead.
+                view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+            }
+        }
+    }
+}

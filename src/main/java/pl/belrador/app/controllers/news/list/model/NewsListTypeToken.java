@@ -1,0 +1,19 @@
+package pl.belrador.app.controllers.news.list.model;
+
+import c.d.b.c.TypeToken;
+
+import java.util.Collection;
+
+/**
+ * Subclassing TypeToken captures the generic Collection<NewsItem> type at runtime so Gson can
+ * rebuild the list.
+ */
+class NewsListTypeToken extends TypeToken<Collection<NewsItem>>{
+
+    final NewsListViewState viewState;
+
+    NewsListTypeToken(NewsListViewState viewState){
+        this.viewState = viewState;
+    }
+
+}

@@ -1,0 +1,44 @@
+package pl.belrador.app.controllers.notifications_list;
+
+import android.util.Log;
+
+import j.Call;
+import j.Callback;
+import j.Response;
+
+import pl.belrador.app.R;
+import pl.belrador.app.controllers.notifications_list.model.NotificationPage;
+import pl.belrador.app.utils.UserSessionStore;
+
+class NotificationsResponseCallback implements Callback<NotificationPage> {
+    final NotificationsPresenter presenter;
+    final NotificationsView view;
+
+    NotificationsResponseCallback(NotificationsPresenter presenter, NotificationsView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onFailure(Call<NotificationPage> call, Throwable t) {
+        // On a network failure, loading is never reset to false, so the scroll listener will not
+        // request any further pages.
+        Log.e("Error", "failure");
+    }
+
+    @Override
+    public void onResponse(Call<NotificationPage> call, Response<NotificationPage> response) {
+        // The body is stored before the status check, so a failed response can still replace the
+        // last page and change what hasMore reports.
+        presenter.response = response.body();
+        // Only a 200 that the session store accepts counts as success; every other code shows the
+        // same toast and leaves the page number unchanged.
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
+            // The page advances only after success, so the next fetch asks for the following page,
+            // for example 1 then 2.
+            presenter.page += 1;
+            presenter.onDataLoaded();
+        } else view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+
+    }
+}

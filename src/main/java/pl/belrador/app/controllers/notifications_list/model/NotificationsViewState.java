@@ -1,0 +1,79 @@
+package pl.belrador.app.controllers.notifications_list.model;
+
+import android.os.Bundle;
+
+import c.d.b.Gson;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import pl.belrador.app.controllers.notifications_list.NotificationsView;
+
+/**
+ * View state for the notifications screen, held as JSON strings in a Bundle.
+ */
+public class NotificationsViewState implements com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState<NotificationsView> {
+
+
+
+    private Integer pageNumber;
+
+    public void setNotifications(List<NotificationItem> notifications) {
+        this.notifications = notifications;
+    }
+
+    public NotificationPage getPage() {
+        return page;
+    }
+
+    public List<NotificationItem> getNotifications() {
+        return notifications;
+    }
+
+    @Override
+    public RestorableViewState<NotificationsView> restoreInstanceState(Bundle bundle) {
+
+        Type type = new NotificationListTypeToken(this).getType();
+        // If the Bundle has no list entry, Gson gives null here, and the ArrayList copy below then
+        // throws. The list key must be present.
+        Collection<NotificationItem> obj = new Gson().fromJson(bundle.getString("NOTIFICATIONS_LIST"), type);
+        this.notifications = new ArrayList(obj);
+        Integer num = (Integer) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
+        this.pageNumber = num;
+        this.page = (NotificationPage) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
+
+        return null;
+    }
+
+    @Override
+    public void saveInstanceState(Bundle bundle) {
+        // Only the list is written. The page number and page read back in restoreInstanceState
+        // come from keys this method does not set.
+        bundle.putString("NOTIFICATIONS_LIST", new Gson().toJson(this.notifications));
+    }
+
+    @Override
+    public void apply(NotificationsView notificationsView, boolean z) {
+
+    }
+
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
+
+    public void setPageNumber(Integer pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setPage(NotificationPage page) {
+        this.page = page;
+    }
+
+    private NotificationPage page;
+    private List<NotificationItem> notifications;
+
+}

@@ -1,0 +1,45 @@
+package pl.belrador.app.controllers.offline;
+
+import android.graphics.drawable.Drawable;
+
+import c.a.a.f.a.f_2;
+import c.a.a.f.b.d_2;
+
+import java.io.File;
+
+/**
+ * Glide-style target for category images, used by downloadSection; it keeps the progress counters
+ * in step with each load.
+ */
+class FileDownloadTarget extends f_2<File> {
+
+    final OfflinePresenter presenter;
+    final OfflineView view;
+
+    FileDownloadTarget(OfflinePresenter presenter, OfflineView view) {
+
+        super();
+        this.presenter = presenter;
+        this.view = view;
+
+    }
+
+    @Override
+    public void a(File resource, d_2<? super File> transition) {
+        // Leaving the list means release() will no longer try to clear this target.
+        this.presenter.targets.remove(this);
+        Double completed = presenter.completedCount;
+        presenter.completedCount++;
+        view.updateProgress(presenter.completedCount, presenter.totalCount);
+    }
+
+    @Override
+    public void a(Drawable errorDrawable) {
+        Double total = presenter.totalCount;
+        // A failed load is taken out of the total instead of counted as done, so progress can
+        // still reach 100%.
+        presenter.totalCount--;
+        view.updateProgress(presenter.completedCount, presenter.totalCount);
+        super.a(errorDrawable);
+    }
+}

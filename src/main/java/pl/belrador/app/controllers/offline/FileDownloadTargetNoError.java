@@ -1,0 +1,32 @@
+package pl.belrador.app.controllers.offline;
+
+import c.a.a.f.a.f_2;
+import c.a.a.f.b.d_2;
+
+import java.io.File;
+
+/**
+ * Category image target used by downloadRecords; a failed load leaves the total as it is.
+ */
+class FileDownloadTargetNoError extends f_2<File> {
+
+    final OfflinePresenter presenter;
+    final OfflineView view;
+
+    FileDownloadTargetNoError(OfflinePresenter presenter, OfflineView view) {
+
+        super();
+        this.presenter = presenter;
+        this.view = view;
+
+    }
+
+    @Override
+    public void a(File resource, d_2<? super File> transition) {
+        // A success is counted the same way as in the other targets.
+        this.presenter.targets.remove(this);
+        Double completed = presenter.completedCount;
+        presenter.completedCount = presenter.completedCount + 1;
+        view.updateProgress(presenter.completedCount, presenter.totalCount);
+    }
+}

@@ -1,0 +1,45 @@
+package pl.belrador.app.controllers.offline;
+
+import android.graphics.drawable.Drawable;
+
+import c.a.a.f.a.f_2;
+import c.a.a.f.b.d_2;
+
+import java.io.File;
+
+/**
+ * Picture target used by downloadMedia; successes count as done and failures shrink the total.
+ */
+class FileDownloadTargetWithError extends f_2<File> {
+
+    final OfflinePresenter presenter;
+    final OfflineView view;
+
+    FileDownloadTargetWithError(OfflinePresenter presenter, OfflineView view) {
+
+        super();
+        this.presenter = presenter;
+        this.view = view;
+
+    }
+
+    @Override
+    public void a(File resource, d_2<? super File> transition) {
+        // Once finished, the target is dropped so release() only clears loads still pending.
+        this.presenter.targets.remove(this);
+        Double completed = presenter.completedCount;
+        presenter.completedCount = presenter.completedCount + 1;
+        view.updateProgress(presenter.completedCount, presenter.totalCount);
+    }
+
+    @Override
+    public void a(Drawable errorDrawable) {
+        Double total = presenter.totalCount;
+        // Lowering the total instead of raising the done count keeps a failure from showing as
+        // done.
+        presenter.totalCount = presenter.totalCount - 1;
+        view.updateProgress(presenter.completedCount, presenter.totalCount);
+        // The super call follows the counter update so the progress view is already correct.
+        super.a(errorDrawable);
+    }
+}

@@ -1,0 +1,10 @@
+package pl.belrador.app.controllers.orders;
+
+import pl.belrador.app.controllers.base.base_list.BaseListView;
+
+/**
+ * Marker type for the orders screen; it adds nothing to BaseListView.
+ */
+public interface OrdersView extends BaseListView {
+
+}

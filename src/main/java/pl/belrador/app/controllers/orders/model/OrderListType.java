@@ -1,0 +1,17 @@
+package pl.belrador.app.controllers.orders.model;
+
+import c.d.b.c.TypeToken;
+
+import java.util.Collection;
+
+/**
+ * The anonymous-style subclass keeps the generic argument, so getType() yields Collection<Order>
+ * for Gson instead of a raw Collection.
+ */
+class OrderListType extends TypeToken<Collection<Order>> {
+    final OrderViewState viewState;
+
+    OrderListType(OrderViewState viewState) {
+        this.viewState = viewState;
+    }
+}

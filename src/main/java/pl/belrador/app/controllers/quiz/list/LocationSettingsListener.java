@@ -1,0 +1,30 @@
+package pl.belrador.app.controllers.quiz.list;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import b.h.a.a_2;
+
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * After the location settings check succeeds, checks the permission again and starts updates on
+ * the current thread's looper.
+ */
+class LocationSettingsListener implements OnSuccessListener<LocationSettingsResponse> {
+    final QuizListController controller;
+
+    LocationSettingsListener(QuizListController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
+        if ( a_2.a(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || a_2.a(controller.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // Relies on the request and callback that the controller set in onAttach.
+            controller.locationClient.requestLocationUpdates(controller.locationRequest, controller.locationCallback, Looper.myLooper());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package pl.belrador.app.controllers.quiz.list;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import pl.belrador.app.R;
+import pl.belrador.app.controllers.quiz.list.data.QuizItem;
+import pl.belrador.app.utils.UserSessionStore;
+
+/**
+ * QuizListCallback.java
+ * Handles the response of the quiz list request and stores the quizzes locally
+ *
+ */
+
+class QuizListCallback implements Callback<List<QuizItem>> {
+    final QuizListPresenter presenter;
+    final QuizListView view;
+
+    QuizListCallback(QuizListPresenter presenter, QuizListView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onFailure(Call<List<QuizItem>> call, Throwable throwable) {
+        // Both a network failure and a rejected response show the same error toast.
+        view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+    }
+
+    @Override
+    public void onResponse(Call<List<QuizItem>> call, Response<List<QuizItem>> response) {
+        // Only status 200 that also passes the session status check replaces the list; anything
+        // else keeps the current quizzes.
+        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), view.getContext())) {
+            presenter.quizzes = response.a();
+
+            // Inside a single transaction, deletes all stored QuizItem rows and writes the new
+            // list, so the local copy always matches the latest response.
+            Realm realm = Realm.l();
+            realm.a();
+            realm.b(QuizItem.class).a().p();
+            AbstractList<QuizItem> items = new RealmList<>();
+            items.addAll(presenter.quizzes);
+            realm.c(items);
+            realm.d();
+            realm.close();
+
+            presenter.showQuizzes();
+        } else {
+            view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+        }
+    }
+}

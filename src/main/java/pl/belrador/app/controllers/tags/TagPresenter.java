@@ -1,0 +1,96 @@
+package pl.belrador.app.controllers.tags;
+
+import c.d.b.p;
+import c.d.b.x;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
+import app.api2.ApiService;
+import app.api.model.StatusResponse;
+
+import j.b_2;
+
+import java.util.List;
+
+import pl.belrador.app.controllers.category_coupons.list.model.Tag;
+import pl.belrador.app.controllers.tags.chips.TagChipView;
+import pl.belrador.app.utils.UserSessionStore;
+
+/**
+ * Holds the tag list and the selected ids, and sends subscription changes.
+ */
+public class TagPresenter extends MvpBasePresenter<TagView> {
+
+    private boolean restored;
+    private ApiService service;
+
+    List<Tag> tags;
+    List<Integer> selectedIds;
+
+    /**
+     * -1 means no index is selected.
+     */
+    private int selectedIndex = -1;
+
+    public TagPresenter(List<Tag> tags, ApiService service) {
+        this.tags = tags;
+        this.service = service;
+        this.restored = false;
+    }
+
+    public void fetchData() {
+        // Nothing is sent when no view is attached.
+        ifViewAttached(view -> {
+            x paramObject = new x();
+            String uuid = UserSessionStore.getInstance(view.getContext()).getAndroidId();
+            paramObject.a("uuid", new p().b(uuid));
+            paramObject.a("lang", new p().b("pl"));
+            b_2<List<Integer>> call = service.fetchTagSubscribers(paramObject);
+            call.a(new TagsFetchCallback(this, view));
+        });
+    }
+
+    public void setRestored(boolean isRestored) {
+        restored = isRestored;
+    }
+
+    public List<Integer> getSelectedIds() {
+        return this.selectedIds;
+    }
+
+    public void bindTag(int pos, TagChipView tagChip) {
+
+        Tag tag = tags.get(pos);
+        tagChip.setTitle(tag.getName());
+        tagChip.bindClickListener(tag.getId(), tag.getColor());
+        tagChip.initChipStyle();
+
+        // selectedIds must already be loaded; bindTag is only reached through showTags after the
+        // fetch set it.
+        if (selectedIds.contains(tag.getId())) {
+            tagChip.setChipChecked(tag.getColor());
+        } else {
+            tagChip.setChipUnchecked(tag.getColor());
+        }
+    }
+
+    public void fetchSubpages(Integer tagId) {
+        ifViewAttached(view -> {
+            x paramObject = new x();
+            // Unlike fetchData, the uuid here is the user token rather than the device id.
+            String uuid = UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext());
+            paramObject.a("uuid", new p().b(uuid));
+            paramObject.a("tag_id", new p().b(tagId.toString()));
+            b_2<StatusResponse> call = service.updateTagSubscription(paramObject);
+            call.a(new TagSelectCallback(this));
+        });
+    }
+
+    public List<Tag> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<Tag> tags) {
+        this.tags = tags;
+    }
+}

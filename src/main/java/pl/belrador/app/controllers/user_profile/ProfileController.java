@@ -1,0 +1,151 @@
+package pl.belrador.app.controllers.user_profile;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import com.bluelinelabs.conductor.Controller;
+import com.facebook.b_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.api2.ApiClient;
+import app.api2.ApiService;
+import app.api.model.StatusResponse;
+
+import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
+
+import pl.belrador.app.R;
+import pl.belrador.app.activities.events.IntValue;
+import pl.belrador.app.activities.main.MainActivity;
+import pl.belrador.app.utils.UserSessionStore;
+import common.lib.app.navigation.ControllerTransaction;
+
+import retrofit2.Call;
+
+/**
+ * Profile settings screen linking to password change and account deletion, with a switch for push
+ * notifications.
+ */
+public class ProfileController extends Controller {
+
+    @BindView(R.id.delete_btn)
+    protected TextView deleteBtn;
+    @BindView(R.id.change_btn)
+    protected TextView changeBtn;
+    @BindView(R.id.change_btn_divider)
+    protected View changeDivider;
+    @BindView(R.id.push_btn)
+    protected TextView pushBtn;
+    @BindView(R.id.switch_push)
+    protected SwitchCompat pushSwitch;
+
+
+    @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_profile, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void onAttach(View view) {
+        super.onAttach(view);
+
+        EventBus.a().a(new IntValue(14));
+        EventBus.a().a(new IntValue(5));
+        EventBus.a().a(new IntValue(13));
+
+        // With a stored token and a non-null b_2.p(), the password-change entry and its divider
+        // are hidden; otherwise it opens ChangeController. With no token, no listener is set.
+        if(!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
+            if (b_2.p() != null) {
+                changeBtn.setVisibility(View.GONE);
+                changeDivider.setVisibility(View.GONE);
+            } else {
+                changeBtn.setOnClickListener(view1 ->
+                        (((MainActivity) getActivity())).openScreen(new ControllerTransaction(new ChangeController(), "ChangeController", true, false)));
+
+            }
+        }
+
+        // Account deletion is always reachable, whatever the sign-in state.
+        deleteBtn.setOnClickListener(view1 ->
+                (((MainActivity) getActivity())).openScreen(new ControllerTransaction(new DeleteController(), "DeleteController", true, false)));
+
+        // The switch is set before its listener is attached, so this initial state does not fire
+        // the listener or re-register push.
+        if(UserSessionStore.getInstance(getApplicationContext()).isPushEnabled(getApplicationContext()))
+            pushSwitch.setChecked(true);
+        else
+            pushSwitch.setChecked(false);
+
+        pushSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+            // The preference is saved before the Firebase calls, so it changes even if
+            // registration later fails.
+            UserSessionStore.getInstance(getApplicationContext()).setPushEnabled(b, getApplicationContext());
+
+            if(b){
+                FirebaseApp.a(getApplicationContext());
+                FirebaseMessaging.a()
+                        .a("all");
+                // Registration with the API happens only after the instance-id task finishes; a
+                // failed task is just logged and the server is not updated.
+                FirebaseInstanceId.c().d()
+                        .addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {
+
+                            if (!task.e()) {
+                                Log.w("Profile", "getInstanceId failed", task.a());
+                                return;
+                            }
+
+                            ApiService service = ApiClient.createService(ApiService.class);
+                            JsonObject jsonObject = new JsonObject();
+                            jsonObject.a("uuid", new Gson().b(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
+                            jsonObject.a("firebase_token", new Gson().b(task.b().a()));
+                            // Sends type 1 together with the device id and the Firebase token.
+                            jsonObject.a("type", new Gson().b(1));
+                            Call<StatusResponse> call = service.updateFirebaseToken(jsonObject);
+                            call.enqueue(new ProfileTokenCallback(this));
+
+                        });
+            } else {
+                try {
+                    // Turning push off deletes the instance id. This is a blocking call made from
+                    // the listener thread, and an IOException is only printed.
+                    FirebaseInstanceId.c().a();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void onRestoreViewState(View view, Bundle savedViewState) {
+        super.onRestoreViewState(view, savedViewState);
+
+        // IntValue(5) is posted twice, as on the other profile screens.
+        EventBus.a().a(new IntValue(14));
+        EventBus.a().a(new IntValue(5));
+        EventBus.a().a(new IntValue(5));
+        EventBus.a().a(new IntValue(13));
+    }
+}

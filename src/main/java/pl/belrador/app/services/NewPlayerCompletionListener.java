@@ -1,0 +1,20 @@
+package pl.belrador.app.services;
+
+import android.media.MediaPlayer;
+
+/**
+ * Marks the service's current source as finished, so a later play of the same source starts over.
+ */
+class NewPlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+
+  final PlayTask task;
+
+  NewPlayerCompletionListener(PlayTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void onCompletion(MediaPlayer mp) {
+    task.service.completed = true;
+  }
+}

@@ -1,0 +1,38 @@
+package pl.belrador.app.start_section.start;
+
+import android.util.Log;
+
+import app.api.model.StatusResponse;
+
+import j.Call;
+import j.Callback;
+import j.Response;
+
+/**
+ * Handles the device registration reply; any transport failure shows the no-internet snackbar.
+ */
+class LoginCallback implements Callback<StatusResponse> {
+    final StartPresenter presenter;
+
+    LoginCallback(StartPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
+        Log.e("Login", t.getMessage());
+        presenter.view.showNoInternet();
+    }
+
+    @Override
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
+        StatusResponse body = response.a();
+        // A non-null body is logged as an error; only a null body marks config as loaded.
+        if (body != null) {
+            Log.e("Login", body.getError());
+        } else {
+            presenter.configLoaded = true;
+            presenter.checkReady();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package pl.belrador.app.utils;
+
+import android.content.Context;
+
+public final class GlideProvider {
+
+    /**
+     * Casts whatever c.a.a.e_2.b returns, so that call has to return a GlideRequestManager.
+     */
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) c.a.a.e_2.b(context);
+    }
+
+
+}

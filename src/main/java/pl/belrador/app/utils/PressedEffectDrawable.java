@@ -1,0 +1,357 @@
+package pl.belrador.app.utils;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.Log;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import pl.belrador.app.application.ThisApplication;
+import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItem;
+import pl.belrador.app.start_section.model.menu.ColorPair;
+import pl.belrador.app.start_section.model.config.AppConfig;
+
+/**
+ * Selector drawable whose pressed and focused states share one icon tint and whose default state
+ * uses another, cross-fading over 500 ms.
+ */
+public class PressedEffectDrawable extends StateListDrawable
+{
+	public PressedEffectDrawable(Drawable drawable, Drawable pressedDrawable)
+	{
+		super();
+		setExitFadeDuration(500);
+		setEnterFadeDuration(500);
+		// States are matched in the order added, so the empty catch-all state must be added last
+		// or it would shadow the pressed state.
+		addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+		addState(new int[] { android.R.attr.state_hovered }, pressedDrawable);
+		addState(new int[] { }, drawable);
+	}
+
+	public PressedEffectDrawable( Context context, File iconFile, int width, int height, ColorPair colorPair){
+			super();
+		try {
+			if (iconFile!= null) {
+				i.b.a.e.e.a_2 svg = new i.b.a.e.e.a_2(iconFile.getAbsolutePath());
+				// Sizes the image as height then width before it is turned into a drawable.
+				svg.a(height, width);
+
+				Drawable pressed = svg.a(context);
+				if (pressed!=null) {
+					// The pressed state is tinted with the primary color and the default state
+					// with the secondary color.
+					pressed.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(pressed);
+					// The strong reference pressed is still in scope, so get() returns the
+					// drawable and addState keeps it.
+					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+				}
+
+			}
+			
+			// The same file is parsed a second time so the default state gets its own drawable; a
+			// shared instance would take whichever color filter was set last.
+			if (iconFile!= null) {
+
+				i.b.a.e.e.a_2 svg = new i.b.a.e.e.a_2(iconFile.getAbsolutePath());
+				svg.a(height, width);
+				Drawable drawable = svg.a(context);
+
+
+				if (drawable!=null) {
+					drawable.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(drawable);
+					addState(new int[] {}, drawableWeakReference.get());
+				}
+
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+	
+	public PressedEffectDrawable( Context context, File iconFile, ColorPair colorPair)
+	{
+		super();
+		try {
+			if (iconFile!= null) {
+
+				Drawable pressedSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				if (pressedSVG!=null) {
+					pressedSVG.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(pressedSVG);
+					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+				}
+			}
+			if (iconFile!= null) {
+				Drawable defaultSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				if (defaultSVG!=null) {
+					defaultSVG.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(defaultSVG);
+					addState(new int[] {}, drawableWeakReference.get());
+				}
+			}
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+	
+	/**
+	 * Colors come from the theme's other-elements pair: secondary when pressed, primary by
+	 * default, the reverse of the ColorPair constructors.
+	 */
+	public PressedEffectDrawable( Context context, File iconFile)
+	{
+		super();
+		try
+		{
+			if (iconFile!= null)
+			{
+				// Requires the application settings and theme to be loaded before this constructor
+				// runs.
+				ColorPair othersColorPair = ThisApplication.getSettings().getTheme().getOthersElements();
+				
+				Drawable pressedSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				if(pressedSVG != null){
+					pressedSVG.setColorFilter(othersColorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
+					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+				}
+				
+				Drawable defaultSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				if(defaultSVG != null){
+					defaultSVG.setColorFilter(othersColorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
+					addState(new int[] {}, drawableWeakReference.get());
+				}
+				
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+
+
+	public PressedEffectDrawable( Context context, SchemaItem iconFile, ColorPair colorPair, int row, int column)
+	{
+		super();
+		try
+		{
+			File iconPressed = AppConfig.getIconFile(iconFile.getLead());
+			
+			if (iconPressed!= null)
+			{
+				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if (pressedSVG==null){
+					// Returning here skips the default state and leaves the fade durations unset.
+					return;
+				}
+				pressedSVG.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
+
+				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+			}
+			
+			if (iconPressed!= null)
+			{
+				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if (defaultSVG==null){
+					return;
+				}
+				defaultSVG.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
+
+				addState(new int[] {}, drawableWeakReference.get());
+				
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+	
+	/**
+	 * No color filter is applied, so both icons keep their own colors; a null drawable from an
+	 * image is passed to addState as is.
+	 */
+	public PressedEffectDrawable(Context context, File iconNormal, File iconPressed)
+	{
+		super();
+		try
+		{
+			if (iconPressed!= null)
+			{
+				i.b.a.e.e.a_2 pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath());
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.a(context));
+
+				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+			}
+			
+			if (iconNormal!= null)
+			{
+				i.b.a.e.e.a_2 defaultSVG = new i.b.a.e.e.a_2(iconNormal.getAbsolutePath());
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.a(context));
+
+				addState(new int[] {}, drawableWeakReference.get());
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+	
+	public PressedEffectDrawable(Context context, File iconNormal, File iconPressed, int width, int height)
+	{
+		super();
+		try
+		{
+			if (iconPressed!= null)
+			{
+				i.b.a.e.e.a_2 pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath());
+				// Both images are sized height first, then width, before conversion.
+				pressedSVG.a(height , width);
+
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.a(context));
+
+				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+			}
+			
+			if (iconNormal!= null)
+			{
+				i.b.a.e.e.a_2 defaultSVG = new i.b.a.e.e.a_2(iconNormal.getAbsolutePath());
+				defaultSVG.a(height, width);
+
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.a(context));
+
+				addState(new int[] {}, drawableWeakReference.get());
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+
+	/**
+	 * Both states come from the same named icon and differ only in the two tint colors given.
+	 */
+	public PressedEffectDrawable( Context context, String iconName, int colorPressed, int colorDefault)
+	{
+		super();
+		try
+		{
+			File iconPressed = AppConfig.getIconFile(iconName);
+			
+			if (iconPressed!= null)
+			{
+				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if(pressedSVG == null){
+					return;
+				}
+				pressedSVG.setColorFilter(colorPressed, PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
+				
+				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+			}
+			
+			if (iconPressed!= null)
+			{
+				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if(defaultSVG == null){
+					return;
+				}
+				defaultSVG.setColorFilter(colorDefault, PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
+				addState(new int[] {}, drawableWeakReference.get());
+				
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+
+	public PressedEffectDrawable( Context context, SchemaItem menuItem)
+	{
+		super();
+		try
+		{
+			File iconPressed = AppConfig.getIconFile(menuItem.getLead());
+			
+			if (iconPressed!= null)
+			{
+				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if(pressedSVG == null){
+					return;
+				}
+				// getRow() and getColumn() are used directly as the pressed and default tint
+				// colors.
+				pressedSVG.setColorFilter(menuItem.getRow(), PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
+				
+				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
+				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
+				
+			}
+			
+			if (iconPressed!= null)
+			{
+				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				if(defaultSVG == null){
+					return;
+				}
+				defaultSVG.setColorFilter(menuItem.getColumn(), PorterDuff.Mode.SRC_IN);
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
+				addState(new int[] {}, drawableWeakReference.get());
+				
+			}
+			
+			setEnterFadeDuration(500);
+			setExitFadeDuration(500);
+		}
+		catch (OutOfMemoryError e)
+		{
+			Log.e("PressedEffectStateList", "LOW MEMORY, CANT LOAD SELECTOR!");
+		}
+	}
+}

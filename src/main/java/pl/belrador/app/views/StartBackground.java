@@ -1,0 +1,44 @@
+package pl.belrador.app.views;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.load.b.s;
+
+import image.loading.core.ImageLoader;
+import image.loading.core.options.ImageOptions;
+
+import java.io.File;
+
+import pl.belrador.app.R;
+
+public class StartBackground extends FrameLayout  {
+    
+    @BindView(R.id.view_background)
+    protected ImageView background;
+    @BindView(R.id.view_apla)
+    protected FrameLayout apla;
+    @BindView(R.id.view_logo)
+    protected ImageView logo;
+    
+    /**
+     * Loads the logo with the application context and skips the memory cache, so a replaced file
+     * at the same path is read again. Until it loads, or if it fails, ic_logo is shown.
+     */
+    public void setLogo(File img) {
+        ImageLoader.with(getContext().getApplicationContext())
+          .load(img.getAbsolutePath())
+          .apply(new ImageOptions().skipMemoryCache(true).placeholder(R.drawable.ic_logo).diskCacheStrategy(s.b))
+          .into(logo);
+    }
+
+    /**
+     * Passes a null Context to FrameLayout.
+     */
+    protected StartBackground() {
+        super(null);
+    }
+    
+}

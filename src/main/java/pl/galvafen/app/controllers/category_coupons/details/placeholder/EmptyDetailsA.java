@@ -1,0 +1,7 @@
+package pl.galvafen.app.controllers.category_coupons.details.placeholder;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyDetailsA {
+}

@@ -1,0 +1,7 @@
+package pl.galvafen.app.controllers.stamps.details.items;
+
+/**
+ * Marker type with no state; instances only identify a row kind.
+ */
+public class DetailsHeader {
+}

@@ -1,0 +1,39 @@
+package pl.galvafen.app.controllers.stamps.list;
+
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+import pl.galvafen.app.controllers.stamps.list.campaign.Campaign;
+
+/**
+ * Retrofit callback that hands the campaign list to the presenter.
+ */
+class CouponsCallback implements Callback<List<Campaign>> {
+    final StampsListPresenter presenter;
+
+    /**
+     * Constructor.
+     * @param presenter StampsListPresenter
+     */
+    CouponsCallback(final StampsListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(final Call<List<Campaign>> call, final Response<List<Campaign>> response) {
+        // An unsuccessful response gives a null body, which render reports with a toast.
+        this.presenter.coupons = response.body();
+        this.presenter.render();
+    }
+
+    @Override
+    public void onFailure(final Call<List<Campaign>> call, final Throwable t) {
+        // On failure the progress bar and refresh spinner stay on, as render is never called.
+        Log.e("Error", "failure" + t.getMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package pl.galvafen.app.utils;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}
