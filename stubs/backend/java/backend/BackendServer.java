@@ -33,18 +33,18 @@ public class BackendServer {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private final Api api;
+    private final Path data;
+    private Api api;
     private final Path filesDir;
     private final String host;
 
     public BackendServer(int port) {
-        Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
+        this.data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
         this.filesDir = Paths.get(System.getProperty("backend.files",
                 data.toAbsolutePath().getParent().resolve("files").toString()));
         this.host = System.getProperty("backend.host", InetAddress.getLoopbackAddress().getHostAddress());
         try {
-            String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8);
-            this.api = new Api(text);
+            reset();
             this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -60,6 +60,11 @@ public class BackendServer {
 
     public void start() {
         server.start();
+    }
+
+    /** Starts again from the data file: the accounts, orders and the rest made since are forgotten. */
+    public synchronized void reset() throws IOException {
+        api = new Api(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
     }
 
     public void stop() {
@@ -86,7 +91,10 @@ public class BackendServer {
             String method = ex.getRequestMethod();
             if (path.startsWith(PREFIX) && method.equals("POST")) {
                 JsonObject body = parseBody(readAll(ex.getRequestBody()));
-                Api.Reply reply = api.call(path.substring(PREFIX.length()), body);
+                Api.Reply reply;
+                synchronized (this) {
+                    reply = api.call(path.substring(PREFIX.length()), body);
+                }
                 String json = reply.body == null ? "null" : Api.GSON.toJson(reply.body);
                 send(ex, reply.code, "application/json; charset=utf-8",
                         json.replace("{base}", getHostUrl()).getBytes(StandardCharsets.UTF_8));

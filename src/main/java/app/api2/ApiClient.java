@@ -2,9 +2,9 @@ package app.api2;
 
 import android.text.TextUtils;
 
-import j.Retrofit;
-import j.a.a.g_2;
-import j.b.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Credentials;
 import okhttp3.Interceptor;
@@ -27,7 +27,7 @@ public class ApiClient {
             new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(g_2.a());
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
     private static Retrofit authRetrofit = authRetrofitBuilder.build();
 

@@ -1,11 +1,11 @@
 package app.api2;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
-import j.Call;
-import j.c.Body;
-import j.c.Headers;
-import j.c.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/transactions/list")
-    Call<List<Transaction>> fetchUserTransactions(@Body x t);
+    Call<List<Transaction>> fetchUserTransactions(@Body JsonObject t);
 
     /**
      * Fetches details of a news item.
@@ -164,7 +164,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("auth/register/email")
-    Call<StatusResponse> registerWithEmail(@Body x t);
+    Call<StatusResponse> registerWithEmail(@Body JsonObject t);
 
     @Headers("Content-Type: application/json")
     @POST("campaign/stamp/add")
@@ -172,7 +172,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("user/history")
-    Call<List<HistoryEntry>> fetchUserHistory(@Body x t);
+    Call<List<HistoryEntry>> fetchUserHistory(@Body JsonObject t);
 
     @Headers("Content-Type: application/json")
     @POST("offline/categories/list")

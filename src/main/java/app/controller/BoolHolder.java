@@ -7,4 +7,8 @@ public class BoolHolder {
     }
 
     private boolean value;
+
+    public boolean getValue() {
+        return value;
+    }
 }

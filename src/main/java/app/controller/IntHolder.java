@@ -7,4 +7,8 @@ public class IntHolder {
     }
 
     private int value;
+
+    public int getValue() {
+        return value;
+    }
 }

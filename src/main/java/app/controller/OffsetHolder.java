@@ -7,4 +7,8 @@ public class OffsetHolder {
     }
 
     private int value;
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -17,10 +17,10 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
-import app.startup.App;
+import pl.belrador.app.application.ThisApplication;
 
-import pl.galvafen.app.start_section.start.StartActivity;
-import pl.galvafen.app.utils.Tools;
+import pl.belrador.app.start_section.start.StartActivity;
+import pl.belrador.app.utils.UiStyles;
 import pl.belrador.app.R;
 
 /**
@@ -116,32 +116,32 @@ public class NotificationService extends IntentService {
                 new NotificationCompat.Builder(getApplicationContext(), channelId);
 
 
-        notificationBuilder.d(getString(R.string.about));
-        notificationBuilder.c(headerText);
-        notificationBuilder.a(true);
-        notificationBuilder.a(ContextCompat.getColor(getApplicationContext(), R.color.material_blue_grey_900));
-        notificationBuilder.b(messageToDisplay);
+        notificationBuilder.setTicker(getString(R.string.about));
+        notificationBuilder.setContentTitle(headerText);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.material_blue_grey_900));
+        notificationBuilder.setContentText(messageToDisplay);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.e(R.drawable.navto_small);
-        NotificationCompat.c_2 bigText = new NotificationCompat.c_2();
-        bigText.a(messageToDisplay);
-        notificationBuilder.a(bigText);
+        notificationBuilder.setSmallIcon(R.drawable.navto_small);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(messageToDisplay);
+        notificationBuilder.setStyle(bigText);
         notificationBuilder.setSound(defaultSoundUri);
         // LED on for 300 ms and off for 1000 ms in the configured colour.
-        notificationBuilder.setLights(App.getSettings().getConfig().getLedColor(), 300, 1000); //set light
+        notificationBuilder.setLights(ThisApplication.getSettings().getAppInfo().getColorApplicationValue(), 300, 1000); //set light
 
         // Pattern starts immediately, then alternates 500 ms vibrate and 500 ms pause.
         notificationBuilder.setVibrate(new long[]{0, 500, 500, 500, 500, 500}); //set vibration
 
         // A fresh id per call keeps each notification separate and gives each its own content
         // pending intent.
-        int id = Tools.nextNotificationId(getApplicationContext());
+        int id = UiStyles.nextNotificationId(getApplicationContext());
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 id,
                 new Intent(this, StartActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -155,7 +155,7 @@ public class NotificationService extends IntentService {
 
         }
 
-        notificationManager.notify(id, notificationBuilder.a());
+        notificationManager.notify(id, notificationBuilder.build());
 
 
     }

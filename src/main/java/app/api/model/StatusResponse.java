@@ -1,7 +1,7 @@
 package app.api.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusResponse {
 
@@ -13,11 +13,19 @@ public class StatusResponse {
     @SerializedName("status")
     private String status;
 
+    @Expose
+    @SerializedName("message")
+    private String message;
+
     public String getError() {
         return error;
     }
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

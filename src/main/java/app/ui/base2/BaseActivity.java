@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import app.shared.common.ui.annotation.ScreenDescriptor;
-import app.shared.common.ui.util.ScreenDescriptorReader;
+import app.ui.annotation.ActivityConfig;
+import app.ui.binding.ContentViews;
 
 /**
  * Base class for activities. Initializes layout and toolbar from the screen descriptor. Provides methods for easy navigation.
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
 
-        ScreenDescriptor screenDescriptor = ScreenDescriptorReader.read( this );
+        ActivityConfig screenDescriptor = ContentViews.getContentView( this );
 
         setContentView( screenDescriptor.value() );
 

@@ -27,7 +27,7 @@ public class HelpActivity extends AppIntro {
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped with the saved language so resources resolve in that locale
         // from the start.
-        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase, ThisApplication.getSettings().getLanguageSettings().getLanguage()));
+        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase, ThisApplication.getSettings().getCurrentAppLang().getValue()));
     }
 
     @Override
@@ -45,10 +45,10 @@ public class HelpActivity extends AppIntro {
         setDoneText(getString(R.string.help_end));
 
         // One slide is built per menu module in menu order; module 13 gets no slide.
-        for (MenuModule menuModule : ThisApplication.getSettings().getAppData().getMenuModules()) {
+        for (MenuModule menuModule : ThisApplication.getSettings().getAppInfo().getModules()) {
             if (menuModule.getIdModule() == 13) continue;
             final HelpItem helpItem = new HelpItem(menuModule.getName(),
-                    UiStyles.getTypeface(menuModule),
+                    UiStyles.getLocalizedName(menuModule),
                     getHelpText(menuModule.getIdModule()),
                     menuModule.getColorIconDefault(),
                     menuModule.getColorIconPressed(),
@@ -60,12 +60,12 @@ public class HelpActivity extends AppIntro {
         // override them, so the final appearance comes from the later calls.
         UiStyles.setPrimaryTextColor(getApplicationContext(), (TextView) doneButton, (TextView) skipButton);
         UiStyles.applyFont(UiStyles.FontWeight.bold, (TextView) doneButton, (TextView) skipButton);
-        ((TextView) skipButton).setTextColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
-        ((TextView) doneButton).setTextColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
-        setNextArrowColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
-        ((TextView) doneButton).setTextColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
-        setIndicatorColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor)
-                , UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        ((TextView) skipButton).setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        ((TextView) doneButton).setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        setNextArrowColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        ((TextView) doneButton).setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        setIndicatorColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor)
+                , UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
 
         ((TextView) skipButton).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.citypark_orange));
         ((TextView) doneButton).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.citypark_orange));
@@ -129,7 +129,7 @@ public class HelpActivity extends AppIntro {
                 new Intent(this, LoginActivity.class) :
                 new Intent(this, MainActivity.class);
         // The help flag is cleared before leaving so the help is not shown again.
-        ThisApplication.getSettings().setShowHelp(false);
+        ThisApplication.getSettings().setIntroShown(false);
         HelpActivity.this.startActivity(intent);
         // Finishing removes this screen from the back stack.
         HelpActivity.this.finish();
@@ -141,7 +141,7 @@ public class HelpActivity extends AppIntro {
         Intent intent = ThisApplication.getSettings().isLoginRequired() ?
                 new Intent(this, LoginActivity.class) :
                 new Intent(this, MainActivity.class);
-        ThisApplication.getSettings().setShowHelp(false);
+        ThisApplication.getSettings().setIntroShown(false);
         HelpActivity.this.startActivity(intent);
         HelpActivity.this.finish();
     }

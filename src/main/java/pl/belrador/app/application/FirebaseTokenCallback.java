@@ -2,9 +2,9 @@ package pl.belrador.app.application;
 
 import android.util.Log;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.api.model.StatusResponse;
 
@@ -15,7 +15,7 @@ import pl.belrador.app.utils.UserSessionStore;
  * Receives the result of the Firebase token upload. The outcome is only logged and nothing is
  * retried.
  */
-class FirebaseTokenCallback implements d_2<StatusResponse> {
+class FirebaseTokenCallback implements Callback<StatusResponse> {
 
     final ThisApplication app;
 
@@ -24,18 +24,18 @@ class FirebaseTokenCallback implements d_2<StatusResponse> {
     }
 
     @Override
-    public void onFailure(b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         Log.e("Error", "failure");
     }
 
     @Override
-    public void onResponse(b_2<StatusResponse> call, J<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
 
-        StatusResponse statusResponse = response.a();
+        StatusResponse statusResponse = response.body();
 
         // Logs OK only when the status is 200, handleHttpStatus accepts it, and the body's error
         // field equals the string "true".
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), app.getApplicationContext()) && statusResponse.getError().equals("true")) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), app.getApplicationContext()) && statusResponse.getError().equals("true")) {
             Log.e("FirebaseToken", "OK");
         } else
             Log.e("FirebaseToken", app.getApplicationContext().getString(R.string.api_teapot_response));

@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import c.d.a.a.i.c_2;
-import c.d.b.p;
-import c.d.b.x;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
@@ -25,8 +25,8 @@ import java.util.Locale;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import lib.core.app.platform.application.BaseApplication;
-import lib.core.app.platform.config.ConfigHelper;
+import app.lifecycle.ActivityTrackingApplication;
+import app.storage.FileStorage;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.connection.ConnectionBroadcast;
@@ -35,7 +35,7 @@ import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.utils.UserPreferences;
 import pl.belrador.app.utils.UserSessionStore;
 
-public class ThisApplication extends BaseApplication {
+public class ThisApplication extends ActivityTrackingApplication {
 
 
     private Tracker tracker;
@@ -53,36 +53,36 @@ public class ThisApplication extends BaseApplication {
     }
 
     @Override
-    public void onApplicationCreate() {
+    public void setUp() {
         // Static accessors read this field, so it is set first, before any library setup below can
         // call back into the application.
         instance = this;
 
-        d.a.a.a.f_2.a(this, new Crashlytics());
-        f.a.a.a.a_2.a(this);
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
         CalendarView.initMonthNames(this);
-        FacebookSdk.a(getString(R.string.facebook_app_id));
-        FacebookSdk.c(getApplicationContext());
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // The static settings must exist before startConfig is read from getSettings() further
         // down and before setLocale is called.
         settings = new UserPreferences(getApplicationContext());
-        ConfigHelper config = ConfigHelper.getInstance(getApplicationContext());
+        FileStorage config = FileStorage.getInstance(getApplicationContext());
 
         // The helper is a shared instance, so initialize runs only when it has not already been
         // initialized.
-        if(!config.isInitialized()) {
-            config.initialize();
+        if(!config.isFirstLaunch()) {
+            config.markFirstLaunchDone();
         }
 
         // Realm has to be initialized with this context before any configuration is built or set
         // as the default.
-        Realm.a(this);
+        Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.a("DATA_pl.belrador.app");
-        builder.a(1L);
-        builder.b();
-        RealmConfiguration config2 = builder.a();
-        Realm.b(config2);
+        builder.name("DATA_pl.belrador.app");
+        builder.schemaVersion(1L);
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config2 = builder.build();
+        Realm.setDefaultConfiguration(config2);
 
         //Pick config out of UserPreferences
         startConfig = getSettings().getAppInfo();
@@ -91,28 +91,28 @@ public class ThisApplication extends BaseApplication {
         // main thread.
         AsyncTask.execute(new AdvertisingIdRunnable(this));
 
-        FirebaseApp.a(getApplicationContext());
-        FirebaseMessaging.a().a("all");
+        FirebaseApp.initializeApp(getApplicationContext());
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
 
         // The callback runs asynchronously after this method returns; on failure the token is only
         // logged and never sent.
-        FirebaseInstanceId.c().d().a((c_2<InstanceIdResult>) task -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {
 
-            if (!task.e()) {
-                Log.w("ThisApplication", "getInstanceId failed", task.a());
+            if (!task.isSuccessful()) {
+                Log.w("ThisApplication", "getInstanceId failed", task.getException());
                 return;
             }
 
             // Send the instance id token to the backend
             ApiService apiService = ApiClient.createService(ApiService.class);
-            x params = new x();
+            JsonObject params = new JsonObject();
 
-            params.a("uuid", new p().b(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
-            params.a("firebase_token", new p().b(task.b().a()));
-            params.a("type", new p().b(Integer.valueOf(1)));
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
+            params.add("firebase_token", new Gson().toJsonTree(task.getResult().getToken()));
+            params.add("type", new Gson().toJsonTree(Integer.valueOf(1)));
 
             // The request is asynchronous and FirebaseTokenCallback handles the result on its own.
-            apiService.updateFirebaseToken(params).a(new FirebaseTokenCallback(this));
+            apiService.updateFirebaseToken(params).enqueue(new FirebaseTokenCallback(this));
 
         });
 
@@ -121,7 +121,7 @@ public class ThisApplication extends BaseApplication {
 
 
     @Override
-    public void onApplicationTerminate() {
+    public void onAllActivitiesClosed() {
 
     }
 
@@ -133,11 +133,11 @@ public class ThisApplication extends BaseApplication {
 
         if (tracker == null && startConfig.getGoogleAnalyticsKey() != null) {
             //Key From Config
-            GoogleAnalytics analyticsInstance = GoogleAnalytics.a(this);
-            tracker = analyticsInstance.b(startConfig.getGoogleAnalyticsKey());
+            GoogleAnalytics analyticsInstance = GoogleAnalytics.getInstance(this);
+            tracker = analyticsInstance.newTracker(startConfig.getGoogleAnalyticsKey());
 
             //CurrentApp ID
-            tracker.g(startConfig.getMobileSdkAppId());
+            tracker.setAppId(startConfig.getMobileSdkAppId());
         }
         return tracker;
     }
@@ -147,7 +147,7 @@ public class ThisApplication extends BaseApplication {
      * screens that are already created keep their text until they reload it.
      */
     public static void setLocale(Context context) {
-        Locale locale = new Locale(getSettings().getCurrentAppLang().getCode());
+        Locale locale = new Locale(getSettings().getCurrentAppLang().getValue());
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;

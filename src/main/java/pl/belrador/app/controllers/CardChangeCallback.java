@@ -2,16 +2,16 @@ package pl.belrador.app.controllers;
 
 import android.widget.Toast;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.nested.transaction.BasicResponse;
 import pl.belrador.app.utils.UserSessionStore;
 
-class CardChangeCallback implements d_2<BasicResponse> {
+class CardChangeCallback implements Callback<BasicResponse> {
     final ScannerController controller;
     final String userCode;
 
@@ -24,27 +24,27 @@ class CardChangeCallback implements d_2<BasicResponse> {
      * Any transport failure shows the generic teapot message and leaves the preview as it was.
      */
     @Override
-    public void onFailure(final b_2<BasicResponse> call, final Throwable t) {
+    public void onFailure(final Call<BasicResponse> call, final Throwable t) {
         Toast.makeText(controller.getActivity(), controller.getActivity().getString(R.string.api_teapot_response), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onResponse(final b_2<BasicResponse> call, final J<BasicResponse> response) {
+    public void onResponse(final Call<BasicResponse> call, final Response<BasicResponse> response) {
         // Both conditions must hold: status 200 and handleHttpStatus returning true; otherwise
         // control falls to the 418 check or the generic message.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), controller.getApplicationContext())) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), controller.getApplicationContext())) {
             Toast.makeText(controller.getActivity(), "Zmieniono kod użytkownika!", Toast.LENGTH_LONG).show();
             ((MainActivity) controller.getActivity()).setDiscountText(userCode);
             // Leaves the scanner screen after the card code is shown in the main activity.
             controller.getActivity().onBackPressed();
 
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             // Continue scanning immediately
             controller.startPreview();
 
             // The response body is parsed as a BasicResponse to read its statusCode; codes other
             // than 1, 2 and 4 show no message.
-            BasicResponse errorResponse = new c.d.b.p().a(String.valueOf(response.c()), BasicResponse.class);
+            BasicResponse errorResponse = new com.google.gson.Gson().fromJson(String.valueOf(response.errorBody()), BasicResponse.class);
             switch (errorResponse.getStatusCode()) {
                 case 1:
                     Toast.makeText(controller.getActivity(), controller.getActivity().getString(R.string.card_change_error_2), Toast.LENGTH_LONG).show();

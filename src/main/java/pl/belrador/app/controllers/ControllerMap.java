@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.m.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,15 +47,18 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h.d.e_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.app.location.LocationConverter;
-import lib.core.app.platform.annotations.ScreenDescriptor;
+import app.location.CoordinateParser;
+import app.ui.annotation.ActivityConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,17 +79,17 @@ import pl.belrador.app.utils.UiStyles;
  * Map screen. It shows either a single person location, optionally with a radius circle, or a
  * clustered set of places, and it keeps the distance header updated from location changes.
  */
-@ScreenDescriptor(value = R.layout.fragment_map, screenName = "Map")
+@ActivityConfig(value = R.layout.fragment_map, screenName = "Map")
 public class ControllerMap extends BaseController implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener, LocationListener, c.d.c.a.a.d_2.e_2<PlaceClusterItem>,
-        c.d.c.a.a.d_2.b_2<PlaceClusterItem>, c.d.c.a.a.d_2.d_3<PlaceClusterItem> {
+        GoogleApiClient.OnConnectionFailedListener, LocationListener, ClusterManager.OnClusterItemInfoWindowClickListener<PlaceClusterItem>,
+        ClusterManager.OnClusterClickListener<PlaceClusterItem>, ClusterManager.OnClusterItemClickListener<PlaceClusterItem> {
 
     private LocationRequest locationRequest;
     private Location lastLocation;
     private SupportMapFragment mapFragment;
     private GoogleMap googleMap;
     private GoogleApiClient googleApiClient;
-    private c.d.c.a.a.d_2<PlaceClusterItem> clusterManager;
+    private ClusterManager<PlaceClusterItem> clusterManager;
     private List<Place> itemLocations;
     private List<LatLng> itemLatLngs;
     private List<MarkerClusterRenderer> pendingItems;
@@ -124,7 +127,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
                 PlaceClusterItem item = new PlaceClusterItem(place);
                 // Each added item becomes a clustered marker; it shows on the map only after the
                 // manager re-clusters.
-                clusterManager.a(item);
+                clusterManager.addItem(item);
             }
         }
     }
@@ -146,12 +149,12 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         if(!isEnabled) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(context.getResources().getString(R.string.fragment_plan_localization_text));
-            builder.a( context.getResources().getString(R.string.fragment_plan_localization_yes), (dialog, id) -> {
+            builder.setMessage(context.getResources().getString(R.string.fragment_plan_localization_text));
+            builder.setPositiveButton( context.getResources().getString(R.string.fragment_plan_localization_yes), (dialog, id) -> {
                 Intent myIntent = new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS );
                 getActivity().startActivity(myIntent);
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -162,7 +165,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
      */
     private void collectItemLatLngs() {
         for(Place place : itemLocations) {
-            Location location = LocationConverter.toAndroidLocation(
+            Location location = CoordinateParser.parseLocation(
                     place.getLocation()
             );
 
@@ -193,7 +196,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
                 ErrorDialogFragment errorFragment = new ErrorDialogFragment();
                 errorFragment.setDialog(errorDialog);
 
-                errorFragment.a(
+                errorFragment.show(
                         ((MainActivity) getActivity()).getSupportFragmentManager(),
                         "Location Updates");
             }
@@ -207,24 +210,24 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
      * re-cluster and handle clicks; the final b() call does the first clustering.
      */
     private void setupClusterManager() {
-        clusterManager = new c.d.c.a.a.d_2<>(
+        clusterManager = new ClusterManager<>(
                 getApplicationContext(),
                 googleMap
         );
 
-        clusterManager.a(
+        clusterManager.setRenderer(
                 new MarkerClusterRenderer(getApplicationContext(), googleMap, clusterManager)
         );
 
         // These casts pick the overload for each listener type; removing one would drop that kind
         // of event.
-        googleMap.a((GoogleMap.b_2) clusterManager);
-        googleMap.a((GoogleMap.d_2) clusterManager);
-        googleMap.a((GoogleMap.c_3) clusterManager);
-        clusterManager.a((c.d.c.a.a.d_2.e_2) this);
-        clusterManager.a((c.d.c.a.a.d_2.b_2) this);
-        clusterManager.a((c.d.c.a.a.d_2.d_3) this);
-        clusterManager.b();
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
+        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+        googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) clusterManager);
+        clusterManager.setOnClusterItemInfoWindowClickListener((ClusterManager.OnClusterItemInfoWindowClickListener) this);
+        clusterManager.setOnClusterClickListener((ClusterManager.OnClusterClickListener) this);
+        clusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener) this);
+        clusterManager.cluster();
     }
 
     /**
@@ -236,15 +239,15 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             return;
         }
 
-        googleMap.a(false);
+        googleMap.setMyLocationEnabled(false);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
 
-        builder.a((Api) LocationServices.c);
-        builder.a((GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi((Api) LocationServices.API);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
 
-        googleApiClient = builder.a();
+        googleApiClient = builder.build();
 
         connectPlayServices();
     }
@@ -253,7 +256,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
      * Clears the clusters and adds every item again, so repeated calls do not duplicate markers.
      */
     public void refreshMap() {
-        clusterManager.a();
+        clusterManager.clearItems();
         addClusterItems();
         zoomToItems(getCurrentLocation());
     }
@@ -264,11 +267,11 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
      */
     protected void requestLocationUpdates() {
         locationRequest = new LocationRequest();
-        locationRequest.j(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        locationRequest.j(60000L);
-        locationRequest.i(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(5000L);
 
-        LocationServices.d.a(
+        LocationServices.FusedLocationApi.requestLocationUpdates(
                 googleApiClient, locationRequest, this);
     }
 
@@ -280,7 +283,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
                     case Activity.RESULT_OK:
                         // Reconnects only when the resolution launched with request code 9000
                         // succeeded.
-                        googleApiClient.a();
+                        googleApiClient.connect();
 
                         break;
                 }
@@ -307,7 +310,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             // getInt returns 0 when the key is missing, so the two-argument newInstance ends up
             // with radius 0 rather than null.
             radius = args.getInt("argRadiusPlace");
-            itemLocations = e_2.a(args.getParcelable("argItemsLocations"));
+            itemLocations = Parcels.unwrap(args.getParcelable("argItemsLocations"));
 
             if (personLatLng != null) {
                 //remove toolbar offset
@@ -320,17 +323,17 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
                 // Radius 0 gives a collapsible sheet; any other radius keeps it expanded, and
                 // tapping the header expands it again.
                 if (radius == 0) {
-                    BottomSheetBehavior.b(bottomSheet).c(BottomSheetBehavior.STATE_COLLAPSED);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-                    BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
-                    behavior.a(new MapSheetCallback(this, behavior));
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                    behavior.setBottomSheetCallback(new MapSheetCallback(this, behavior));
 
                 } else {
 
-                    BottomSheetBehavior.b(bottomSheet).c(BottomSheetBehavior.STATE_EXPANDED);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     bottomSheetHeader.setOnClickListener(v -> {
-                        BottomSheetBehavior.b(bottomSheet).c(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                     });
                 }
             }
@@ -350,16 +353,16 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         // The map fragment is committed into map_container here, and getMapAsync wires up the map
         // once it is ready.
-        mapFragment = SupportMapFragment.y();
+        mapFragment = SupportMapFragment.newInstance();
 
-        C fragmentTransaction =
-                ((MainActivity) getActivity()).getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction =
+                ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.a(R.id.map_container, mapFragment);
-        fragmentTransaction.b(); //commit
+        fragmentTransaction.add(R.id.map_container, mapFragment);
+        fragmentTransaction.commit(); //commit
 
         if(mapFragment != null && getApplicationContext() != null) {
-            mapFragment.a(map -> {
+            mapFragment.getMapAsync(map -> {
                 mapReady = true;
                 setMap(map);
                 setupClusterManager();
@@ -390,7 +393,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         // The last known location may be null, for example before any fix; zooming only happens
         // when both a location and items exist.
-        Location myLocation = LocationServices.d.a(googleApiClient);
+        Location myLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
         if(myLocation != null) {
             if(itemLocations != null && !itemLocations.isEmpty()) {
@@ -399,7 +402,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         }
 
         // Location updates are requested only after the client reports it is connected.
-        if(googleApiClient.d()) {
+        if(googleApiClient.isConnected()) {
             requestLocationUpdates();
         }
     }
@@ -411,9 +414,9 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        if (result.E()) {
+        if (result.hasResolution()) {
             try {
-                result.a(getActivity(),
+                result.startResolutionForResult(getActivity(),
                         9000);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -430,18 +433,18 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
     @Override
     public void onDestroy() {
         if(googleMap != null) {
-            googleMap.a();
-            googleMap.a(false);
+            googleMap.clear();
+            googleMap.setMyLocationEnabled(false);
         }
 
-        EventBus.a().a(new DetailsEvent());
+        EventBus.getDefault().post(new DetailsEvent());
         // Listeners and location updates are removed only while connected, before disconnecting.
-        if(googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-            googleApiClient.b(this);
+        if(googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            googleApiClient.unregisterConnectionFailedListener(this);
 
-            LocationServices.d.a(googleApiClient, this);
-            googleApiClient.b();
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
         }
 
         System.gc();
@@ -468,7 +471,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
     protected void connectPlayServices() {
         if(checkPlayServices() && googleApiClient != null) {
-            googleApiClient.a();
+            googleApiClient.connect();
         }
     }
 
@@ -484,7 +487,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             myLocation = lastLocation;
         }
         else {
-            myLocation = LocationServices.d.a(googleApiClient);
+            myLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }
 
         return myLocation;
@@ -493,7 +496,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
     /**
      * Wraps a ready-made Play Services dialog so the fragment manager can show it.
      */
-    public static class ErrorDialogFragment extends b.m.a.d_2 {
+    public static class ErrorDialogFragment extends androidx.fragment.app.DialogFragment {
         private Dialog dialog = null;
 
         public void setDialog(Dialog dialog) {
@@ -501,7 +504,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         }
 
         @Override
-        public Dialog a(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             return dialog;
         }
     }
@@ -548,16 +551,16 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
     private void addPersonMarker(LatLng location, int zoom) {
         CircleOptions circleOptions = new CircleOptions();
 
-        circleOptions.a(location);
-        circleOptions.a(radius);
-        circleOptions.k(android.R.color.transparent);
-        circleOptions.j(UiStyles.getColor(getContext(), UiStyles.ColorRole.kolor2));
+        circleOptions.center(location);
+        circleOptions.radius(radius);
+        circleOptions.strokeColor(android.R.color.transparent);
+        circleOptions.fillColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.kolor2));
 
-        googleMap.a(circleOptions);
+        googleMap.addCircle(circleOptions);
 
-        CameraUpdate center = CameraUpdateFactory.a(location, zoom);
+        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(location, zoom);
 
-        googleMap.a(center);
+        googleMap.moveCamera(center);
 
         if(personPlace != null && !personPlace.isEmpty()) {
 
@@ -565,34 +568,34 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             Bitmap smallMarker = Bitmap.createScaledBitmap(icon, 100, 100, false);
 
             MarkerOptions markerOptions1 = new MarkerOptions();
-            markerOptions1.a(location);
-            markerOptions1.c(personPlace);
-            markerOptions1.a(BitmapDescriptorFactory.a(smallMarker));
+            markerOptions1.position(location);
+            markerOptions1.title(personPlace);
+            markerOptions1.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
 
-            googleMap.a(markerOptions1).e();
+            googleMap.addMarker(markerOptions1).showInfoWindow();
 
-            googleMap.d().b(true);
+            googleMap.getUiSettings().setMapToolbarEnabled(true);
         }
     }
 
     private void showPersonLocation(LatLng personLatLng, int zoom) {
 
-        CameraUpdate center = CameraUpdateFactory.a(personLatLng, zoom);
+        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(personLatLng, zoom);
 
-        googleMap.a(center);
+        googleMap.moveCamera(center);
 
         if(personPlace != null && !personPlace.isEmpty()) {
 
-            BitmapDescriptor icon = BitmapDescriptorFactory.a(R.drawable.ic_map_pin);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin);
 
             MarkerOptions markerOptions1 = new MarkerOptions();
-            markerOptions1.a(personLatLng);
-            markerOptions1.c(personPlace);
-            markerOptions1.a(icon);
+            markerOptions1.position(personLatLng);
+            markerOptions1.title(personPlace);
+            markerOptions1.icon(icon);
 
-            googleMap.a(markerOptions1).e();
+            googleMap.addMarker(markerOptions1).showInfoWindow();
 
-            googleMap.d().b(true);
+            googleMap.getUiSettings().setMapToolbarEnabled(true);
         }
 
     }
@@ -614,7 +617,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         boolean hasLatLng = false;
 
         if(myLocation != null) {
-            builder.a(new LatLng(
+            builder.include(new LatLng(
                     myLocation.getLatitude(),
                     myLocation.getLongitude()
             ));
@@ -624,7 +627,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         for(LatLng itemLatLng : itemLatLngs) {
 
-            builder.a(itemLatLng);
+            builder.include(itemLatLng);
 
             if(!hasLatLng) {
                 hasLatLng = true;
@@ -637,13 +640,13 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         // only a location it centres there at zoom 7; otherwise it fits the bounds with 50 dp of
         // padding.
         if(!hasLatLng && (myLocation == null)) {
-            center = CameraUpdateFactory.a(
+            center = CameraUpdateFactory.newLatLngZoom(
                     new LatLng(52.201753, 19.234453),
                     5.0F
             );
         }
         else if(!hasLatLng) {
-            center = CameraUpdateFactory.a(
+            center = CameraUpdateFactory.newLatLngZoom(
                     new LatLng(
                             myLocation.getLatitude(),
                             myLocation.getLongitude()
@@ -652,29 +655,29 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             );
         }
         else {
-            center = CameraUpdateFactory.a(
-                    builder.a(),
+            center = CameraUpdateFactory.newLatLngBounds(
+                    builder.build(),
                     DensityUtils.dpToPx(getApplicationContext(), 50)
             );
         }
 
-        googleMap.a(center);
+        googleMap.moveCamera(center);
 
         // re-cluster only after fitting the camera to the items
         if(hasLatLng) {
-            clusterManager.b();
+            clusterManager.cluster();
         }
     }
 
     @Override
-    public boolean a(PlaceClusterItem item) {
+    public boolean onClusterItemClick(PlaceClusterItem item) {
         Log.e("MapFragment", "onClusterItemClick: ");
         // Returning false keeps the default marker behaviour of the map.
         return false;
     }
 
     @Override
-    public void b(PlaceClusterItem item) {
+    public void onClusterItemInfoWindowClick(PlaceClusterItem item) {
 
         // Types 0, 1 and 2 open the item, news or event details; any other type is ignored.
         switch(item.getType()) {
@@ -714,7 +717,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         googleMap = map;
         // googleMap is dereferenced here, so the null check below never stops a null map from
         // reaching this line.
-        googleMap.a(MapStyleOptions.a(getActivity(), R.raw.style_json));
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
 
         if(googleMap != null) {
             connectGoogleApi();
@@ -722,18 +725,18 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
     }
 
     @Override
-    public boolean a(c.d.c.a.a.a_2<PlaceClusterItem> cluster) {
+    public boolean onClusterClick(Cluster<PlaceClusterItem> cluster) {
         // Show a boundLatLng of the markers
-        LatLngBounds.Builder builder = LatLngBounds.B();
-        for (c.d.c.a.a.b_2 item : cluster.b()) {
-            builder.a(item.getPosition());
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        for (ClusterItem item : cluster.getItems()) {
+            builder.include(item.getPosition());
         }
 
-        CameraUpdate padding = CameraUpdateFactory.a(builder.a(), DensityUtils.dpToPx(getApplicationContext(), 50));
+        CameraUpdate padding = CameraUpdateFactory.newLatLngBounds(builder.build(), DensityUtils.dpToPx(getApplicationContext(), 50));
 
         // Move camera to show all markers and locations
         try {
-            googleMap.a(padding);
+            googleMap.moveCamera(padding);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -755,8 +758,8 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
                     Location toLocation =
                             new Location(LocationManager.GPS_PROVIDER);
-                    toLocation.setLatitude(personLatLng.a);
-                    toLocation.setLongitude(personLatLng.b);
+                    toLocation.setLatitude(personLatLng.latitude);
+                    toLocation.setLongitude(personLatLng.longitude);
 
                     Float distanceBetweenRadius;
 

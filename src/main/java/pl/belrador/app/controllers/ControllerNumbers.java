@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.ui.controller.navigation.ControllerTransaction;
-import core.ui.controller.annotations.screen.ScreenDescriptor;
+import app.controller.ScreenConfig;
+import app.ui.annotation.ActivityConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -27,7 +27,7 @@ import pl.belrador.app.utils.UiStyles;
 /**
  * Numeric keypad screen for opening an item by its number.
  */
-@ScreenDescriptor(screenName = "Numbers", value = R.layout.fragment_numbers)
+@ActivityConfig(screenName = "Numbers", value = R.layout.fragment_numbers)
 public class ControllerNumbers extends BaseController implements View.OnClickListener {
 
     /**
@@ -114,7 +114,7 @@ public class ControllerNumbers extends BaseController implements View.OnClickLis
                 // Only opens an item when at least one digit is entered, so parseInt never sees an
                 // empty string.
                 if (digitCount != 0)
-                    ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new ItemController().withItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
+                    ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ItemController().withItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
             }
             return;
             // Delete does nothing when the display is empty; removing the last digit sets

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.ui.controller.annotations.screen.ScreenDescriptor;
+import app.ui.annotation.ActivityConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import pl.belrador.app.controllers.common.BaseController;
 /**
  * The type Search screen.
  */
-@ScreenDescriptor(screenName = "Search", value = R.layout.fragment_search)
+@ActivityConfig(screenName = "Search", value = R.layout.fragment_search)
 public class ControllerSearch extends BaseController {
 
     @BindView(R.id.layout_search_recycler_view)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.ui.controller.annotations.screen.ScreenDescriptor;
+import app.ui.annotation.ActivityConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.application.ThisApplication;
@@ -23,7 +23,7 @@ import pl.belrador.app.utils.UiStyles;
 /**
  * value 0 means no layout id is given here; the view comes from createContentView instead.
  */
-@ScreenDescriptor(screenName = "Socjal", value = 0)
+@ActivityConfig(screenName = "Socjal", value = 0)
 public class ControllerSocialMedia extends BaseController {
 
     /**
@@ -65,7 +65,7 @@ public class ControllerSocialMedia extends BaseController {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        AppConfig appDetails = ThisApplication.getSettings().getConfig();
+        AppConfig appDetails = ThisApplication.getSettings().getAppInfo();
         View view;
         // The layout choice is taken from the config string. Schema b is used only on an exact
         // match with uklad_b; any other value, including uklad_a, falls back to schema a.
@@ -95,12 +95,12 @@ public class ControllerSocialMedia extends BaseController {
         Point size = UiStyles.getScreenSize(getActivity(), 1f);
         DensityUtils.pxToDp(getApplicationContext(), (int) (DensityUtils.pxToDp(getApplicationContext(), size.y) / 2.0f));
         getApplicationContext();
-        ThisApplication.getSettings().getConfig();
+        ThisApplication.getSettings().getAppInfo();
 
         prepareApp();
     }
 
     private void prepareApp() {
-        ThisApplication.getSettings().getConfig();
+        ThisApplication.getSettings().getAppInfo();
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import framework.app.base.events.PlaybackEvent;
-import framework.app.base.support.annotations.ScreenDescriptor;
+import app.controller.EmptyTag;
+import app.ui.annotation.ActivityConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ import pl.belrador.app.utils.UiStyles;
  * Audio variant of the media screen; playback goes through the activity's player service, not a
  * view in this layout.
  */
-@ScreenDescriptor(R.layout.fragment_vp_mp3)
+@ActivityConfig(R.layout.fragment_vp_mp3)
 public class ControllerVPMP3 extends BaseController{
 
     @BindView(R.id.mp4_content)
@@ -58,7 +58,7 @@ public class ControllerVPMP3 extends BaseController{
         super.onAttach(view);
         // Registers for PlaybackEvent; the matching unregister in onDetach must stay paired with
         // this.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         VPMP3AnimationListener animationListener = new VPMP3AnimationListener(ControllerVPMP3.this);
 
@@ -80,18 +80,18 @@ public class ControllerVPMP3 extends BaseController{
 
     @Override
     protected void onDetach(@NonNull View view) {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Stops shared playback when this screen leaves, unless the UiStyles enabled flag is set.
         if(((MainActivity)getActivity()).getPlayerService().isPlaying() && !UiStyles.getEnabled()){
-            ((MainActivity)getActivity()).getPlayerService().stop();
+            ((MainActivity)getActivity()).getPlayerService().release();
         }
         super.onDetach(view);
     }
     @Subscribe
-    public void onEvent(PlaybackEvent ev){
+    public void onEvent(EmptyTag ev){
         // Another playback starting stops this one and flips the state back, re-enabling clicks.
         if(((MainActivity)getActivity()).getPlayerService().isPlaying() && !UiStyles.getEnabled()){
-            ((MainActivity)getActivity()).getPlayerService().stop();
+            ((MainActivity)getActivity()).getPlayerService().release();
             playing = !playing;
             canClick = true;
         }
@@ -109,7 +109,7 @@ public class ControllerVPMP3 extends BaseController{
         // toggle state is left untouched.
         if(UiStyles.getEnabled()){
             if(((MainActivity)getActivity()).getPlayerService().isPlaying()){
-                ((MainActivity)getActivity()).getPlayerService().stop();
+                ((MainActivity)getActivity()).getPlayerService().release();
             }
             UiStyles.setEnabled(false);
             return;
@@ -123,7 +123,7 @@ public class ControllerVPMP3 extends BaseController{
             // If the service is already playing something else, the first click only stops it and
             // leaves canClick false until a PlaybackEvent arrives.
             if(((MainActivity)getActivity()).getPlayerService().isPlaying()){
-                ((MainActivity)getActivity()).getPlayerService().stop();
+                ((MainActivity)getActivity()).getPlayerService().release();
             }else {
                 // Needs setNewsItem to have been called first, or newsItem is null here.
                 UiStyles.openMediaSource(newsItem.getUrl(), getActivity());
@@ -131,7 +131,7 @@ public class ControllerVPMP3 extends BaseController{
                 canClick = true;
             }
             }else{
-            ((MainActivity)getActivity()).getPlayerService().stop();
+            ((MainActivity)getActivity()).getPlayerService().release();
             playing = !playing;
             canClick = true;
         }

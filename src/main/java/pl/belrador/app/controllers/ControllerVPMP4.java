@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import framework.app.base.events.PlaybackEvent;
-import framework.app.base.support.annotations.ScreenDescriptor;
-import framework.app.base.support.storage.FileStorage;
+import app.controller.EmptyTag;
+import app.ui.annotation.ActivityConfig;
+import app.storage.FileStorage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +35,7 @@ import pl.belrador.app.utils.UiStyles;
  * Video variant; plays in an in-layout VideoView and fades the button and background out while
  * playing.
  */
-@ScreenDescriptor(R.layout.fragment_vp_mp4)
+@ActivityConfig(R.layout.fragment_vp_mp4)
 public class ControllerVPMP4 extends BaseController{
 
     @BindView(R.id.mp4_content)
@@ -70,7 +70,7 @@ public class ControllerVPMP4 extends BaseController{
     @Override
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         VPMP4AnimationListener animationListener = new VPMP4AnimationListener(ControllerVPMP4.this);
 
@@ -99,8 +99,8 @@ public class ControllerVPMP4 extends BaseController{
             videoView.setVideoPath(newsItem.getUrl());
 
         }else {
-            videoView.setVideoPath(FileStorage.getInstance().getFile(
-                    newsItem.getUrl().substring(newsItem.getUrl().lastIndexOf('/') + 1), FileStorage.FileType.MP4)
+            videoView.setVideoPath(FileStorage.peekInstance().getFile(
+                    newsItem.getUrl().substring(newsItem.getUrl().lastIndexOf('/') + 1), FileStorage.MediaFolder.MP4)
                     .getAbsolutePath());
         }
     }
@@ -109,14 +109,14 @@ public class ControllerVPMP4 extends BaseController{
     @Override
     protected void onDetach(@NonNull View view) {
         // Unregister before pausing, mirroring the registration in onAttach.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if(videoView.isPlaying()){
             videoView.pause();
         }
         super.onDetach(view);
     }
     @Subscribe
-    public void onEvent(PlaybackEvent ev){
+    public void onEvent(EmptyTag ev){
         // Another playback started: pause this video and fade the button back in.
         if(videoView.isPlaying()){
             videoView.pause();
@@ -177,7 +177,7 @@ public class ControllerVPMP4 extends BaseController{
         }
     }
     public void startVideo(){
-        ((MainActivity)getActivity()).getPlayerService().stop();
+        ((MainActivity)getActivity()).getPlayerService().release();
         if(!completed){
             videoView.start();
         }else{

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import framework.app.base.events.ControllerTransaction;
-import framework.app.base.support.annotations.ScreenDescriptor;
+import app.controller.ScreenConfig;
+import app.ui.annotation.ActivityConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import pl.belrador.app.controllers.gallery.GalleryController;
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.utils.UiStyles;
 
-import shared.image.loading.ImageLoader;
-import shared.image.loading.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one picture from a list; the zoom button opens the gallery at the same position.
  */
-@ScreenDescriptor(R.layout.fragment_vp_picture)
+@ActivityConfig(R.layout.fragment_vp_picture)
 public class ControllerVPPicture extends BaseController {
 
     @BindView(R.id.fragment_media_picture_resize)
@@ -59,22 +59,22 @@ public class ControllerVPPicture extends BaseController {
 
         // A null entry clears the image view instead of loading.
         if (pictures.get(position) != null) {
-            ImageLoader
+            Glide
                     .with(img.getContext())
                     .load(pictures.get(position).getUrl())
-                    .apply(new ImageOptions()
-                            .resize(UiStyles.getScreenSize(getActivity(), null).x,
+                    .apply(new RequestOptions()
+                            .override(UiStyles.getScreenSize(getActivity(), null).x,
                                     UiStyles.getScreenSize(getActivity(), null).x)
                             .centerCrop()
-                            .skipAnimation())
-                    .transition(c_2.c())
+                            .dontAnimate())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img);
         } else {
-            ImageLoader.with(getContext()).clear(img);
+            Glide.with(getContext()).clear(img);
         }
 
         zoomBtn.setOnClickListener(v ->
-                ((MainActivity) getActivity()).openScreen(new ControllerTransaction(GalleryController.newInstance(new ArrayList<>(pictures), position), "GalleryController", true, false)));
+                ((MainActivity) getActivity()).openScreen(new ScreenConfig(GalleryController.newInstance(new ArrayList<>(pictures), position), "GalleryController", true, false)));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ControllerVPPicture extends BaseController {
         super.onDetach(view);
         // img may already be null after onDestroy or unbind.
         if (img != null) {
-            ImageLoader.with(getContext()).clear(img);
+            Glide.with(getContext()).clear(img);
             img.setImageResource(android.R.color.transparent);
             System.gc();
         }

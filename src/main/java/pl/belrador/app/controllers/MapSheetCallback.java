@@ -25,7 +25,7 @@ class MapSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         // As soon as a drag starts, the state is set back to collapsed, so the user cannot pull
         // the sheet open.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

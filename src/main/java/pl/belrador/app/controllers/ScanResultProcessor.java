@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.firebase.ml.vision.b.a_2;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
 import java.util.List;
 
-import framework.base.common.model.ControllerTransaction;
+import app.controller.ScreenConfig;
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.nested.details.ItemController;
@@ -34,13 +34,13 @@ class ScanResultProcessor extends ScanProcessor {
     }
 
     @Override
-    protected void onCodesDetected(final List<a_2> codes, final ScanResult result, final GraphicOverlay scannerOverlay) {
+    protected void onCodesDetected(final List<FirebaseVisionBarcode> codes, final ScanResult result, final GraphicOverlay scannerOverlay) {
         super.onCodesDetected(codes, result, scannerOverlay);
 
         // Each detected code is handled in list order, so one frame holding several codes can
         // submit, open screens or show dialogs more than once.
         for (int i = 0; i < codes.size(); i++) {
-            String scannedCode = codes.get(i).b();
+            String scannedCode = codes.get(i).getRawValue();
             // Check what QR code type it is
             if (scannedCode.contains("stamp_")) {
                 // Add stamp QR code
@@ -58,7 +58,7 @@ class ScanResultProcessor extends ScanProcessor {
 
             } else if (scannedCode.length() < 10) {
                 // Short codes are item ids
-                ControllerTransaction itemController = new ControllerTransaction(new ItemController().withItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
+                ScreenConfig itemController = new ScreenConfig(new ItemController().withItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
                 ((MainActivity) controller.getActivity()).openScreen(itemController);
             } else {
                 // Longer codes are card codes: ask whether to change the card
@@ -66,7 +66,7 @@ class ScanResultProcessor extends ScanProcessor {
                 controller.preview.stop();
 
                 View view = LayoutInflater.from(controller.getActivity()).inflate(R.layout.dialog_exit, null);
-                androidx.appcompat.app.m dialog = new androidx.appcompat.app.m.a_2(controller.getActivity(), R.style.MyDialogTheme).a();
+                androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(controller.getActivity(), R.style.MyDialogTheme).create();
                 Button exitYes = (AppCompatButton) view.findViewById(R.id.exit_yes);
                 Button exitNo = (AppCompatButton) view.findViewById(R.id.exit_no);
                 TextView exitText = (TextView) view.findViewById(R.id.exit_text);
@@ -84,8 +84,8 @@ class ScanResultProcessor extends ScanProcessor {
                 view.setOnClickListener(v -> {
                     dialog.dismiss();
                 });
-                UiStyles.applyFont(UiStyles.FontStyle.bold, exitText, exitNo, exitYes);
-                dialog.a(view);
+                UiStyles.applyFont(UiStyles.FontWeight.bold, exitText, exitNo, exitYes);
+                dialog.setView(view);
                 dialog.show();
             }
         }

@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import framework.app.base.events.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.utils.UiStyles;
 import pl.belrador.app.utils.UserSessionStore;
 
-import shared.json.tree.JsonMapper;
-import shared.json.tree.JsonPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import support.compat.content.Permissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * QR scanner screen: camera preview, code submission and a snackbar shown when offline.
@@ -106,14 +106,14 @@ public class ScannerController extends Controller {
     final void submitQrCode(String uuid) {
         ApiService service = ApiClient.createService(ApiService.class);
 
-        JsonPayload body = new JsonPayload();
+        JsonObject body = new JsonObject();
 
         body.add("token",
-                new JsonMapper().toTree(
+                new Gson().toJsonTree(
                         UserSessionStore
                                 .getInstance(getApplicationContext())
-                                .getToken(getApplicationContext())));
-        body.add("code", new JsonMapper().toTree(uuid));
+                                .getUserToken(getApplicationContext())));
+        body.add("code", new Gson().toJsonTree(uuid));
 
         service.changeAuthCode(body).enqueue(new CardChangeCallback(this, uuid));
     }
@@ -127,10 +127,10 @@ public class ScannerController extends Controller {
             hasActiveInternetConnection();
         });
 
-        snackbar.e(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+        snackbar.setActionTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
         // Kept so onDetach can dismiss it.
         this.snackbar = snackbar;
-        this.snackbar.k();
+        this.snackbar.show();
     }
 
     private boolean allPermissionsGranted() {
@@ -239,7 +239,7 @@ public class ScannerController extends Controller {
         super.onDetach(view);
         preview.stop();
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
         }
         if (cameraSource != null) {
             // Released but not set to null, so initCameraSource on the next attach reuses this
@@ -260,7 +260,7 @@ public class ScannerController extends Controller {
     }
 
     private static boolean hasPermission(Context context, String permission) {
-        if (Permissions.check(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             Log.i("SCANNER_ML", "Permission granted: " + permission);
             return true;
         }
@@ -283,16 +283,16 @@ public class ScannerController extends Controller {
      */
     public void submitCouponCode(Context context, String code) {
         ApiService service = ApiClient.createService(ApiService.class);
-        JsonPayload body = new JsonPayload();
+        JsonObject body = new JsonObject();
 
 
         body.add("uuid",
-                new JsonMapper().toTree(
+                new Gson().toJsonTree(
                         UserSessionStore
                                 .getInstance(getView().getContext())
-                                .getUuid()));
-        body.add("id", new JsonMapper().toTree(controllerId));
-        body.add("code", new JsonMapper().toTree(code));
+                                .getAndroidId()));
+        body.add("id", new Gson().toJsonTree(controllerId));
+        body.add("code", new Gson().toJsonTree(code));
         service.addCampaignStampByCode(body).enqueue(new StampAddCallback(this));
     }
 
@@ -308,7 +308,7 @@ public class ScannerController extends Controller {
                 throw new NullPointerException();
             } else {
                 ((MainActivity) context).openScreen(
-                        new ControllerTransaction(new CategoriesController().setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
+                        new ScreenConfig(new CategoriesController().setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
             }
 
         } else {

@@ -3,13 +3,13 @@ package pl.belrador.app.controllers;
 import android.util.Log;
 import android.widget.Toast;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.controllers.stamps.details.model.coupons.CouponsResponse;
 
-class StampAddCallback implements d_2<CouponsResponse> {
+class StampAddCallback implements Callback<CouponsResponse> {
     final ScannerController controller;
 
     StampAddCallback(final ScannerController controller) {
@@ -17,15 +17,15 @@ class StampAddCallback implements d_2<CouponsResponse> {
     }
 
     @Override
-    public void onFailure(final b_2<CouponsResponse> call, final Throwable t) {
+    public void onFailure(final Call<CouponsResponse> call, final Throwable t) {
         Log.e("Error", "failure while adding stamp");
     }
 
     @Override
-    public void onResponse(final b_2<CouponsResponse> call, final J<CouponsResponse> response) {
+    public void onResponse(final Call<CouponsResponse> call, final Response<CouponsResponse> response) {
         // The body is stored on the controller before checking, so a null body also overwrites any
         // previous collector.
-        controller.collector = response.a();
+        controller.collector = response.body();
         if (controller.collector == null || controller.collector.getResponse() == null) {
             Toast.makeText(controller.getActivity(), "Zły kod QR pieczątki", Toast.LENGTH_LONG).show();
             return;

@@ -29,10 +29,10 @@ class FcmTokenCallback implements Callback<StatusResponse> {
 
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-        final StatusResponse statusResponse = response.a();
+        final StatusResponse statusResponse = response.body();
         // Same rule as the profile token callback: 200, handleHttpStatus true and error "true"
         // count as success.
-        if(response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), messaging.getApplicationContext())
+        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), messaging.getApplicationContext())
                 && statusResponse.getError().equals("true")){
             Log.e("FirebaseToken", "OK");
         } else {

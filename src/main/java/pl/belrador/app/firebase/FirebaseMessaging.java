@@ -53,18 +53,18 @@ public class FirebaseMessaging extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        JSONObject jsonObject = new JSONObject(message.B());
-        PushMessage pushMessage = (new Gson()).a(jsonObject.toString(), PushMessage.class);
+        JSONObject jsonObject = new JSONObject(message.getData());
+        PushMessage pushMessage = (new Gson()).fromJson(jsonObject.toString(), PushMessage.class);
         // Messages are dropped when the user disabled notifications or the message language
         // differs from the selected language.
-        if(UserSessionStore.getInstance(this.getApplicationContext()).isNotificationsEnabled(this.getApplicationContext())){
-            if(ThisApplication.getSettings().getSelectedLanguage() != null
-                    && pushMessage.getLang().equals(ThisApplication.getSettings().getLanguage().getCode())) {
+        if(UserSessionStore.getInstance(this.getApplicationContext()).isPushEnabled(this.getApplicationContext())){
+            if(ThisApplication.getSettings().getCurrentAppLang() != null
+                    && pushMessage.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 try {
                     // Tags arrive as a JSON array inside a string, e.g. "[3]" becomes tagIds [3];
                     // a bad or missing value leaves tagIds null, and the message is still shown
                     // with the default color.
-                    Integer[] arr = (new Gson()).a(pushMessage.getTags(), Integer[].class);
+                    Integer[] arr = (new Gson()).fromJson(pushMessage.getTags(), Integer[].class);
                     List<Integer> list = new ArrayList<>();
                     for (Integer item : arr) {
                         list.add(item);
@@ -85,26 +85,26 @@ public class FirebaseMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         final ApiService apiService = ApiClient.createService(ApiService.class);
         final JsonObject object = new JsonObject();
         // Each value goes through Gson so the JSON body carries typed elements; type 1 is sent
         // with every token update.
-        object.a("uuid", (new Gson()).b(UserSessionStore.getInstance(getApplicationContext()).getUuid(getApplicationContext())));
-        object.a("firebase_token", (new Gson()).b(s));
-        object.a("type", (new Gson()).b(1));
-        apiService.updateFirebaseToken(object).a((new FcmTokenCallback(this)));
+        object.add("uuid", (new Gson()).toJsonTree(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
+        object.add("firebase_token", (new Gson()).toJsonTree(s));
+        object.add("type", (new Gson()).toJsonTree(1));
+        apiService.updateFirebaseToken(object).enqueue((new FcmTokenCallback(this)));
     }
 
     private void showBigPictureNotification(PushMessage pushMessage) {
-        realm = Realm.l();
+        realm = Realm.getDefaultInstance();
         try {
             String NOTIFICATION_CHANNEL_DEFAULT_ID = getString(R.string.notiication_default_channel);
             // Glide get() blocks until the image downloads at 200x200; this runs on the messaging
             // service worker thread, not the main thread.
-            Bitmap bitmap = Glide.b(getApplicationContext()).a()
-                    .a(pushMessage.getImageUrl()).b(200, 200).get();
+            Bitmap bitmap = Glide.with(getApplicationContext()).asBitmap()
+                    .load(pushMessage.getImageUrl()).submit(200, 200).get();
             RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_custom_view);
             RemoteViews notificationBigView = new RemoteViews(getPackageName(), R.layout.notification_custom_view_big);
             notificationView.setImageViewBitmap(R.id.notification_image, bitmap);
@@ -125,18 +125,18 @@ public class FirebaseMessaging extends FirebaseMessagingService {
             long[] pattern = {0, 500, 500, 500, 500, 500};
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_DEFAULT_ID)
-                    .d(pushMessage.getTitle())
-                    .c(pushMessage.getTitle())
-                    .e(R.drawable.ic_stat_logo)
-                    .a(new NotificationCompat.e_2())
-                    .b(notificationView)
-                    .a(notificationBigView)
-                    .a(pendingIntent)
-                    .a(soundUri)
-                    .a(pattern)
-                    .a(ContextCompat.a(getApplicationContext(),R.color.colorPrimary),300,1000)
-                    .a(true)
-                    .a(getNotificationColor(pushMessage.getTagIds()));
+                    .setTicker(pushMessage.getTitle())
+                    .setContentTitle(pushMessage.getTitle())
+                    .setSmallIcon(R.drawable.ic_stat_logo)
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setCustomContentView(notificationView)
+                    .setCustomBigContentView(notificationBigView)
+                    .setContentIntent(pendingIntent)
+                    .setSound(soundUri)
+                    .setVibrate(pattern)
+                    .setLights(ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary),300,1000)
+                    .setAutoCancel(true)
+                    .setColor(getNotificationColor(pushMessage.getTagIds()));
 
             NotificationManager notificationManager =
                     (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
@@ -151,7 +151,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
 
             // The ID is the title hash, so two pushes with the same title replace each other and a
             // null title throws.
-            notificationManager.notify(pushMessage.getTitle().hashCode() /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(pushMessage.getTitle().hashCode() /* ID of notification */, notificationBuilder.build());
         }catch (final InterruptedException | ExecutionException e) {
             e.printStackTrace();
         } finally {
@@ -164,18 +164,18 @@ public class FirebaseMessaging extends FirebaseMessagingService {
      * the tag is not stored, the theme alternative color.
      */
     private int getNotificationColor(final List<Integer> tags) {
-        int color = UiStyles.getColor(this, UiStyles.ThemeColor.alternativeColor);
+        int color = UiStyles.getColor(this, UiStyles.ColorRole.alternativeColor);
         if(tags != null) {
             if(tags.size() == 1) {
                 if(!tags.get(0).equals(0)) {
                     // Reads inside a transaction on the realm opened by the caller.
-                    realm.a();
-                    final RealmQuery<Tag> q = realm.b(Tag.class);
-                    q.a("id", tags.get(0));
-                    final Tag current = q.b();
+                    realm.beginTransaction();
+                    final RealmQuery<Tag> q = realm.where(Tag.class);
+                    q.equalTo("id", tags.get(0));
+                    final Tag current = q.findFirst();
                     if (current != null)
                         color = current.getColor();
-                    realm.d();
+                    realm.commitTransaction();
                 }
             }
         }
@@ -183,7 +183,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
     }
 
     private void showNotification(final PushMessage pushMessage) {
-        realm = Realm.l();
+        realm = Realm.getDefaultInstance();
 
         String NOTIFICATION_CHANNEL_DEFAULT_ID = getString(R.string.notiication_default_channel);
         Intent intent = new Intent(getApplicationContext(), StartActivity.class);
@@ -195,20 +195,20 @@ public class FirebaseMessaging extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_DEFAULT_ID)
-                .d(pushMessage.getTitle())
-                .c(pushMessage.getTitle())
-                .e(R.drawable.ic_stat_logo);
+                .setTicker(pushMessage.getTitle())
+                .setContentTitle(pushMessage.getTitle())
+                .setSmallIcon(R.drawable.ic_stat_logo);
         final NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-        notificationStyle.b(pushMessage.getTitle());
-        notificationStyle.c(pushMessage.getBody());
-        notificationBuilder.a(notificationStyle);
-        notificationBuilder.a(pendingIntent)
-                .b(pushMessage.getBody())
-                .a(soundUri)
-                .a(new long[]{0, 500, 500, 500, 500, 500})
-                .a(ContextCompat.a(getApplicationContext(),R.color.colorPrimary),300,1000)
-                .a(true)
-                .a(getNotificationColor(pushMessage.getTagIds()));
+        notificationStyle.setBigContentTitle(pushMessage.getTitle());
+        notificationStyle.setSummaryText(pushMessage.getBody());
+        notificationBuilder.setStyle(notificationStyle);
+        notificationBuilder.setContentIntent(pendingIntent)
+                .setContentText(pushMessage.getBody())
+                .setSound(soundUri)
+                .setVibrate(new long[]{0, 500, 500, 500, 500, 500})
+                .setLights(ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary),300,1000)
+                .setAutoCancel(true)
+                .setColor(getNotificationColor(pushMessage.getTagIds()));
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
@@ -222,7 +222,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
 
         // Same title-hash ID rule as the picture notification; realm is closed only if notify
         // succeeds.
-        notificationManager.notify(pushMessage.getTitle().hashCode() /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(pushMessage.getTitle().hashCode() /* ID of notification */, notificationBuilder.build());
         realm.close();
     }
 }

@@ -28,33 +28,33 @@ public class GeofenceTransitionsIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        GeofencingEvent event = GeofencingEvent.a(intent);
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
         // An event with an error flag is logged and ignored.
-        if (event.c()) {
+        if (event.hasError()) {
             Log.e("GeoQr", "ERROR");
             return;
         }
         Log.e("GeoQr", "DUPA");
 
-        int transition = event.a();
+        int transition = event.getGeofenceTransition();
         // 4 is the dwell transition
         if(transition == 4) {
             Log.e("GeoQr", "CHOPIE JESTES IN");
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String NOTIFICATION_CHANNEL_DEFAULT_ID = getString(R.string.notiication_default_channel);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_DEFAULT_ID)
-                    .d("FenceGeo")
-                    .c("FenceGeo")
-                    .e(R.drawable.ic_directions_walk_black_24dp);
+                    .setTicker("FenceGeo")
+                    .setContentTitle("FenceGeo")
+                    .setSmallIcon(R.drawable.ic_directions_walk_black_24dp);
             final NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-            notificationStyle.b("FenceGeo");
-            notificationStyle.c("IN");
-            notificationBuilder.a(notificationStyle)
-                    .b("Jestes w Geofenc!")
-                    .a(soundUri)
-                    .a(new long[]{0, 500, 500, 500, 500, 500})
-                    .a(ContextCompat.a(getApplicationContext(), R.color.colorPrimary), 300, 1000)
-                    .a(true);
+            notificationStyle.setBigContentTitle("FenceGeo");
+            notificationStyle.setSummaryText("IN");
+            notificationBuilder.setStyle(notificationStyle)
+                    .setContentText("Jestes w Geofenc!")
+                    .setSound(soundUri)
+                    .setVibrate(new long[]{0, 500, 500, 500, 500, 500})
+                    .setLights(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary), 300, 1000)
+                    .setAutoCancel(true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
 // Since android Oreo notification channel is needed.
@@ -65,28 +65,28 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 notificationManager.createNotificationChannel(channel);
             }
             // ID 4, one slot for all dwell alerts.
-            notificationManager.notify(transition, notificationBuilder.a());
+            notificationManager.notify(transition, notificationBuilder.build());
         }
 
         // 1 is the enter transition, 2 the exit transition
         if(transition == 1 || transition == 2) {
             // The result of this call is not used.
-            event.b();
+            event.getTriggeringGeofences();
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String NOTIFICATION_CHANNEL_DEFAULT_ID = getString(R.string.notiication_default_channel);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_DEFAULT_ID)
-                    .d("FenceGeo")
-                    .c("FenceGeo")
-                    .e(R.drawable.ic_directions_walk_black_24dp);
+                    .setTicker("FenceGeo")
+                    .setContentTitle("FenceGeo")
+                    .setSmallIcon(R.drawable.ic_directions_walk_black_24dp);
             final NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-            notificationStyle.b("FenceGeo");
-            notificationStyle.c("ENTER");
-            notificationBuilder.a(notificationStyle)
-                    .b("Wszedłeś do Geofenca!")
-                    .a(soundUri)
-                    .a(new long[]{0, 500, 500, 500, 500, 500})
-                    .a(ContextCompat.a(getApplicationContext(), R.color.colorPrimary), 300, 1000)
-                    .a(true);
+            notificationStyle.setBigContentTitle("FenceGeo");
+            notificationStyle.setSummaryText("ENTER");
+            notificationBuilder.setStyle(notificationStyle)
+                    .setContentText("Wszedłeś do Geofenca!")
+                    .setSound(soundUri)
+                    .setVibrate(new long[]{0, 500, 500, 500, 500, 500})
+                    .setLights(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary), 300, 1000)
+                    .setAutoCancel(true);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -98,7 +98,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                 notificationManager.createNotificationChannel(channel);
             }
             // Enter and exit use IDs 1 and 2 but show identical "ENTER" text.
-            notificationManager.notify(transition, notificationBuilder.a());
+            notificationManager.notify(transition, notificationBuilder.build());
         }
     }
 }

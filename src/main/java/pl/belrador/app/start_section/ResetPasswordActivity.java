@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import pl.belrador.app.R;
-import pl.belrador.app.utils.FontHelper;
+import pl.belrador.app.utils.UiStyles;
 
 public class ResetPasswordActivity extends AppCompatActivity {
 
@@ -41,7 +41,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
       View viewToast = LayoutInflater.from(ResetPasswordActivity.this)
           .inflate(R.layout.dialog_toast, null);
       AlertDialog pinDialog =
-          new AlertDialog.Builder(ResetPasswordActivity.this, R.style.MyDialogTheme).a();
+          new AlertDialog.Builder(ResetPasswordActivity.this, R.style.MyDialogTheme).create();
       Button dismiss = (AppCompatButton) viewToast.findViewById(R.id.exit_no);
       TextView title = viewToast.findViewById(R.id.exit_text);
 
@@ -51,9 +51,9 @@ public class ResetPasswordActivity extends AppCompatActivity {
       // A tap anywhere on the dialog view closes it, not only the button.
       viewToast.setOnClickListener(v -> pinDialog.dismiss());
 
-      FontHelper.applyFont(FontHelper.FontWeight.bold, title, dismiss);
+      UiStyles.applyFont(UiStyles.FontWeight.bold, title, dismiss);
 
-      pinDialog.a(viewToast);
+      pinDialog.setView(viewToast);
       pinDialog.show();
     }
   }
@@ -84,10 +84,10 @@ public class ResetPasswordActivity extends AppCompatActivity {
       JsonObject jsonObject = new JsonObject();
 
       // The address is sent as a JSON string under the key "email".
-      jsonObject.a("email", new Gson().b(email));
+      jsonObject.add("email", new Gson().toJsonTree(email));
 
       // The request is asynchronous; the result is shown by ResetResponseCallback.
-      api.resetPassword(jsonObject).a(new ResetResponseCallback(ResetPasswordActivity.this));
+      api.resetPassword(jsonObject).enqueue(new ResetResponseCallback(ResetPasswordActivity.this));
     });
   }
 }

@@ -1,12 +1,12 @@
 package pl.belrador.app.start_section;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
 import app.api.model.StatusResponse;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
@@ -29,13 +29,13 @@ class ResetResponseCallback implements Callback<StatusResponse> {
   @Override
   public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
     // Status 200 means the reset mail was sent; 418 carries an error code in the body.
-    if (response.b() == 200) {
+    if (response.code() == 200) {
       activity.makeToast(activity.getString(R.string.reset_password_mail_text));
-    } else if (response.b() == 418) {
+    } else if (response.code() == 418) {
       try {
         // The body is read as raw text and parsed here because the normal response body is not
         // filled for error codes.
-        StatusResponse statusResponse = new Gson().fromJson(response.c().string(), StatusResponse.class);
+        StatusResponse statusResponse = new Gson().fromJson(response.errorBody().string(), StatusResponse.class);
 
         // A status other than "1", "2" or "3" shows nothing. A null status throws from the switch.
         switch (statusResponse.getStatus()) {

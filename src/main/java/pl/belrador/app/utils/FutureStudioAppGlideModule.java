@@ -2,11 +2,11 @@ package pl.belrador.app.utils;
 
 import android.content.Context;
 
-public final class FutureStudioAppGlideModule extends c.a.a.d.a_2 {
+public final class FutureStudioAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void a(Context context, c.a.a.f_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
         // Requests ARGB_8888 as the preferred decode format for every image load configured
         // through this module.
-        builder.a(new c.a.a.f.h_2().a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888));
+        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888));
     }
 }

@@ -8,7 +8,7 @@ public final class GlideProvider {
      * Casts whatever c.a.a.e_2.b returns, so that call has to return a GlideRequestManager.
      */
     public static GlideRequestManager with(Context context) {
-        return (GlideRequestManager) c.a.a.e_2.b(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
 

@@ -36,15 +36,15 @@ public class PressedEffectDrawable extends StateListDrawable
 			super();
 		try {
 			if (iconFile!= null) {
-				i.b.a.e.e.a_2 svg = new i.b.a.e.e.a_2(iconFile.getAbsolutePath());
+				app.svg.SvgDrawable svg = new app.svg.SvgDrawable(iconFile.getAbsolutePath());
 				// Sizes the image as height then width before it is turned into a drawable.
-				svg.a(height, width);
+				svg.setSize(height, width);
 
-				Drawable pressed = svg.a(context);
+				Drawable pressed = svg.getDrawable(context);
 				if (pressed!=null) {
 					// The pressed state is tinted with the primary color and the default state
 					// with the secondary color.
-					pressed.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					pressed.setColorFilter(colorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(pressed);
 					// The strong reference pressed is still in scope, so get() returns the
 					// drawable and addState keeps it.
@@ -58,13 +58,13 @@ public class PressedEffectDrawable extends StateListDrawable
 			// shared instance would take whichever color filter was set last.
 			if (iconFile!= null) {
 
-				i.b.a.e.e.a_2 svg = new i.b.a.e.e.a_2(iconFile.getAbsolutePath());
-				svg.a(height, width);
-				Drawable drawable = svg.a(context);
+				app.svg.SvgDrawable svg = new app.svg.SvgDrawable(iconFile.getAbsolutePath());
+				svg.setSize(height, width);
+				Drawable drawable = svg.getDrawable(context);
 
 
 				if (drawable!=null) {
-					drawable.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					drawable.setColorFilter(colorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(drawable);
 					addState(new int[] {}, drawableWeakReference.get());
 				}
@@ -86,18 +86,18 @@ public class PressedEffectDrawable extends StateListDrawable
 		try {
 			if (iconFile!= null) {
 
-				Drawable pressedSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				Drawable pressedSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if (pressedSVG!=null) {
-					pressedSVG.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					pressedSVG.setColorFilter(colorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(pressedSVG);
 					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
 					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
 				}
 			}
 			if (iconFile!= null) {
-				Drawable defaultSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				Drawable defaultSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if (defaultSVG!=null) {
-					defaultSVG.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					defaultSVG.setColorFilter(colorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<>(defaultSVG);
 					addState(new int[] {}, drawableWeakReference.get());
 				}
@@ -124,19 +124,19 @@ public class PressedEffectDrawable extends StateListDrawable
 			{
 				// Requires the application settings and theme to be loaded before this constructor
 				// runs.
-				ColorPair othersColorPair = ThisApplication.getSettings().getTheme().getOthersElements();
+				ColorPair othersColorPair = ThisApplication.getSettings().getAppInfo().getOthersElements();
 				
-				Drawable pressedSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				Drawable pressedSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if(pressedSVG != null){
-					pressedSVG.setColorFilter(othersColorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+					pressedSVG.setColorFilter(othersColorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
 					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
 					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
 				}
 				
-				Drawable defaultSVG = new i.b.a.e.e.a_2(iconFile.getAbsolutePath()).a(context);
+				Drawable defaultSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if(defaultSVG != null){
-					defaultSVG.setColorFilter(othersColorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+					defaultSVG.setColorFilter(othersColorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
 					addState(new int[] {}, drawableWeakReference.get());
 				}
@@ -162,12 +162,12 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable pressedSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if (pressedSVG==null){
 					// Returning here skips the default state and leaves the fade durations unset.
 					return;
 				}
-				pressedSVG.setColorFilter(colorPair.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+				pressedSVG.setColorFilter(colorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
 				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
 
 				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
@@ -176,11 +176,11 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable defaultSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if (defaultSVG==null){
 					return;
 				}
-				defaultSVG.setColorFilter(colorPair.getSecondaryColor(), PorterDuff.Mode.SRC_IN);
+				defaultSVG.setColorFilter(colorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
 				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
 
 				addState(new int[] {}, drawableWeakReference.get());
@@ -207,8 +207,8 @@ public class PressedEffectDrawable extends StateListDrawable
 		{
 			if (iconPressed!= null)
 			{
-				i.b.a.e.e.a_2 pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath());
-				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.a(context));
+				app.svg.SvgDrawable pressedSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath());
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.getDrawable(context));
 
 				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
 				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
@@ -216,8 +216,8 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconNormal!= null)
 			{
-				i.b.a.e.e.a_2 defaultSVG = new i.b.a.e.e.a_2(iconNormal.getAbsolutePath());
-				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.a(context));
+				app.svg.SvgDrawable defaultSVG = new app.svg.SvgDrawable(iconNormal.getAbsolutePath());
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.getDrawable(context));
 
 				addState(new int[] {}, drawableWeakReference.get());
 			}
@@ -238,11 +238,11 @@ public class PressedEffectDrawable extends StateListDrawable
 		{
 			if (iconPressed!= null)
 			{
-				i.b.a.e.e.a_2 pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath());
+				app.svg.SvgDrawable pressedSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath());
 				// Both images are sized height first, then width, before conversion.
-				pressedSVG.a(height , width);
+				pressedSVG.setSize(height , width);
 
-				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.a(context));
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG.getDrawable(context));
 
 				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
 				addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
@@ -250,10 +250,10 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconNormal!= null)
 			{
-				i.b.a.e.e.a_2 defaultSVG = new i.b.a.e.e.a_2(iconNormal.getAbsolutePath());
-				defaultSVG.a(height, width);
+				app.svg.SvgDrawable defaultSVG = new app.svg.SvgDrawable(iconNormal.getAbsolutePath());
+				defaultSVG.setSize(height, width);
 
-				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.a(context));
+				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG.getDrawable(context));
 
 				addState(new int[] {}, drawableWeakReference.get());
 			}
@@ -279,7 +279,7 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable pressedSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if(pressedSVG == null){
 					return;
 				}
@@ -292,7 +292,7 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable defaultSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if(defaultSVG == null){
 					return;
 				}
@@ -320,7 +320,7 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable pressedSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable pressedSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if(pressedSVG == null){
 					return;
 				}
@@ -336,7 +336,7 @@ public class PressedEffectDrawable extends StateListDrawable
 			
 			if (iconPressed!= null)
 			{
-				Drawable defaultSVG = new i.b.a.e.e.a_2(iconPressed.getAbsolutePath()).a(context);
+				Drawable defaultSVG = new app.svg.SvgDrawable(iconPressed.getAbsolutePath()).getDrawable(context);
 				if(defaultSVG == null){
 					return;
 				}

@@ -8,7 +8,7 @@ import pl.belrador.app.start_section.model.menu.MenuModule;
  * Captures the generic type List of MenuModule for the superclass; owner holds the preferences
  * that created it.
  */
-class SchemaListTypeToken extends c.d.b.c.a_2<List<MenuModule>> {
+class SchemaListTypeToken extends com.google.gson.reflect.TypeToken<List<MenuModule>> {
     final UserPreferences owner;
 
     SchemaListTypeToken(UserPreferences userPreferences){

@@ -38,21 +38,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.calendar.details.model.EventDetail;
 import pl.belrador.app.controllers.calendar.months.model.CalendarEvent;
 import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItem;
-import pl.belrador.app.notifications.NotificationEventReceiver;
+import app.notification.AlarmNotificationReceiver;
 import pl.belrador.app.qblib.views.SVGImageView;
 import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.start_section.model.menu.ColorPair;
 import pl.belrador.app.start_section.model.menu.LangTranslation;
 import pl.belrador.app.start_section.model.menu.MenuModule;
-import lib.base.core.navigation.ControllerTransaction;
-import lib.base.core.storage.files.FileStorage;
+import app.controller.ScreenConfig;
+import app.storage.FileStorage;
 
 /**
  * Static styling and UI helpers; colours and fonts are read from the current app configuration on
@@ -128,8 +128,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = a_2.c(context, R.drawable.dotted_circle_border);
-        GradientDrawable mainSurface = (GradientDrawable) a_2.c(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
+        GradientDrawable mainSurface = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
         // Zero dash width and gap give a solid 2dp stroke in the primary colour.
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), 0f, 0f);
 
@@ -170,7 +170,7 @@ public class UiStyles {
      */
     public static String getLocalizedName(MenuModule m) {
         for (LangTranslation translation : m.getLang()) {
-            if (translation.getLang().equals(ThisApplication.getSettings().getLanguageSettings().getLanguage())) {
+            if (translation.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 return translation.getTranslation();
             }
         }
@@ -185,8 +185,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = a_2.c(context, R.drawable.dotted_circle_border);
-        Drawable mainDrawable2 = a_2.c(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         // Dashed stroke: 2dp wide, 2dp dashes with 4dp gaps.
@@ -217,7 +217,7 @@ public class UiStyles {
             ((MainActivity) activity).getPlayerService().play(pUrl);
         } else {
             String filename = pUrl.substring(pUrl.lastIndexOf('/') + 1);
-            File localFile = FileStorage.getInstance().getFile(filename, FileStorage.FileType.Movies);
+            File localFile = FileStorage.peekInstance().getFile(filename, FileStorage.MediaFolder.Movies);
             ((MainActivity) activity).getPlayerService().play(localFile.getAbsolutePath());
         }
     }
@@ -267,9 +267,9 @@ public class UiStyles {
     }
 
     public static void setFilledDottedBorder(Context context, LinearLayout buttonLayout, int fillColor) {
-        Drawable mainDrawable = a_2.c(context, R.drawable.dotted_circle_border_filled);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled);
 
-        Drawable mainDrawable2 = a_2.c(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), DensityUtils.dpToPx(context, 2), DensityUtils.dpToPx(context, 4));
@@ -311,7 +311,7 @@ public class UiStyles {
     public static Typeface getTypeface(FontWeight weight) {
         Typeface result = null;
 
-        AppConfig appConf = ThisApplication.getSettings().getAppConfig();
+        AppConfig appConf = ThisApplication.getSettings().getAppInfo();
 
         String family = "roboto";
         if (appConf.getFont() != null)
@@ -397,7 +397,7 @@ public class UiStyles {
     }
 
     public static View createSchemaItemWithText(SchemaItem item, Context context) {
-        AppConfig appConf = ThisApplication.getSettings().getAppConfig();
+        AppConfig appConf = ThisApplication.getSettings().getAppInfo();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = inflater.inflate(R.layout.main_layout_schema_j_item, null);
@@ -428,7 +428,7 @@ public class UiStyles {
      * line extends past both horizontal edges.
      */
     public static View createSchemaGItem(SchemaItem item, Context context, int g, int m, int k) {
-        AppConfig appConf = ThisApplication.getSettings().getAppConfig();
+        AppConfig appConf = ThisApplication.getSettings().getAppInfo();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = inflater.inflate(R.layout.main_layout_schema_g_item_one, null);
@@ -553,12 +553,12 @@ public class UiStyles {
     public static int getColor(Context context, ColorRole role) {
         int result = Color.WHITE;
 
-        AppConfig appConfig = ThisApplication.getSettings().getAppConfig();
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
 
         switch (role) {
             case primaryColor:
                 if (TextUtils.isEmpty(appConfig.getColorBasic())) {
-                    result = a_2.a(context, R.color.primary_color);
+                    result = ContextCompat.getColor(context, R.color.primary_color);
                 } else {
                     // Color.parseColor throws on a malformed config value, and that exception is
                     // not caught here.
@@ -567,7 +567,7 @@ public class UiStyles {
                 break;
             case alternativeColor:
                 if (TextUtils.isEmpty(appConfig.getColorAlternative())) {
-                    result = a_2.a(context, R.color.alternative_color);
+                    result = ContextCompat.getColor(context, R.color.alternative_color);
                 } else {
                     result = appConfig.getColorAlternativeValue();
                 }
@@ -644,7 +644,7 @@ public class UiStyles {
     }
 
     public static void scheduleNotification(Context pCtx, Date pAlarmDate, String pTitle, int pId) {
-        NotificationEventReceiver.scheduleAlarm(pCtx, pAlarmDate, pTitle, pId);
+        AlarmNotificationReceiver.scheduleAlarm(pCtx, pAlarmDate, pTitle, pId);
     }
 
     /**
@@ -664,7 +664,7 @@ public class UiStyles {
 
     public static <T extends Controller> void pushController(Activity pActivity, T controller, String tag, boolean replace, boolean isPush) {
         MainActivity activity = (MainActivity) pActivity;
-        activity.openScreen(new ControllerTransaction<T>(controller, tag, replace, isPush));
+        activity.openScreen(new ScreenConfig(controller, tag, replace, isPush));
     }
 
     /**
@@ -691,8 +691,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = a_2.c(context, R.drawable.dotted_circle_border_filled);
-        Drawable mainDrawable2 = a_2.c(context, R.drawable.dotted_circle_border_filled_1);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled);
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled_1);
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), 0f, 0f);

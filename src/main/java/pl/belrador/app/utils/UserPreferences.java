@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
-import io.realm.F;
+import io.realm.RealmList;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -81,6 +81,7 @@ public class UserPreferences {
         APP_LANG,
         APP_LANG_CURRENT,
         APP_LANG_LAST_UPDATE,
+        APP_LOGIN_REQUIRED,
 
         CAL_YEAR,
         CAL_MONTH
@@ -124,8 +125,8 @@ public class UserPreferences {
         }
         CaseInsensitiveKey langCurrent = null;
         try {
-            p gson = new p();
-            langCurrent = gson.a(getString(PreferenceKey.APP_LANG_CURRENT), CaseInsensitiveKey.class);
+            Gson gson = new Gson();
+            langCurrent = gson.fromJson(getString(PreferenceKey.APP_LANG_CURRENT), CaseInsensitiveKey.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,13 +141,20 @@ public class UserPreferences {
     }
 
     /**
+     * Defaults to false when the flag has never been stored.
+     */
+    public boolean isLoginRequired() {
+        return getBoolean(PreferenceKey.APP_LOGIN_REQUIRED, false);
+    }
+
+    /**
      * Never returns null: a missing or unreadable value gives an empty list.
      */
     public List<CaseInsensitiveKey> getAppLangs() {
         LangList langList = null;
         try {
-            p gson = new p();
-            langList = gson.a(getString(PreferenceKey.APP_LANG), LangList.class);
+            Gson gson = new Gson();
+            langList = gson.fromJson(getString(PreferenceKey.APP_LANG), LangList.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,8 +181,8 @@ public class UserPreferences {
         if (newIds != null) {
             langList.languages = newIds;
         }
-        p gson = new p();
-        put(PreferenceKey.APP_LANG, gson.a(langList));
+        Gson gson = new Gson();
+        put(PreferenceKey.APP_LANG, gson.toJson(langList));
     }
 
     /**
@@ -190,15 +198,15 @@ public class UserPreferences {
             return;
         }
         this.currentLang = current;
-        p gson = new p();
+        Gson gson = new Gson();
         String currentJson = null;
         try {
-            currentJson = gson.a(current);
+            currentJson = gson.toJson(current);
         } catch (Exception e) {
             e.printStackTrace();
         }
         put(PreferenceKey.APP_LANG_CURRENT, currentJson);
-        Log.i("UserPreferences", "setCurrentAppLang: setting: " +current.getName());
+        Log.i("UserPreferences", "setCurrentAppLang: setting: " +current.getValue());
     }
 
     public void setIntroShown(boolean b) {
@@ -296,12 +304,12 @@ public class UserPreferences {
         put(PreferenceKey.APP_INFO_COLOR_1, appInfo.getColor1());
         put(PreferenceKey.APP_INFO_COLOR_2, appInfo.getColor2());
 
-        p gson = new p();
+        Gson gson = new Gson();
 
-        put(PreferenceKey.APP_INFO_CAROUSEL, gson.a(appInfo.getSlider()));
-        put(PreferenceKey.APP_INFO_MODULES, gson.a(appInfo.getModules()));
-        put(PreferenceKey.APP_INFO_OTHER_COLORS, gson.a(appInfo.getOthersElements()));
-        put(PreferenceKey.APP_INFO_LEFT_MENU_COLORS, gson.a(appInfo.getLeftMenuColors()));
+        put(PreferenceKey.APP_INFO_CAROUSEL, gson.toJson(appInfo.getSlider()));
+        put(PreferenceKey.APP_INFO_MODULES, gson.toJson(appInfo.getModules()));
+        put(PreferenceKey.APP_INFO_OTHER_COLORS, gson.toJson(appInfo.getOthersElements()));
+        put(PreferenceKey.APP_INFO_LEFT_MENU_COLORS, gson.toJson(appInfo.getLeftMenuColors()));
 
         // Icon entries are stored as a list of key and value pairs, which getAppInfo rebuilds into
         // a map. Entries with a null key are dropped.
@@ -314,7 +322,7 @@ public class UserPreferences {
                 svgInfo.entries.add(new SvgEntry(en.getKey(), en.getValue()!=null?en.getValue():null));
             }
         }
-        put(PreferenceKey.APP_INFO_SVG, gson.a(svgInfo));
+        put(PreferenceKey.APP_INFO_SVG, gson.toJson(svgInfo));
     }
 
     /**
@@ -328,7 +336,7 @@ public class UserPreferences {
         appInfo = new IconMappedConfig();
 
         String mainLocation = getString(PreferenceKey.APP_INFO_LOCATION);
-        appInfo.setMainLocation(mainLocation);
+        appInfo.setMainLocalization(mainLocation);
 
         String googleAnalytics = getString(PreferenceKey.APP_INFO_GOOGLE_ANALYTICS);
         appInfo.setGoogleAnalyticsKey(googleAnalytics);
@@ -397,8 +405,8 @@ public class UserPreferences {
             // handled below, leaving the slider unchanged.
             String slidersJson = getString(PreferenceKey.APP_INFO_CAROUSEL, "");
             try {
-                p gson = new p();
-                slidersArr = gson.a(slidersJson, String[].class);
+                Gson gson = new Gson();
+                slidersArr = gson.fromJson(slidersJson, String[].class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -410,9 +418,9 @@ public class UserPreferences {
                 }
             }
 
-            p gson = new p();
+            Gson gson = new Gson();
             String othJson = getString(PreferenceKey.APP_INFO_OTHER_COLORS, "");
-            ColorPair colorPair = gson.a(othJson, ColorPair.class);
+            ColorPair colorPair = gson.fromJson(othJson, ColorPair.class);
             // When no colours are stored, clicks default to white and pictograms to black. The
             // left menu colours below use the same defaults.
             if (colorPair == null) {
@@ -424,7 +432,7 @@ public class UserPreferences {
 
 
             String leftMenuJson = getString(PreferenceKey.APP_INFO_LEFT_MENU_COLORS, "");
-            colorPair = gson.a(leftMenuJson, ColorPair.class);
+            colorPair = gson.fromJson(leftMenuJson, ColorPair.class);
             if (colorPair == null) {
                 colorPair = new ColorPair();
                 colorPair.setColorClick("#ffffff");
@@ -436,7 +444,7 @@ public class UserPreferences {
             // new config holds.
             try {
                 String modulesJson = getString(PreferenceKey.APP_INFO_MODULES, "");
-                F mods = gson.a(modulesJson, new SchemaListTypeToken(this).getType());
+                RealmList mods = gson.fromJson(modulesJson, new SchemaListTypeToken(this).getType());
                 appInfo.setModules(mods);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -445,7 +453,7 @@ public class UserPreferences {
             SvgInfo svgInfo = null;
             String iconsSvgJson = getString(PreferenceKey.APP_INFO_SVG);
             try {
-                svgInfo = gson.a(iconsSvgJson, SvgInfo.class);
+                svgInfo = gson.fromJson(iconsSvgJson, SvgInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import io.realm.J;
-import io.realm.N;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -167,14 +167,14 @@ public class UserSessionStore {
         return instance;
     }
 
-    public static <T extends J> List<T> queryAll(Class<T> tClass) {
-        Realm realm = Realm.l();
-        realm.a();
-        N result = realm.b(tClass).a();
+    public static <T extends RealmObject> List<T> queryAll(Class<T> tClass) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmResults result = realm.where(tClass).findAll();
         // Copies the results into a plain ArrayList before the realm calls that follow, so callers
         // get a list that is separate from the query result.
         List<T> out = new ArrayList<>(result.subList(0, result.size()));
-        realm.d();
+        realm.commitTransaction();
         return out;
     }
 }

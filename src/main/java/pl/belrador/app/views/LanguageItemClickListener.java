@@ -21,7 +21,7 @@ class LanguageItemClickListener implements View.OnClickListener {
         if (languageView.isEnabled()) {
             // Both the listener and the start button are optional; each is used only if set.
             if (languageView.languageListener != null) {
-                languageView.languageListener.onItemSelected(item);
+                languageView.languageListener.onLanguageChosen(item);
             }
             if (languageView.startButton != null) {
                 // A null value leaves the button with empty text.

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.ui.base.Styleables;
 import pl.belrador.app.R;
 import pl.belrador.app.qblib.views.SVGButton;
 import pl.belrador.app.start_section.model.menu.Icon;
@@ -89,7 +88,7 @@ public class LanguageView extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs, int defStyleAttrs) {
-        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.lng, defStyleAttrs, 0);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.lng, defStyleAttrs, 0);
         try {
             circleButtonSize = (int) getResources().getDimension(R.dimen.circle_custom_button_size);
             // Styleable indexes 2 and 3 hold spacing and duration; spacing falls back to the dimen

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import core.ui.base.Styleables;
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.utils.PageTransformers;
@@ -81,7 +80,7 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
         if (attrs != null) {
             TypedArray a = this.getContext()
                     .getTheme()
-                    .obtainStyledAttributes(attrs, Styleables.sticky, defStyle, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.sticky, defStyle, 0);
             try {
                 // Styleable index 0 is the header layout id and 1 the offset; -1 means no header.
                 this.stickyOffset = a.getDimensionPixelOffset(1, 0);

@@ -21,7 +21,6 @@ import com.bluelinelabs.conductor.Controller;
 
 import java.util.List;
 
-import core.ui.base.Styleables;
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.controllers.quiz.list.data.QuizQuestion;
@@ -94,7 +93,7 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
         if (attrs != null) {
             TypedArray a = this.getContext()
                     .getTheme()
-                    .obtainStyledAttributes(attrs, Styleables.sticky, defStyle, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.sticky, defStyle, 0);
             try {
                 this.stickyOffset = a.getDimensionPixelOffset(1, 0);
                 this.stickyHeaderResId = a.getResourceId(0, -1);

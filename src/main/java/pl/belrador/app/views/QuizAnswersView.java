@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import common.bus.app.events.AnswerCheckedEvent;
+import app.controller.FlagHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class QuizAnswersView extends LinearLayout {
                 // Report whether at least one answer is currently selected
                 for (QuizCheckBox checkbox : answerBoxes) {
                     if (checkbox.isChecked()) {
-                        EventBus.getDefault().post(new AnswerCheckedEvent(true));
+                        EventBus.getDefault().post(new FlagHolder(true));
                         return;
                     }
                 }
 
                 // Reached only when no box is checked, including the case of an empty list.
-                EventBus.getDefault().post(new AnswerCheckedEvent(false));
+                EventBus.getDefault().post(new FlagHolder(false));
             });
         }
     }

@@ -2,7 +2,7 @@ package pl.belrador.app.views;
 
 import androidx.viewpager.widget.ViewPager;
 
-import common.bus.app.events.PageSelectedEvent;
+import app.controller.EmptyTag;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ class QuizPagerListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        EventBus.getDefault().post(new PageSelectedEvent());
+        EventBus.getDefault().post(new EmptyTag());
         // this.position is the step per page, and the argument is the page index. For example, a
         // step of 120 on page 2 moves the pointer to translationX 240.
         quiz.pointer.animate().translationX(this.position * position);

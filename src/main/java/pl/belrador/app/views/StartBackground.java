@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import image.loading.core.ImageLoader;
-import image.loading.core.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -28,9 +28,9 @@ public class StartBackground extends FrameLayout  {
      * at the same path is read again. Until it loads, or if it fails, ic_logo is shown.
      */
     public void setLogo(File img) {
-        ImageLoader.with(getContext().getApplicationContext())
+        Glide.with(getContext().getApplicationContext())
           .load(img.getAbsolutePath())
-          .apply(new ImageOptions().skipMemoryCache(true).placeholder(R.drawable.ic_logo).diskCacheStrategy(s.b))
+          .apply(new RequestOptions().skipMemoryCache(true).placeholder(R.drawable.ic_logo).diskCacheStrategy(DiskCacheStrategy.NONE))
           .into(logo);
     }
 

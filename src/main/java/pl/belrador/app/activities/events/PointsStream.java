@@ -1,7 +1,7 @@
 package pl.belrador.app.activities.events;
 
-import k.Observable;
-import k.g.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Lazily created process-wide holder of a points stream; getInstance is not synchronized, so first
@@ -9,10 +9,10 @@ import k.g.c_2;
  */
 public class PointsStream {
     private static PointsStream instance;
-    private c_2<Integer> points;
+    private PublishSubject<Integer> points;
 
     private PointsStream(){
-        points = c_2.f();
+        points = PublishSubject.create();
     }
 
     public static PointsStream getInstance(){

@@ -1,17 +1,17 @@
 package pl.belrador.app.activities.events;
 
-import k.Observable;
-import k.g.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Process-wide points holder like PointsStream, but it also accepts values through pushPoints.
  */
 public class PointsSubject {
     private static PointsSubject instance;
-    private c_2<Integer> points;
+    private PublishSubject<Integer> points;
 
     private PointsSubject(){
-        points = c_2.f();
+        points = PublishSubject.create();
     }
 
     public static PointsSubject getInstance(){
@@ -30,6 +30,6 @@ public class PointsSubject {
      * Emits the number to every current subscriber of getPoints.
      */
     public void pushPoints(Integer number){
-        points.a(number);
+        points.onNext(number);
     }
 }

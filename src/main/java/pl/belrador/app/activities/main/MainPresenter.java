@@ -1,7 +1,7 @@
 package pl.belrador.app.activities.main;
 
-import c.d.b.JsonObject;
-import c.d.b.p;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import com.bluelinelabs.conductor.Controller;
 import com.facebook.AccessToken;
@@ -50,7 +50,7 @@ public class MainPresenter implements MainView {
         this.apiService = apiService;
 
         // Realm opened here and held for the presenter's lifetime; detachView does not close it.
-        this.realm = Realm.l();
+        this.realm = Realm.getDefaultInstance();
 
         // Runs in the constructor, so view must already be usable because getContext and
         // getClickListener are called.
@@ -66,21 +66,21 @@ public class MainPresenter implements MainView {
      * it only shows guest.
      */
     public void logout() {
-        realm.a();
-        UserInfo user = realm.b(UserInfo.class).b();
+        realm.beginTransaction();
+        UserInfo user = realm.where(UserInfo.class).findFirst();
 
         if (user != null) {
 
             // Login type 1 with a current access token revokes the app's permissions and then logs
             // out of the SDK.
-            if (user.getLoginType() == 1 && AccessToken.p() != null) {
+            if (user.getFbUser() == 1 && AccessToken.getCurrentAccessToken() != null) {
                 new GraphRequest(
-                        AccessToken.p(),
+                        AccessToken.getCurrentAccessToken(),
                         "/me/permissions/",
                         null,
                         HttpMethod.DELETE,
-                        response -> LoginManager.a().b()
-                ).c();
+                        response -> LoginManager.getInstance().logOut()
+                ).executeAsync();
             }
 
             UserSessionStore.getInstance(view.getContext()).saveUserToken("", view.getContext());
@@ -88,26 +88,26 @@ public class MainPresenter implements MainView {
 
             // Deleting the user inside this write transaction means the next bindUserInfo shows
             // guest.
-            realm.b(UserInfo.class).a().p();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
         }
 
         view.showGuest();
-        realm.d();
+        realm.commitTransaction();
     }
 
     public void subscribePoints() {
-        PointsStream.getInstance().getPoints().a(new UserPointsObserver(this));
+        PointsStream.getInstance().getPoints().subscribe(new UserPointsObserver(this));
     }
 
     /**
      * Fills the screen from the cached user, or shows guest when nothing is cached.
      */
     public void bindUserInfo() {
-        realm.a();
-        UserInfo user = realm.b(UserInfo.class).b();
+        realm.beginTransaction();
+        UserInfo user = realm.where(UserInfo.class).findFirst();
         if (user != null) {
 
-            view.setEanCode(user.getEanCode());
+            view.setEanCode(user.getEan());
             view.setUserName(user.getName() + " " + user.getSurname());
             view.setPoints(user.getPoints());
 
@@ -124,14 +124,14 @@ public class MainPresenter implements MainView {
         } else {
             view.showGuest();
         }
-        realm.d();
+        realm.commitTransaction();
     }
 
     /**
      * Always returns a new LayoutKController; id is not used.
      */
     public Controller createController(String id) {
-        ThisApplication.getSettings().getConfig();
+        ThisApplication.getSettings().getAppInfo();
 
         return new LayoutKController();
     }
@@ -141,7 +141,7 @@ public class MainPresenter implements MainView {
     }
 
     private void loadLayoutItems() {
-        AppConfig appConfig = ThisApplication.getSettings().getConfig();
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
         layoutItems = new ArrayList<>();
 
 
@@ -157,17 +157,17 @@ public class MainPresenter implements MainView {
                     && !(item.getIdModule().equals(20) && UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()).isEmpty())) {
 
                 SchemaItemBuilder builder = new SchemaItemBuilder();
-                builder.setLead(item.getColorBackground());
-                builder.setTitle(item.getColorIconDefault());
+                builder.setPosition(item.getColorBackground());
+                builder.setColumn(item.getColorIconDefault());
                 builder.setRow(item.getColorIconPressed());
                 builder.setClickListener(view.getClickListener(item.getIdModule()));
                 builder.setLead(item.getName());
-                builder.setColumn(UiStyles.getTypeface(item));
+                builder.setTitle(UiStyles.getLocalizedName(item));
                 SchemaItem it = builder.build();
 
                 // Module 14 turns on the enabled flag in the shared config when it is listed.
                 if (item.getIdModule() == 14) {
-                    ThisApplication.getSettings().getConfig().setEnabled(true);
+                    ThisApplication.getSettings().getAppInfo().setEnabled(true);
                 }
 
                 layoutItems.add(it);
@@ -181,7 +181,7 @@ public class MainPresenter implements MainView {
 
         JsonObject params = new JsonObject();
         // The stored token is sent as the token field; an empty token is still sent.
-        params.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-        apiService.fetchUserInfo(params).a(new UserInfoCallback(this));
+        params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+        apiService.fetchUserInfo(params).enqueue(new UserInfoCallback(this));
     }
 }

@@ -2,9 +2,9 @@ package pl.belrador.app.activities.main;
 
 import android.util.Log;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.start_section.model2.UserInfo;
 import pl.belrador.app.utils.UserSessionStore;
@@ -33,16 +33,16 @@ class UserInfoCallback implements Callback<UserInfo> {
 
     @Override
     public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
-        UserInfo user = response.a();
+        UserInfo user = response.body();
 
         // Only HTTP 200 with a parsed body counts as success; any other code or an empty body
         // takes the failure branch.
-        if (response.b() == 200 && user != null) {
-            presenter.realm.a();
+        if (response.code() == 200 && user != null) {
+            presenter.realm.beginTransaction();
             // Deletes the previous cached user first so only one UserInfo stays stored.
-            presenter.realm.b(UserInfo.class).a().p();
-            presenter.realm.b(user);
-            presenter.realm.d();
+            presenter.realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            presenter.realm.copyToRealm(user);
+            presenter.realm.commitTransaction();
 
             presenter.view.setPoints(user.getPoints());
             // Throws if getDiscount returns null; any nonzero value counts as a discount.
@@ -54,9 +54,9 @@ class UserInfoCallback implements Callback<UserInfo> {
         } else {
             Log.e("UserInfo", "response failure");
             // Drops the cached user inside a transaction so bindUserInfo later shows guest.
-            presenter.realm.a();
-            presenter.realm.b(UserInfo.class).a().p();
-            presenter.realm.d();
+            presenter.realm.beginTransaction();
+            presenter.realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            presenter.realm.commitTransaction();
 
             // An empty token makes loadLayoutItems hide modules 19 and 20.
             UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());

@@ -1,6 +1,6 @@
 package pl.belrador.app.activities.main;
 
-import k.Subscriber;
+import rx.Subscriber;
 
 /**
  * Subscriber for the points stream; all three callbacks are empty, so received points change
@@ -14,17 +14,17 @@ class UserPointsObserver extends Subscriber<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void onNext(Integer value) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

@@ -27,11 +27,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController
 import com.tbruyelle.rxpermissions.RxPermissions
 
-import lib.base.common.navigation.ControllerTransaction
+import app.controller.ScreenConfig
 
-import lib.base.common.api.ApiInterface
-import lib.base.common.api.AuthService
-import lib.base.common.graphics.image.imageFromFile
+import app.api2.ApiService
+import app.api2.ApiClient
+import app.svg.SvgDrawable
 
 import pl.belrador.app.R
 import pl.belrador.app.activities.main.MainActivity
@@ -95,7 +95,7 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
 
     fun showExitDialog(text: String) {
         val view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_exit, null)
-        val dialog = AlertDialog.Builder(getContext(), R.style.MyDialogTheme).a()
+        val dialog = AlertDialog.Builder(getContext(), R.style.MyDialogTheme).create()
         val yesButton = view.findViewById<View>(R.id.exit_yes) as AppCompatButton
         val noButton = view.findViewById<View>(R.id.exit_no) as AppCompatButton
         val textView = view.findViewById<View>(R.id.exit_text) as TextView
@@ -113,13 +113,13 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
             dialog.dismiss()
         }
         UiStyles.applyFont(UiStyles.FontWeight.bold, textView, noButton, yesButton)
-        dialog.a(view)
+        dialog.setView(view)
         dialog.show()
 
     }
 
     override fun createPresenter(): CardPresenter {
-        val apiInterface: ApiInterface = AuthService.createService(ApiInterface::class.java)
+        val apiInterface: ApiService = ApiClient.createService(ApiService::class.java)
         return CardPresenter(apiInterface)
     }
 
@@ -136,7 +136,7 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
-        val appSettings = ThisApplication.getUserPreferences()
+        val appSettings = ThisApplication.getSettings()
         val appInfo = appSettings.appInfo
 
         UiStyles.setPrimaryTextColor(applicationContext, btn)
@@ -159,16 +159,16 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
         UiStyles.applyFont(UiStyles.FontWeight.light, description, bottom)
         containerText.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.citypark_orange))
 
-        topPanelTtile.setTextColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.primaryColor))
+        topPanelTtile.setTextColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.primaryColor))
         // This call overrides the previous one, so the title ends up in the alternative colour.
-        topPanelTtile.setTextColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.alternativeColor))
+        topPanelTtile.setTextColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.alternativeColor))
         // A tap on the right-hand drawable of the input opens the QR scanner once camera access is granted
         edit.setOnTouchListener(View.OnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP && event.rawX >= edit.right - edit.compoundDrawables[rightIndex].bounds.width()) {
                 val rxPermissions = RxPermissions(activity!!)
                 rxPermissions
                         .request(Manifest.permission.CAMERA)
-                        .a({ granted ->
+                        .subscribe({ granted ->
                             if (granted) {
                                 // Hide the soft keyboard before switching screens. With no focused
                                 // view there is no keyboard window to close.
@@ -177,7 +177,7 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
                                     val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                                 }
-                                (activity as MainActivity).openScreen(ControllerTransaction(ScannerController(), "ControllerQrScan", true, true))
+                                (activity as MainActivity).openScreen(ScreenConfig(ScannerController(), "ControllerQrScan", true, true))
                             }
                         }, { })
 
@@ -197,14 +197,14 @@ class CardChangeController : MvpViewStateController<CardView2, CardPresenter, Ca
                 if (icon != null) {
                     // The !! throws if the file yields no drawable. SRC_IN then paints the icon's
                     // opaque pixels white and keeps its transparency.
-                    val im = imageFromFile(icon.absolutePath).asDrawable(getContext())!!
+                    val im = SvgDrawable(icon.absolutePath).getDrawable(getContext())!!
                     im.setColorFilter(ContextCompat.getColor(getContext(), R.color.citypark_white), PorterDuff.Mode.SRC_IN)
                     image.setImageDrawable(im)
                 }
             }
         }
 
-        UiStyles.setFileBackground(applicationContext, backArrow, AppConfig.getIconFileByType(Icon.i_arrow_left));
+        UiStyles.setFileBackground(applicationContext, backArrow, AppConfig.getIconFile(Icon.i_arrow_left));
         topPanelTtile.setOnClickListener {
             activity!!.onBackPressed()
         }

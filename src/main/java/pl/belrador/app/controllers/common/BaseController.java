@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import framework.base.common.model.ColorChangedEvent;
-import framework.base.common.model.ModeEvent;
-import framework.base.common.model.UiRefreshEvent;
+import app.controller.OffsetHolder;
+import app.controller.IntHolder;
+import app.controller.BoolHolder;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.belrador.app.utils.UiStyles;
 
@@ -41,9 +41,9 @@ public abstract class BaseController extends BaseChangeController {
      * Posts the default mode, no pending UI refresh, and the theme primary color for subscribers.
      */
     public void initEventBusDefaults() {
-        e_2.a().a(new ModeEvent(0));
-        e_2.a().a(new UiRefreshEvent(false));
-        e_2.a().a(new ColorChangedEvent(UiStyles.getColor(getApplicationContext(), UiStyles.ThemeColor.primaryColor)));
+        EventBus.getDefault().post(new IntHolder(0));
+        EventBus.getDefault().post(new BoolHolder(false));
+        EventBus.getDefault().post(new OffsetHolder(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor)));
     }
 
 }

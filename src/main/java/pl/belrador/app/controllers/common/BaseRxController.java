@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.rxlifecycle.RxController;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.f_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import framework.base.common.screen.annotation.ScreenDescriptor;
-import framework.base.common.screen.util.ScreenDescriptorReader;
+import app.ui.annotation.ActivityConfig;
+import app.ui.binding.ContentViews;
 import pl.belrador.app.application.ThisApplication;
 
 /**
@@ -41,13 +41,13 @@ public abstract class BaseRxController extends RxController {
         // The flag is set in onCreateView, so registration always follows view creation;
         // unregistration happens in onDetach.
         if (eventBusRegistered) {
-            e_2.a().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
-        ScreenDescriptor screenDescriptor = ScreenDescriptorReader.read(this);
+        ActivityConfig screenDescriptor = ContentViews.getContentView(this);
         final View view;
         // A layout id of 0 means no layout resource, so subclasses build the view in
         // createContentView.
@@ -60,10 +60,10 @@ public abstract class BaseRxController extends RxController {
         unbinder = ButterKnife.bind(this, view);
 
         // Tracker may be null; then analytics reporting is skipped.
-        f_2 t = ((ThisApplication) getActivity().getApplication()).getTracker();
+        Tracker t = ((ThisApplication) getActivity().getApplication()).getTracker();
         if (t != null) {
-            t.h(screenDescriptor.screenName());
-            t.a(new d_2().a());
+            t.setScreenName(screenDescriptor.screenName());
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         // Called after binding, so subclasses can use bound views here.
@@ -85,7 +85,7 @@ public abstract class BaseRxController extends RxController {
     protected void onDetach(final View view) {
         // Unregisters before the base detach, mirroring registration after the base attach.
         if (eventBusRegistered) {
-            e_2.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDetach(view);
     }

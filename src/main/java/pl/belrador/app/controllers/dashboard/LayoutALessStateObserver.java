@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * Same state rule as the other observers, for LayoutALessController, but it re-anchors grid_layout
  * instead of the recycler view.
  */
-class LayoutALessStateObserver extends j_2<Integer> {
+class LayoutALessStateObserver extends Subscriber<Integer> {
     final LayoutALessController controller;
 
     LayoutALessStateObserver(LayoutALessController controller) {
@@ -23,7 +23,7 @@ class LayoutALessStateObserver extends j_2<Integer> {
 
 
     @Override
-    public void a(Integer state) {
+    public void onNext(Integer state) {
         // Value 1 hides the button without undoing any earlier constraint change.
         if(state == 1) {
             controller.loginBtn.setVisibility(View.GONE);
@@ -56,12 +56,12 @@ class LayoutALessStateObserver extends j_2<Integer> {
      * Errors and completion are ignored; the UI stays as it is.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * Switches LayoutAController's login button on the integer state it receives: 1 hides it, 2 shows
  * it and re-anchors the list above it. Other values are ignored.
  */
-class LayoutAStateObserver  extends j_2<Integer> {
+class LayoutAStateObserver  extends Subscriber<Integer> {
     final LayoutAController controller;
 
     LayoutAStateObserver(LayoutAController controller) {
@@ -23,7 +23,7 @@ class LayoutAStateObserver  extends j_2<Integer> {
 
 
     @Override
-    public void a(Integer state) {
+    public void onNext(Integer state) {
         // Value 1 hides only the button; the list's constraints are left as they are.
         if(state == 1) {
             controller.loginBtn.setVisibility(View.GONE);
@@ -53,12 +53,12 @@ class LayoutAStateObserver  extends j_2<Integer> {
      * Errors are ignored, so the button keeps its last visibility.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

@@ -144,7 +144,7 @@ public class LayoutBLessController extends DashboardMenuController {
             }
             // Subscribes to point updates on every initViews call; each call registers a new
             // observer.
-            PointsSubject.getInstance().getPoints().a(new LayoutBLessStateObserver(this));
+            PointsSubject.getInstance().getPoints().subscribe(new LayoutBLessStateObserver(this));
 
     }
 

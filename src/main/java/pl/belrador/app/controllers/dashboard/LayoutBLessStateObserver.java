@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * For LayoutBLessController: state 1 hides the login button, state 2 shows it and anchors
  * grid_layout above it. Other values are ignored.
  */
-class LayoutBLessStateObserver extends j_2<Integer> {
+class LayoutBLessStateObserver extends Subscriber<Integer> {
     final LayoutBLessController controller;
 
     LayoutBLessStateObserver(LayoutBLessController controller) {
@@ -23,7 +23,7 @@ class LayoutBLessStateObserver extends j_2<Integer> {
 
 
     @Override
-    public void a(Integer state) {
+    public void onNext(Integer state) {
         // Value 1 only hides the button; the grid's constraint is not restored.
         if(state == 1) {
             controller.loginBtn.setVisibility(View.GONE);
@@ -55,12 +55,12 @@ class LayoutBLessStateObserver extends j_2<Integer> {
      * Errors are ignored without changing the UI.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

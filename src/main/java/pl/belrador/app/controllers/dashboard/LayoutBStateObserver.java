@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * For LayoutBController: state 1 hides the login button, state 2 shows it and anchors the main
  * recycler view above it. Other values do nothing.
  */
-class LayoutBStateObserver extends j_2<Integer> {
+class LayoutBStateObserver extends Subscriber<Integer> {
     final LayoutBController controller;
 
     LayoutBStateObserver(LayoutBController controller) {
@@ -23,7 +23,7 @@ class LayoutBStateObserver extends j_2<Integer> {
 
 
     @Override
-    public void a(Integer state) {
+    public void onNext(Integer state) {
 
         // Hiding leaves the constraint from any earlier state 2 in place.
         if(state == 1) {
@@ -56,12 +56,12 @@ class LayoutBStateObserver extends j_2<Integer> {
      * Errors are swallowed and leave the button in its last state.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -114,7 +114,7 @@ public class LayoutCController extends DashboardMenuController {
         // COMPLEX_UNIT_PX is used because getDimension already returns pixels; using SP would
         // scale the size a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.menu_c_item_text_size));
-        textView.setTextColor(a_2.a(this.getApplicationContext(), android.R.color.white));
+        textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), android.R.color.white));
 
         return textView;
     }
@@ -124,7 +124,7 @@ public class LayoutCController extends DashboardMenuController {
         // Used as a queue: filled in item order and reversed, so pops come out first-to-last.
         Stack<LinearLayout> linearLayoutStack = new Stack<>();
 
-        AppConfig appConfig = ThisApplication.getSettings().getConfig();
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
 
         for (SchemaItem item : items) {
             LinearLayout linearLayout = createRow();
@@ -213,7 +213,7 @@ public class LayoutCController extends DashboardMenuController {
             });
         }
         // Registers a new points observer each time the views are initialised.
-        PointsSubject.getInstance().getPoints().a(new LayoutCLoginObserver(this));
+        PointsSubject.getInstance().getPoints().subscribe(new LayoutCLoginObserver(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.dashboard;
 
-import b.m.a.h_2;
-import b.m.a.o;
-import b.m.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import pl.belrador.app.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
 import pl.belrador.app.start_section.model.config.AppConfig;
@@ -11,12 +11,12 @@ import pl.belrador.app.start_section.model.menu.UrlItem;
 /**
  * Pager adapter with one image page per slider entry in the given AppConfig.
  */
-class LayoutDCarouselAdapter extends z {
+class LayoutDCarouselAdapter extends FragmentStatePagerAdapter {
 
     final LayoutDController controller;
     final AppConfig dataSource;
 
-    LayoutDCarouselAdapter(LayoutDController controller, o fm, AppConfig dataSource) {
+    LayoutDCarouselAdapter(LayoutDController controller, FragmentManager fm, AppConfig dataSource) {
         super(fm);
         this.controller = controller;
         this.dataSource = dataSource;
@@ -30,7 +30,7 @@ class LayoutDCarouselAdapter extends z {
     }
 
     @Override
-    public h_2 getItem(int position) {
+    public Fragment getItem(int position) {
         // Each slider element must be a UrlItem, or this cast throws.
         return ImageViewCarouselFragment
                 .newInstance((UrlItem) dataSource.getSlider().get(position));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -100,9 +100,9 @@ public class LayoutDController extends DashboardMenuController {
 
     @Override
     protected void initViews() {
-        IconMappedConfig settings = ThisApplication.getSettings().getConfig();
+        IconMappedConfig settings = ThisApplication.getSettings().getAppInfo();
         // Assumes the host activity is MainActivity; any other host throws ClassCastException.
-        o m = ((MainActivity) getActivity()).getSupportFragments();
+        FragmentManager m = ((MainActivity) getActivity()).getSupportFragments();
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
@@ -130,7 +130,7 @@ public class LayoutDController extends DashboardMenuController {
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             });
         }
-        PointsSubject.getInstance().getPoints().a(new LayoutDLoginObserver(this));
+        PointsSubject.getInstance().getPoints().subscribe(new LayoutDLoginObserver(this));
     }
 
     @Override

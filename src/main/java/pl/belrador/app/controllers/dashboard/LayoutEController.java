@@ -144,7 +144,7 @@ public class LayoutEController extends DashboardMenuController {
      * inflated layout. A change to one branch should usually be made to both.
      */
     private View createItemView(SchemaItem item, boolean isLinear) {
-        AppConfig appConfig = ThisApplication.getInstance().getSettings();
+        AppConfig appConfig = ThisApplication.getInstance().getSettings().getAppInfo();
         if (isLinear) {
             final LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The view is inflated with no parent. The caller assigns layout params before adding

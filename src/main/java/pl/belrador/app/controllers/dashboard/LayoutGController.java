@@ -19,7 +19,7 @@ import pl.belrador.app.activities.events.PointsSubject;
 import pl.belrador.app.controllers.dashboard.base.DashboardMenuController;
 import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItem;
 import pl.belrador.app.controllers.dashboard.layout_schemas.layoutG.SchemaQuad;
-import pl.belrador.app.controllers.dashboard.layout_schemas.layoutG.SchemaQuadAdapter;
+import pl.belrador.app.controllers.dashboard.layout_schemas.layoutG.SchemaListAdapter;
 import pl.belrador.app.start_section.login.LoginActivity;
 import pl.belrador.app.utils.UserSessionStore;
 
@@ -49,7 +49,7 @@ public class LayoutGController extends DashboardMenuController {
     @Override
     protected void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        SchemaQuadAdapter adapter = new SchemaQuadAdapter(cells);
+        SchemaListAdapter adapter = new SchemaListAdapter(cells);
         recyclerView.setAdapter(adapter);
     }
 
@@ -84,11 +84,11 @@ public class LayoutGController extends DashboardMenuController {
         if (token.isEmpty()) {
             loginBtn.setVisibility(View.VISIBLE);
             ConstraintSet set = new ConstraintSet();
-            set.b(constraintLayout);
+            set.clone(constraintLayout);
             // Pins the list's bottom to the top of the login button so the visible button does not
             // cover the last rows.
             set.connect(R.id.layout_main_recycler_view, ConstraintSet.BOTTOM, R.id.login_city_btn, ConstraintSet.TOP, 0);
-            set.a(constraintLayout);
+            set.applyTo(constraintLayout);
 
             loginBtn.setOnClickListener(view ->
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class))

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * Shows or hides the login button from an integer state. Only the values 1 and 2 change anything;
  * any other value leaves the button and the layout as they are.
  */
-class LayoutGLoginObserver extends j_2<Integer> {
+class LayoutGLoginObserver extends Subscriber<Integer> {
 
     final LayoutGController controller;
 
@@ -24,7 +24,7 @@ class LayoutGLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onNext(Integer integer) {
         if (integer == 1) {
             controller.loginBtn.setVisibility(View.GONE);
         }
@@ -46,12 +46,12 @@ class LayoutGLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

@@ -49,9 +49,9 @@ public class LayoutIController extends DashboardMenuController {
         if (token.isEmpty()) {
             loginBtn.setVisibility(View.VISIBLE);
             ConstraintSet set = new ConstraintSet();
-            set.b(constraintLayout);
+            set.clone(constraintLayout);
             set.connect(R.id.layout_main_recycler_view, ConstraintSet.BOTTOM, R.id.login_city_btn, ConstraintSet.TOP, 0);
-            set.a(constraintLayout);
+            set.applyTo(constraintLayout);
 
             loginBtn.setOnClickListener(view ->
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class))

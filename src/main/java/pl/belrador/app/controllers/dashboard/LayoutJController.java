@@ -183,10 +183,10 @@ public class LayoutJController extends DashboardMenuController {
         if (token.isEmpty()) {
             loginBtn.setVisibility(View.VISIBLE);
             ConstraintSet set = new ConstraintSet();
-            set.b(constraintLayout);
+            set.clone(constraintLayout);
             // Here the scroll view, not a recycler, is tied to the top of the login button.
             set.connect(R.id.main_layout_scroll_j, ConstraintSet.BOTTOM, R.id.login_city_btn, ConstraintSet.TOP, 0);
-            set.a(constraintLayout);
+            set.applyTo(constraintLayout);
 
             loginBtn.setOnClickListener(view ->
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class))

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.dashboard;
 
-import b.m.a.h_2;
-import b.m.a.o;
-import b.m.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import pl.belrador.app.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
 import pl.belrador.app.start_section.model.config.AppConfig;
@@ -11,11 +11,11 @@ import pl.belrador.app.start_section.model.menu.UrlItem;
 /**
  * Pager adapter with one image page per slider entry in the given AppConfig.
  */
-class LayoutKCarouselAdapter extends z {
+class LayoutKCarouselAdapter extends FragmentStatePagerAdapter {
 
     final LayoutKController controller;
     final AppConfig dataSource;
-    LayoutKCarouselAdapter(LayoutKController controller, o fm, AppConfig appConfig) {
+    LayoutKCarouselAdapter(LayoutKController controller, FragmentManager fm, AppConfig appConfig) {
         super(fm);
         this.controller = controller;
         this.dataSource = appConfig;
@@ -29,7 +29,7 @@ class LayoutKCarouselAdapter extends z {
     }
 
     @Override
-    public h_2 getItem(int position) {
+    public Fragment getItem(int position) {
         // Each slider element must be a UrlItem, or this cast throws.
         return ImageViewCarouselFragment
                 .newInstance((UrlItem) dataSource.getSlider().get(position));

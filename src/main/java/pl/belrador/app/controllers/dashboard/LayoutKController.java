@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import support.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -66,7 +66,7 @@ public class LayoutKController extends DashboardMenuController {
 
         // Both the config and the activity's fragment manager are handed to the carousel adapter,
         // so they are fetched before it is built.
-        IconMappedConfig settings = ThisApplication.getSettings().getConfig();
+        IconMappedConfig settings = ThisApplication.getSettings().getAppInfo();
         // The cast assumes this controller is always hosted by MainActivity; any other host throws
         // ClassCastException here.
         FragmentManager fragmentManager =

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import support.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -61,7 +61,7 @@ public class LayoutLController extends DashboardMenuController {
     @Override
     protected void initViews() {
 
-        IconMappedConfig settings = ThisApplication.getSettings().getConfig();
+        IconMappedConfig settings = ThisApplication.getSettings().getAppInfo();
         // The cast assumes the host is always MainActivity; any other host throws
         // ClassCastException.
         FragmentManager fragmentManager =

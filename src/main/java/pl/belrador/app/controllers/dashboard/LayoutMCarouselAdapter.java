@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.dashboard;
 
-import b.m.a.h_2;
-import b.m.a.o;
-import b.m.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import pl.belrador.app.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
 import pl.belrador.app.start_section.model.config.AppConfig;
@@ -11,11 +11,11 @@ import pl.belrador.app.start_section.model.menu.UrlItem;
 /**
  * Pager adapter with one image page per slider entry in the given AppConfig.
  */
-class LayoutMCarouselAdapter extends z {
+class LayoutMCarouselAdapter extends FragmentStatePagerAdapter {
 
     final LayoutMController controller;
     final AppConfig dataSource;
-    LayoutMCarouselAdapter(LayoutMController controller, o fm, AppConfig appConfig) {
+    LayoutMCarouselAdapter(LayoutMController controller, FragmentManager fm, AppConfig appConfig) {
         super(fm);
         this.controller = controller;
         this.dataSource = appConfig;
@@ -29,7 +29,7 @@ class LayoutMCarouselAdapter extends z {
     }
 
     @Override
-    public h_2 getItem(int position) {
+    public Fragment getItem(int position) {
         // Each slider element must be a UrlItem, or this cast throws.
         return ImageViewCarouselFragment
                 .newInstance((UrlItem) dataSource.getSlider().get(position));

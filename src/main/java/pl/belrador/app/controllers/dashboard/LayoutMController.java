@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import support.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -61,7 +61,7 @@ public class LayoutMController extends DashboardMenuController {
     @Override
     protected void initViews() {
 
-        IconMappedConfig settings = ThisApplication.getSettings().getConfig();
+        IconMappedConfig settings = ThisApplication.getSettings().getAppInfo();
         // The cast requires MainActivity as host; any other activity throws ClassCastException.
         FragmentManager fragmentManager =
                 ((MainActivity) getActivity()).getSupportFragments();

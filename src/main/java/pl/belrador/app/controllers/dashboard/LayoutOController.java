@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import support.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -70,7 +70,7 @@ public class LayoutOController extends DashboardMenuController {
     @Override
     protected void initViews() {
 
-        IconMappedConfig settings = ThisApplication.getSettings().getConfig();
+        IconMappedConfig settings = ThisApplication.getSettings().getAppInfo();
         // The cast requires MainActivity as host.
         FragmentManager fragmentManager =
                 ((MainActivity) getActivity()).getSupportFragments();

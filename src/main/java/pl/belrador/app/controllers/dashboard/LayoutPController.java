@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -71,11 +71,11 @@ public class LayoutPController extends DashboardMenuController {
 
     @Override
     protected void initViews() {
-        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getIconMappedConfig();
+        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getAppInfo();
 
         // The cast assumes the hosting activity is always MainActivity; any other host fails here
         // with a ClassCastException.
-        final o supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
+        final FragmentManager supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
         final LayoutPCarouselAdapter viewPagerAdapter = new LayoutPCarouselAdapter(this, supportFragmentManager, iconMappedConfig);
 
         //configure carousel
@@ -119,7 +119,7 @@ public class LayoutPController extends DashboardMenuController {
         }
         // Subscribes to the shared points stream with an observer tied to this controller, so
         // later events can update this screen.
-        PointsSubject.getInstance().getPoints().a(new LayoutPLoginObserver(this));
+        PointsSubject.getInstance().getPoints().subscribe(new LayoutPLoginObserver(this));
     }
 
 }

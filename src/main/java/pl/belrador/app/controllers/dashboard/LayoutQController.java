@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -54,10 +54,10 @@ public class LayoutQController extends DashboardMenuController {
 
     @Override
     protected void initViews() {
-        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getIconMappedConfig();
+        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getAppInfo();
 
         // Assumes the host activity is MainActivity.
-        final o supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
+        final FragmentManager supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
         final LayoutQCarouselAdapter viewPagerAdapter = new LayoutQCarouselAdapter(this, supportFragmentManager, iconMappedConfig);
 
         //configure carousel

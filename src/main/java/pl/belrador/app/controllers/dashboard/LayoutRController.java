@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -82,9 +82,9 @@ public class LayoutRController extends DashboardMenuController {
 
     @Override
     protected void initViews() {
-        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getIconMappedConfig();
+        IconMappedConfig iconMappedConfig = ThisApplication.getSettings().getAppInfo();
 
-        final o supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
+        final FragmentManager supportFragmentManager = ((MainActivity)getActivity()).getSupportFragments();
         final LayoutRCarouselAdapter viewPagerAdapter = new LayoutRCarouselAdapter(this, supportFragmentManager, iconMappedConfig);
 
         //configure carousel
@@ -133,7 +133,7 @@ public class LayoutRController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
         // Registers an observer tied to this controller on the shared points stream.
-        PointsSubject.getInstance().getPoints().a(new LayoutRLoginObserver(this));
+        PointsSubject.getInstance().getPoints().subscribe(new LayoutRLoginObserver(this));
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * Observer of the login state for the R dashboard layout; a value of 1 hides the login button and
  * 2 shows it and wires it up, any other value changes nothing.
  */
-class LayoutRLoginObserver extends j_2<Integer> {
+class LayoutRLoginObserver extends Subscriber<Integer> {
 
     final LayoutRController controller;
 
@@ -23,7 +23,7 @@ class LayoutRLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void onNext(Integer value) {
         if (value == 1) {
             controller.loginBtn.setVisibility(View.GONE);
         }
@@ -46,8 +46,8 @@ class LayoutRLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Throwable e){}
+    public void onError(Throwable e){}
 
     @Override
-    public void c(){}
+    public void onCompleted(){}
 }

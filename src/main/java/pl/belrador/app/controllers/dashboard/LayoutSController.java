@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
@@ -69,14 +69,14 @@ public class LayoutSController extends DashboardMenuController {
      */
     private void sendUserSession() {
 
-        x requestBody = new x();
+        JsonObject requestBody = new JsonObject();
         ApiService apiService = ApiClient.createService(ApiService.class);
 
         // Called only while logged out, this sends whatever value the store returns for the token.
-        requestBody.a("token", new p().b(UserSessionStore.getInstance(getContext()).getUserToken(getContext())));
-        requestBody.a("lang", new p().b(ThisApplication.getSettings().getLanguageSettings().getLanguageCode()));
+        requestBody.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(getContext()).getUserToken(getContext())));
+        requestBody.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
-        apiService.fetchNewsList(requestBody).a(new LayoutSNewsCallback(this));
+        apiService.fetchNewsList(requestBody).enqueue(new LayoutSNewsCallback(this));
 
     }
 
@@ -132,7 +132,7 @@ public class LayoutSController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
         // Observes the shared points stream with an observer tied to this controller.
-        PointsSubject.getInstance().getPoints().a(new LayoutSLoginObserver(this));
+        PointsSubject.getInstance().getPoints().subscribe(new LayoutSLoginObserver(this));
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import k.j_2;
+import rx.Subscriber;
 
 import pl.belrador.app.R;
 import pl.belrador.app.start_section.login.LoginActivity;
@@ -14,7 +14,7 @@ import pl.belrador.app.start_section.login.LoginActivity;
  * Same contract as the R layout observer, but it constrains the nested scroll view rather than a
  * recycler list.
  */
-class LayoutSLoginObserver extends j_2<Integer> {
+class LayoutSLoginObserver extends Subscriber<Integer> {
 
     final LayoutSController controller;
 
@@ -23,7 +23,7 @@ class LayoutSLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Integer value) {
+    public void onNext(Integer value) {
         if (value == 1) {
             controller.loginBtn.setVisibility(View.GONE);
         }
@@ -44,8 +44,8 @@ class LayoutSLoginObserver extends j_2<Integer> {
     }
 
     @Override
-    public void a(Throwable e){}
+    public void onError(Throwable e){}
 
     @Override
-    public void c(){}
+    public void onCompleted(){}
 }

@@ -3,12 +3,12 @@ package pl.belrador.app.controllers.details;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_details.ItemDetails;
 import pl.belrador.app.controllers.tour.model.GeoPoint;
 
-public class PlaceDetails extends ItemDetails implements H {
+public class PlaceDetails extends ItemDetails implements RealmModel {
 
     @Expose
     @SerializedName("logo")

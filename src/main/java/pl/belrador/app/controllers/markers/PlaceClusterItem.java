@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterItem;
 
-import lib.geo.location.util.LocationConverter;
+import app.location.CoordinateParser;
 
 /**
  * Map marker built from a Place whose location string is converted to coordinates.
@@ -21,7 +21,7 @@ public class PlaceClusterItem implements ClusterItem {
 
         // If conversion yields null, every field stays null, including position, which the
         // clustering code reads.
-        Location location = LocationConverter.toLocation(poi.getLocation());
+        Location location = CoordinateParser.parseLocation(poi.getLocation());
         if (location != null) {
             this.position = new LatLng(location.getLatitude(), location.getLongitude());
             this.title = poi.getName();

@@ -20,8 +20,8 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import lib.core.base.common.ControllerTransaction;
-import lib.core.base.common.ListChangedEvent;
+import app.controller.ScreenConfig;
+import app.controller.Marker;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class NotificationsListController extends MvpViewStateController<Notifica
         subscriptionBtn.setTextColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.primaryColor));
         subscriptionBtn.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.alternativeColor));
 
-        subscriptionBtn.setOnClickListener(v -> ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new TagController(), "TagController", true, false)));
+        subscriptionBtn.setOnClickListener(v -> ((MainActivity) getActivity()).openScreen(new ScreenConfig(new TagController(), "TagController", true, false)));
 
 
     }
@@ -116,7 +116,7 @@ public class NotificationsListController extends MvpViewStateController<Notifica
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
       // Assumes setupRecyclerView has already set an adapter; if not, getAdapter returns null and
       // this call fails.
       this.recyclerView.getAdapter().notifyDataSetChanged();
@@ -160,7 +160,7 @@ public class NotificationsListController extends MvpViewStateController<Notifica
         recyclerView.setLayoutManager(layoutManager);
         // The scroll listener reads layoutManager and adapter, so both fields must be assigned
         // before it is added.
-        recyclerView.a(new NotificationsScrollListener(this));
+        recyclerView.addOnScrollListener(new NotificationsScrollListener(this));
         adapter.setListener(() -> {
             if(getPresenter().hasMore()) {
                 // A null entry marks the trailing loading row; onDataLoaded removes the last item

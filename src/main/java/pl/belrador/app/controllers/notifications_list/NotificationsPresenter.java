@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api2.ApiService;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import j.Call;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class NotificationsPresenter extends MvpBasePresenter<NotificationsView> 
                     )
             );
             payload.add("page", new Gson().toJsonTree(page));
-            payload.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getLanguage().getCode()));
+            payload.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
             Call<NotificationPage> call = service.fetchNotifications(payload);
             call.enqueue(new NotificationsResponseCallback(this, view));

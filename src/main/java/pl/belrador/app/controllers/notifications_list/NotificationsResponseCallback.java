@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.notifications_list;
 
 import android.util.Log;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.notifications_list.model.NotificationPage;

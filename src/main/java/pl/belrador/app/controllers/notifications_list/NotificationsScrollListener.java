@@ -19,7 +19,7 @@ class NotificationsScrollListener extends RecyclerView.OnScrollListener {
             // Loading is triggered only while scrolling down and when the two layout manager
             // positions meet, and the loading flag blocks repeat requests until onDataLoaded
             // clears it.
-            if (!controller.getPresenter().isLoading() && (controller.layoutManager.x() - 1) == controller.layoutManager.T()) {
+            if (!controller.getPresenter().isLoading() && (controller.layoutManager.getItemCount() - 1) == controller.layoutManager.findLastVisibleItemPosition()) {
                 if (controller.adapter.getListener() != null) {
                     controller.adapter.getListener().onLoadMore();
                 }

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.offline;
 
-import j.Callback;
-import j.Call;
-import j.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ class CategoriesCallback implements Callback<List<ModuleUpdate>> {
     public void onResponse(Call<List<ModuleUpdate>> call, Response<List<ModuleUpdate>> response) {
         // Items are stored before the status check, so a failed response can still replace the
         // previous list, possibly with null.
-        controller.items = response.a();
+        controller.items = response.body();
 
         // A 200 status, the session check and a non-null body are all required; otherwise only a
         // toast is shown.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), screen.getContext())
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), screen.getContext())
                 && controller.items != null) {
             controller.loadContent();
         } else {

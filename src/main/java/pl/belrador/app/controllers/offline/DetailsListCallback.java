@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.offline;
 
-import j.Callback;
-import j.Call;
-import j.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ class DetailsListCallback implements Callback<List<EventDetail>> {
 
     @Override
     public void onResponse(Call<List<EventDetail>> call, Response<List<EventDetail>> response) {
-        List<EventDetail> items = response.a();
+        List<EventDetail> items = response.body();
 
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), screen.getContext())) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), screen.getContext())) {
             // replace the stored details with the downloaded ones
-            controller.realm.a();
+            controller.realm.beginTransaction();
             // All stored EventDetail rows are removed before the new list is inserted.
-            controller.realm.b(EventDetail.class).a().p();
-            controller.realm.b(items);
-            controller.realm.d();
+            controller.realm.where(EventDetail.class).findAll().deleteAllFromRealm();
+            controller.realm.copyToRealm(items);
+            controller.realm.commitTransaction();
 
             // Attachments are fetched only after the details are committed.
             controller.downloadAttachments(items);

@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.offline;
 
 import android.graphics.drawable.Drawable;
 
-import c.a.a.f.a.f_2;
-import c.a.a.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Glide-style target for category images, used by downloadSection; it keeps the progress counters
  * in step with each load.
  */
-class FileDownloadTarget extends f_2<File> {
+class FileDownloadTarget extends SimpleTarget<File> {
 
     final OfflinePresenter presenter;
     final OfflineView view;
@@ -25,7 +25,7 @@ class FileDownloadTarget extends f_2<File> {
     }
 
     @Override
-    public void a(File resource, d_2<? super File> transition) {
+    public void onResourceReady(File resource, Transition<? super File> transition) {
         // Leaving the list means release() will no longer try to clear this target.
         this.presenter.targets.remove(this);
         Double completed = presenter.completedCount;
@@ -34,12 +34,12 @@ class FileDownloadTarget extends f_2<File> {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         Double total = presenter.totalCount;
         // A failed load is taken out of the total instead of counted as done, so progress can
         // still reach 100%.
         presenter.totalCount--;
         view.updateProgress(presenter.completedCount, presenter.totalCount);
-        super.a(errorDrawable);
+        super.onLoadFailed(errorDrawable);
     }
 }

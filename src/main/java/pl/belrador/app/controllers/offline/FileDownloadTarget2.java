@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.offline;
 
 import android.graphics.drawable.Drawable;
 
-import c.a.a.f.a.f_2;
-import c.a.a.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Counts one downloaded file towards progress and drops itself from the presenter's pending
  * targets.
  */
-class FileDownloadTarget2 extends f_2<File> {
+class FileDownloadTarget2 extends SimpleTarget<File> {
 
     final OfflinePresenter controller;
     final OfflineView screen;
@@ -24,7 +24,7 @@ class FileDownloadTarget2 extends f_2<File> {
 
 
     @Override
-    public void a(File resource, d_2<? super File> transition) {
+    public void onResourceReady(File resource, Transition<? super File> transition) {
         // Removing the target lets the presenter stop tracking a finished download.
         controller.targets.remove(this);
         controller.completedCount++;
@@ -33,10 +33,10 @@ class FileDownloadTarget2 extends f_2<File> {
 
     // a failed file no longer counts towards the total
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Example: with 3 of 10 done, one failure shows 3 of 9.
         controller.totalCount--;
         screen.updateProgress(controller.completedCount, controller.totalCount);
-        super.a(errorDrawable);
+        super.onLoadFailed(errorDrawable);
     }
 }

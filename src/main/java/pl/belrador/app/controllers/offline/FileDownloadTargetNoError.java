@@ -1,14 +1,14 @@
 package pl.belrador.app.controllers.offline;
 
-import c.a.a.f.a.f_2;
-import c.a.a.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
 /**
  * Category image target used by downloadRecords; a failed load leaves the total as it is.
  */
-class FileDownloadTargetNoError extends f_2<File> {
+class FileDownloadTargetNoError extends SimpleTarget<File> {
 
     final OfflinePresenter presenter;
     final OfflineView view;
@@ -22,7 +22,7 @@ class FileDownloadTargetNoError extends f_2<File> {
     }
 
     @Override
-    public void a(File resource, d_2<? super File> transition) {
+    public void onResourceReady(File resource, Transition<? super File> transition) {
         // A success is counted the same way as in the other targets.
         this.presenter.targets.remove(this);
         Double completed = presenter.completedCount;

@@ -2,15 +2,15 @@ package pl.belrador.app.controllers.offline;
 
 import android.graphics.drawable.Drawable;
 
-import c.a.a.f.a.f_2;
-import c.a.a.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
 /**
  * Picture target used by downloadMedia; successes count as done and failures shrink the total.
  */
-class FileDownloadTargetWithError extends f_2<File> {
+class FileDownloadTargetWithError extends SimpleTarget<File> {
 
     final OfflinePresenter presenter;
     final OfflineView view;
@@ -24,7 +24,7 @@ class FileDownloadTargetWithError extends f_2<File> {
     }
 
     @Override
-    public void a(File resource, d_2<? super File> transition) {
+    public void onResourceReady(File resource, Transition<? super File> transition) {
         // Once finished, the target is dropped so release() only clears loads still pending.
         this.presenter.targets.remove(this);
         Double completed = presenter.completedCount;
@@ -33,13 +33,13 @@ class FileDownloadTargetWithError extends f_2<File> {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         Double total = presenter.totalCount;
         // Lowering the total instead of raising the done count keeps a failure from showing as
         // done.
         presenter.totalCount = presenter.totalCount - 1;
         view.updateProgress(presenter.completedCount, presenter.totalCount);
         // The super call follows the counter update so the progress view is already correct.
-        super.a(errorDrawable);
+        super.onLoadFailed(errorDrawable);
     }
 }

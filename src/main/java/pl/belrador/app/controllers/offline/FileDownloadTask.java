@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.offline;
 
 import android.os.AsyncTask;
 
-import lib.common.core.util.storage.FileStorage;
+import app.storage.FileStorage;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -37,7 +37,7 @@ class FileDownloadTask extends AsyncTask<Void, Void, Void> {
             final DataInputStream dataInputStream = new DataInputStream(urlConnection.getInputStream());
             try {
                 final DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(FileStorage
-                        .getInstance().getFile(url.substring(url.lastIndexOf('/') + 1), FileStorage.Directory.Movies)));
+                        .peekInstance().getFile(url.substring(url.lastIndexOf('/') + 1), FileStorage.MediaFolder.Movies)));
                 try {
                     final byte[] bs = new byte[8192];
                     int read;

@@ -1,13 +1,13 @@
 package pl.belrador.app.controllers.offline;
 
-import h.c.e.a.c_2;
+import org.osmdroid.tileprovider.cachemanager.CacheManager;
 
 import pl.belrador.app.R;
 
 /**
  * Only the finished-download callback reacts; progress and error callbacks are left empty.
  */
-class MapDownloadListener implements c_2.b_2 {
+class MapDownloadListener implements CacheManager.CacheManagerCallback {
 
     final OfflinePresenter controller;
     final OfflineView screen;
@@ -20,28 +20,28 @@ class MapDownloadListener implements c_2.b_2 {
 
 
     @Override
-    public void a() {
+    public void downloadStarted() {
 
     }
 
     @Override
-    public void b() {
+    public void onTaskComplete() {
         // Shown once when the map download reports it has finished.
         screen.makeToast(screen.getContext().getString(R.string.maps_downloaded));
     }
 
     @Override
-    public void a(int i) {
+    public void onTaskFailed(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void setPossibleTilesInArea(int i) {
 
     }
 
     @Override
-    public void a(int i, int i1, int i2, int i3) {
+    public void updateProgress(int i, int i1, int i2, int i3) {
 
     }
 

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.offline;
 
-import j.Callback;
-import j.Call;
-import j.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.offline.model.GuideContent;
@@ -30,15 +30,15 @@ class OfflineContentCallback implements Callback<GuideContent> {
 
     @Override
     public void onResponse(Call<GuideContent> call, Response<GuideContent> response) {
-        GuideContent items = response.a();
+        GuideContent items = response.body();
 
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), screen.getContext())) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), screen.getContext())) {
             // replace the stored content with the downloaded one
-            controller.realm.a();
+            controller.realm.beginTransaction();
             // Every stored GuideContent is removed, so only the newest download stays.
-            controller.realm.b(GuideContent.class).a().p();
-            controller.realm.b(items);
-            controller.realm.d();
+            controller.realm.where(GuideContent.class).findAll().deleteAllFromRealm();
+            controller.realm.copyToRealm(items);
+            controller.realm.commitTransaction();
 
             // Sections are downloaded only after the new content is stored.
             controller.downloadSection(items);

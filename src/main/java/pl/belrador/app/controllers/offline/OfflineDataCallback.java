@@ -2,11 +2,11 @@ package pl.belrador.app.controllers.offline;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import h.c.f.j_2;
+import org.osmdroid.util.GeoPoint;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import pl.belrador.app.utils.UserSessionStore;
  * Handles the offline catalog response: replaces the stored catalog, queues every download and
  * grows the progress total as it goes.
  */
-class OfflineDataCallback implements d_2<OfflineCatalog> {
+class OfflineDataCallback implements Callback<OfflineCatalog> {
 
     final OfflinePresenter presenter;
     final OfflineView view;
@@ -36,32 +36,32 @@ class OfflineDataCallback implements d_2<OfflineCatalog> {
     }
 
     @Override
-    public void onFailure(b_2<OfflineCatalog> call, Throwable t) {
+    public void onFailure(Call<OfflineCatalog> call, Throwable t) {
         // A network failure only shows a toast; no counters change and nothing is stored.
         view.makeToast(view.getContext().getString(R.string.api_teapot_response));
     }
 
     @Override
-    public void onResponse(b_2<OfflineCatalog> call, J<OfflineCatalog> response) {
-        OfflineCatalog x = response.a();
+    public void onResponse(Call<OfflineCatalog> call, Response<OfflineCatalog> response) {
+        OfflineCatalog x = response.body();
         // Both checks must pass; any other status, or a rejected session, falls through to the
         // same toast as a failure.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), view.getContext())) {
-            this.presenter.realm.a();
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
+            this.presenter.realm.beginTransaction();
             // The old catalog rows are deleted inside the same transaction before the new one is
             // written, so only the latest catalog is kept.
-            this.presenter.realm.b(OfflineCatalog.class).a().p();
-            this.presenter.realm.b(x);
-            this.presenter.realm.d();
+            this.presenter.realm.where(OfflineCatalog.class).findAll().deleteAllFromRealm();
+            this.presenter.realm.copyToRealm(x);
+            this.presenter.realm.commitTransaction();
             // Runs after the transaction is closed, so the downloads read a catalog that is
             // already stored.
             this.presenter.downloadRecords(x);
 
-            ArrayList<j_2> points = new ArrayList<>();
+            ArrayList<GeoPoint> points = new ArrayList<>();
             final List<NewsDetailItem> mediaItems = new ArrayList<>();
             for (OfflineItem item : x.getItems()) {
                 for (RoutePoint point : item.getPoints()) {
-                    j_2 p = new j_2(point.getLocation().getLatitude().doubleValue(), point.getLocation().getLongitude().doubleValue());
+                    GeoPoint p = new GeoPoint(point.getLocation().getLatitude().doubleValue(), point.getLocation().getLongitude().doubleValue());
                     if (point.getAudioguide() != null) {
                         // The local copy is never used; the counter itself is incremented.
                         Double total = presenter.totalCount;
@@ -87,7 +87,7 @@ class OfflineDataCallback implements d_2<OfflineCatalog> {
             RxPermissions rxPermissions = new RxPermissions(((MainActivity) view.getContext()));
             rxPermissions.
                     request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION").
-                    a((Boolean value) -> {
+                    subscribe((Boolean value) -> {
                         // Tiles are fetched only when both permissions are granted; a refusal or
                         // an error leaves the progress total unchanged.
                         if (value)

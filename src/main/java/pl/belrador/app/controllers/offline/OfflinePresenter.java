@@ -3,17 +3,17 @@ package pl.belrador.app.controllers.offline;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
-import c.a.a.e_2;
-import c.a.a.f.a.f_2;
-import c.d.b.p;
-import c.d.b.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import h.c.e.a.c_2;
-import h.c.f.j_2;
+import org.osmdroid.tileprovider.cachemanager.CacheManager;
+import org.osmdroid.util.GeoPoint;
 
-import io.realm.N;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,18 +46,18 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
      */
     Double completedCount = 0.0;
     Double totalCount = 0.0;
-    io.realm.z realm;
+    io.realm.Realm realm;
     /**
      * Pending image loads and tasks are kept so release() can cancel the ones still running.
      */
-    List<f_2> targets;
+    List<SimpleTarget> targets;
     List<AsyncTask> tasks;
-    private c_2 downloader;
+    private CacheManager downloader;
 
     public OfflinePresenter(ApiService apiService, List<ModuleUpdate> items) {
         this.apiService = apiService;
         this.items = items;
-        realm = io.realm.z.l();
+        realm = io.realm.Realm.getDefaultInstance();
         targets = new ArrayList<>();
         tasks = new ArrayList<>();
     }
@@ -67,16 +67,16 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
      * loads either way.
      */
     final void loadContent() {
-        realm.a();
-        N list = realm.b(ModuleUpdate.class).a();
+        realm.beginTransaction();
+        RealmResults list = realm.where(ModuleUpdate.class).findAll();
         // The query results are copied into a list just to count them.
-        if (new ArrayList<>(realm.a(list)).size() > 0) {
+        if (new ArrayList<>(realm.copyFromRealm(list)).size() > 0) {
             fetchSettings();
             fetchOfflineData();
             fetchDetails();
             loadThumbnails();
         } else {
-            realm.c(items);
+            realm.copyToRealmOrUpdate(items);
             fetchSettings();
             fetchOfflineData();
             fetchDetails();
@@ -84,14 +84,14 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
         }
         // The fetches above are asynchronous, so closing the transaction here does not wait for
         // them.
-        realm.d();
+        realm.commitTransaction();
     }
 
     // Queues the download of every image of the stored start section entries
     private void loadThumbnails() {
         ifViewAttached(view -> {
-            N list = realm.b(LocalizedInfo.class).a();
-            List<LocalizedInfo> items = new ArrayList<>(realm.a(list));
+            RealmResults list = realm.where(LocalizedInfo.class).findAll();
+            List<LocalizedInfo> items = new ArrayList<>(realm.copyFromRealm(list));
             for (LocalizedInfo ci : items) {
                 if (ci.getImage() != null && !ci.getImage().isEmpty()) {
                     // The total rises before the load is queued, so a fast completion cannot pass
@@ -100,9 +100,9 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
                     // This target class is not shown here.
                     FileDownloadTarget2 target = new FileDownloadTarget2(this, view);
                     targets.add(target);
-                    e_2.b(view.getContext()).
-                            c().
-                            a(ci.getImage()).a(target);
+                    Glide.with(view.getContext()).
+                            asFile().
+                            load(ci.getImage()).into(target);
                 }
             }
         });
@@ -110,39 +110,39 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
 
     public void fetchUserData() {
         ifViewAttached(view -> {
-            x requestObject = new x();
+            JsonObject requestObject = new JsonObject();
             // The user token is sent as a JSON string member named "token".
-            requestObject.a("token", new p().b(UserSessionStore.getInstance(view.getContext())
+            requestObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext())
                     .getUserToken(view.getContext())));
-            apiService.fetchUserData(requestObject).
-                    a(new UserDataCallback(this, view));
+            apiService.fetchOfflineDataStatus(requestObject).
+                    enqueue(new UserDataCallback(this, view));
         });
     }
 
     public void fetchOfflineData() {
         ifViewAttached(view -> {
-            x requestObject = new x();
-            requestObject.a("token", new p().b(UserSessionStore.getInstance(view.getContext())
+            JsonObject requestObject = new JsonObject();
+            requestObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext())
                     .getUserToken(view.getContext())));
-            requestObject.a("lang", new p().b(ThisApplication.getSettings()
-                    .getLanguage().getCode()));
+            requestObject.add("lang", new Gson().toJsonTree(ThisApplication.getSettings()
+                    .getCurrentAppLang().getValue()));
             // The OfflineDataCallback is where the catalog gets stored and the media downloads
             // begin.
-            this.apiService.fetchOfflineData(requestObject).
-                    a(new OfflineDataCallback(this, view));
+            this.apiService.fetchOfflineRoutes(requestObject).
+                    enqueue(new OfflineDataCallback(this, view));
         });
     }
 
     public void fetchSettings() {
         ifViewAttached(view -> {
-            x requestObject = new x();
-            requestObject.a("token", new p().b(UserSessionStore.getInstance(view.getContext())
+            JsonObject requestObject = new JsonObject();
+            requestObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext())
                     .getUserToken(view.getContext())));
-            requestObject.a("lang", new p().b(ThisApplication.getSettings()
-                    .getLanguage().getCode()));
+            requestObject.add("lang", new Gson().toJsonTree(ThisApplication.getSettings()
+                    .getCurrentAppLang().getValue()));
             apiService.
                     fetchOfflineCategories((Object) requestObject).
-                    a(new OfflineContentCallback(this, view));
+                    enqueue(new OfflineContentCallback(this, view));
         });
     }
 
@@ -178,9 +178,9 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
             for (GuideCategory cat : x.getCategories()) {
                 FileDownloadTargetNoError target = new FileDownloadTargetNoError(this, view);
                 targets.add(target);
-                e_2.b(view.getContext()).
-                        c().
-                        a(cat.getImage()).a(target);
+                Glide.with(view.getContext()).
+                        asFile().
+                        load(cat.getImage()).into(target);
             }
         });
     }
@@ -205,8 +205,8 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
             for (GuideCategory cat : content.getCategories()) {
                 FileDownloadTarget target = new FileDownloadTarget(this, view);
                 targets.add(target);
-                e_2.b(view.getContext()).c().a(cat.getImage()).
-                        a(target);
+                Glide.with(view.getContext()).asFile().load(cat.getImage()).
+                        into(target);
             }
         });
     }
@@ -221,8 +221,8 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
                 if (item.getMediaType() == NewsDetailItem.MediaType.PICTURE) {
                     FileDownloadTargetWithError target = new FileDownloadTargetWithError(this, view);
                     targets.add(target);
-                    e_2.b(view.getContext()).
-                            c().a(item.getUrl()).a(target);
+                    Glide.with(view.getContext()).
+                            asFile().load(item.getUrl()).into(target);
                 }
                 if (item.getMediaType() == NewsDetailItem.MediaType.MP3) {
                     // MP3 items use FileDownloadTask, which saves into the Movies directory.
@@ -263,34 +263,34 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
 
     public void fetchDetails() {
         ifViewAttached(view -> {
-            x requestObject = new x();
-            requestObject.a("token", new p().b(UserSessionStore
+            JsonObject requestObject = new JsonObject();
+            requestObject.add("token", new Gson().toJsonTree(UserSessionStore
                     .getInstance(view.getContext())
                     .getUserToken(view.getContext())));
-            requestObject.a("lang", new p().b(ThisApplication.
-                    getSettings().getLanguage().getCode()));
-            apiService.fetchDetails(requestObject).
-                    a(new DetailsListCallback(this, view));
+            requestObject.add("lang", new Gson().toJsonTree(ThisApplication.
+                    getSettings().getCurrentAppLang().getValue()));
+            apiService.fetchOfflineCalendar(requestObject).
+                    enqueue(new DetailsListCallback(this, view));
         });
     }
 
     // Caches the map tiles around the given points for zoom levels 11 to 14
-    public void downloadMapTiles(ArrayList<j_2> points) {
+    public void downloadMapTiles(ArrayList<GeoPoint> points) {
         ifViewAttached(view -> {
             // The map tile configuration is set up before the downloader is created.
-            h.c.b.a_2.a().a("pl.belrador.app");
-            h.c.b.a_2.a().a(view.getContext(),
+            org.osmdroid.config.Configuration.getInstance().setUserAgentValue("pl.belrador.app");
+            org.osmdroid.config.Configuration.getInstance().load(view.getContext(),
                     PreferenceManager.getDefaultSharedPreferences(view.getContext()));
-            h.c.f.b_2.a(points);
-            downloader = new c_2(view.getMapView());
-            downloader.a(view.getContext(), points,
+            org.osmdroid.util.BoundingBox.fromGeoPoints(points);
+            downloader = new CacheManager(view.getMapView());
+            downloader.downloadAreaAsync(view.getContext(), points,
                     11, 14, new MapDownloadListener(this, view));
         });
     }
 
     public void reopenRealm() {
         // Opens a new Realm instance; the old one is not closed here.
-        realm = io.realm.z.l();
+        realm = io.realm.Realm.getDefaultInstance();
     }
 
     /**
@@ -301,14 +301,14 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
             // The realm is closed first; tasks still running may call back into the presenter
             // after this.
             realm.close();
-            for (f_2 t : targets) {
-                e_2.b(view.getContext()).a(t);
+            for (SimpleTarget t : targets) {
+                Glide.with(view.getContext()).clear(t);
             }
             for (AsyncTask t : tasks) {
                 t.cancel(true);
             }
             if (downloader != null) {
-                downloader.a();
+                downloader.cancelAllJobs();
             }
         });
     }

@@ -23,7 +23,7 @@ import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import lib.common.core.util.svg.SvgImage;
+import app.svg.SvgDrawable;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class SettingsController extends MvpController<OfflineView, OfflinePresen
     protected void onActivityPaused(Activity activity) {
         super.onActivityPaused(activity);
         // The map view is paused and resumed together with the activity.
-        mapView.i();
+        mapView.onPause();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SettingsController extends MvpController<OfflineView, OfflinePresen
         super.onActivityResumed(activity);
         // A new realm is opened on every resume, because release() closes the old one.
         getPresenter().reopenRealm();
-        mapView.j();
+        mapView.onResume();
     }
 
     @Override
@@ -180,11 +180,11 @@ public class SettingsController extends MvpController<OfflineView, OfflinePresen
         UiStyles.setFileBackgroundWithCallback(getApplicationContext(), backArrow,
                 AppConfig.getIconFile(Icon.i_arrow_left), values);
         UiStyles.applyFont(UiStyles.FontWeight.bold, offlineBtn);
-        offlineBtn.setTextColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
-        offlineBtn.setBackgroundColor(UiStyles.getRoleColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+        offlineBtn.setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        offlineBtn.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
 
-        containerColor.setBackgroundColor(UiStyles.getRoleColor(getContext(), UiStyles.ColorRole.kolor2));
-        divider.setBackgroundColor(UiStyles.getRoleColor(getContext(), UiStyles.ColorRole.primaryColor));
+        containerColor.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.kolor2));
+        divider.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.primaryColor));
 
         // The description font, sizes and colours are applied a second time with the same values.
         UiStyles.applyFont(UiStyles.FontWeight.regular, description);
@@ -192,12 +192,12 @@ public class SettingsController extends MvpController<OfflineView, OfflinePresen
         UiStyles.setScaledTextSize(getContext(), 1.0f, description);
         UiStyles.setPrimaryTextColor(getContext(), title, description);
 
-        SvgImage svgImage  = new SvgImage(AppConfig.getIconFile(Icon.i_settings).getAbsolutePath());
+        SvgDrawable svgImage  = new SvgDrawable(AppConfig.getIconFile(Icon.i_settings).getAbsolutePath());
         // The icon is drawn at 500 by 500 and then tinted black.
         svgImage.setSize(500, 500);
-        Drawable drawable = svgImage.toDrawable(getContext());
+        Drawable drawable = svgImage.getDrawable(getContext());
         if(drawable != null){
-            drawable.setColorFilter(b.h.a.a_2.a(this.getContext(), R.color.black_compat), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.black_compat), PorterDuff.Mode.SRC_IN);
             imageView.setBackground(drawable);
         }
 

@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.offline;
 
 import android.os.AsyncTask;
 
-import i.b.a.e.d.a_2;
+import app.storage.FileStorage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -50,7 +50,7 @@ class VideoDownloadTask extends AsyncTask<Void, Void, Void> {
 
             // the local file is named after the last path segment of the URL
             DataOutputStream outputStream = new DataOutputStream(new FileOutputStream(
-                    a_2.a().a(url.substring(url.lastIndexOf('/') + 1), a_2.a_3.MP4)));
+                    FileStorage.peekInstance().getFile(url.substring(url.lastIndexOf('/') + 1), FileStorage.MediaFolder.MP4)));
             outputStream.write(videoData);
             outputStream.flush();
             outputStream.close();

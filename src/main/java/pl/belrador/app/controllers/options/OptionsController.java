@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,9 +59,9 @@ public class OptionsController
         super.onAttach(view);
         // The same three IntValue events are posted again in onRestoreViewState, so both entry
         // paths send them; keep the two lists in sync.
-        EventBus.getDefault().a(new IntValue(14));
-        EventBus.getDefault().a(new IntValue(5));
-        EventBus.getDefault().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
         rateBtn.setOnClickListener(v -> {
             // The market: scheme needs an installed store app; without one, the catch below opens
             // the web store page instead.
@@ -109,7 +109,7 @@ public class OptionsController
 
         // Assumes the host is MainActivity; any other host makes this cast throw.
         userBtn.setOnClickListener(v -> {
-            ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new ProfileController(), "ProfileController", true, false));
+            ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ProfileController(), "ProfileController", true, false));
         });
 
     }
@@ -129,9 +129,9 @@ public class OptionsController
     @Override
     protected void onRestoreViewState(@NonNull View view, @NonNull Bundle savedViewState) {
         super.onRestoreViewState(view, savedViewState);
-        EventBus.getDefault().a(new IntValue(14));
-        EventBus.getDefault().a(new IntValue(5));
-        EventBus.getDefault().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
     }
 
 }

@@ -59,20 +59,20 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
     override fun makeToast(text:String) {
         val dialog_view = LayoutInflater.from(activity).inflate(R.layout.dialog_toast, null)
         val dialog = AlertDialog.Builder(activity!!, R.style.MyDialogTheme)
-                .a()
+                .create()
         val noButton: Button = dialog_view.findViewById<View>(R.id.exit_no) as AppCompatButton
         val dialog_text = dialog_view.findViewById<View>(R.id.exit_text) as TextView
         dialog_text.text = text
         noButton.setOnClickListener (ButtonDismissListener(dialog))
         dialog_view.setOnClickListener (ViewDismissListener(dialog))
         UiStyles.applyFont(UiStyles.FontWeight.bold, dialog_text, noButton)
-        dialog.a(dialog_view)
+        dialog.setView(dialog_view)
         dialog.show()
     }
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        var color = UiStyles.insertDetailsEvent(context, UiStyles.ColorRole.alternativeColor)
+        var color = UiStyles.getColor(context, UiStyles.ColorRole.alternativeColor)
         swipeRefreshLayout.setColorSchemeColors(color)
         swipeRefreshLayout.setOnRefreshListener (OrdersRefreshListener(this))
 
@@ -90,9 +90,9 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
      * server.
      */
     override fun onNewViewStateInstance() {
-        EventBus.a().a(IntValue(6))
-        EventBus.a().a(IntValue(14))
-        EventBus.a().a(IntValue(13))
+        EventBus.getDefault().post(IntValue(6))
+        EventBus.getDefault().post(IntValue(14))
+        EventBus.getDefault().post(IntValue(13))
         presenter.loadItems()
 
     }
@@ -103,13 +103,13 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
      */
     override fun onViewStateInstanceRestored(viewStateRestored: Boolean) {
         if (!viewStateRestored) {
-            EventBus.a().a(IntValue(6))
-            EventBus.a().a(IntValue(14))
-            EventBus.a().a(IntValue(13))
+            EventBus.getDefault().post(IntValue(6))
+            EventBus.getDefault().post(IntValue(14))
+            EventBus.getDefault().post(IntValue(13))
             presenter.setItems (viewState.orders)
             presenter.showItems()
             if(viewState.position != null) {
-                recyclerView.i(viewState.position!!)
+                recyclerView.scrollToPosition(viewState.position!!)
             }
         }
     }
@@ -120,7 +120,7 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
      */
     override fun saveRecyclerPosition() {
         val viewState : OrderViewState = viewState as OrderViewState
-        viewState.position = (recyclerView.layoutManager as LinearLayoutManager).S()
+        viewState.position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     /**

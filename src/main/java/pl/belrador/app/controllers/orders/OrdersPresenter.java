@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.orders;
 
-import c.d.b.JsonObject;
-import c.d.b.p;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OrdersPresenter extends BaseListPresenter<OrdersView, Order, OrderI
             view.disableSwipeRefresh();
             JsonObject jsonBody = new JsonObject();
             // The request body carries only the user's session token under "token".
-            jsonBody.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            jsonBody.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
 
             this.dataSource.fetchOrders(jsonBody).enqueue(new OrdersResponseCallback(this, view));
         });

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.orders;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import lib.core.base.ui.annotations.ScreenDescriptor;
+import app.ui.annotation.ActivityConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.application.ThisApplication;
@@ -18,7 +18,7 @@ import pl.belrador.app.controllers.common.BaseController;
 /**
  * Shows the configured Facebook URL in a WebView.
  */
-@ScreenDescriptor(screenName = "Socjal", value = 0)
+@ActivityConfig(screenName = "Socjal", value = 0)
 public class SocialController extends BaseController {
 
     @BindView(R.id.social_web_view)
@@ -41,7 +41,7 @@ public class SocialController extends BaseController {
 
         webView.setWebViewClient(new SocialWebViewClient(this));
 
-        String url = ThisApplication.getSettings().getConfig().getFacebook();
+        String url = ThisApplication.getSettings().getAppInfo().getFacebook();
 
         // When no URL is configured the screen is left immediately by popping to the root.
         if (url == null || url.isEmpty()) {

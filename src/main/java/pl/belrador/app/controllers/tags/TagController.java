@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import app.core.base.events.ListChangedEvent;
+import app.controller.Marker;
 import pl.belrador.app.R;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.category_coupons.list.model.Tag;
@@ -65,10 +65,10 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
         // screen.
         EventBus.getDefault().register(this);
 
-        containerColor.setBackgroundColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.kolor2));
-        divider.setBackgroundColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.primaryColor));
-        downBtn.setTextColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.primaryColor));
-        downBtn.setBackgroundColor(UiStyles.insertDetailsEvent(getContext(), UiStyles.ColorRole.alternativeColor));
+        containerColor.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.kolor2));
+        divider.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.primaryColor));
+        downBtn.setTextColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.primaryColor));
+        downBtn.setBackgroundColor(UiStyles.getColor(getContext(), UiStyles.ColorRole.alternativeColor));
         UiStyles.applyFont(UiStyles.FontWeight.bold, title, downBtn);
         UiStyles.applyFont(UiStyles.FontWeight.regular, description);
 
@@ -79,7 +79,7 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
         // The button simply goes back, closing this screen.
         downBtn.setOnClickListener(v -> getActivity().onBackPressed());
 
-        List<MenuModule> menuModules = ThisApplication.getSettings().getConfiguration().getMenuModules();
+        List<MenuModule> menuModules = ThisApplication.getSettings().getAppInfo().getModules();
         for (MenuModule module : menuModules) {
             // Only menu module 12 styles the header image; the colours fill the builder's
             // position, column and row fields.
@@ -166,6 +166,6 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent e) {
+    public void onEvent(Marker e) {
     }
 }

@@ -1,14 +1,14 @@
 package pl.belrador.app.controllers.tags;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.api2.ApiService;
 import app.api.model.StatusResponse;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
     public void fetchData() {
         // Nothing is sent when no view is attached.
         ifViewAttached(view -> {
-            x paramObject = new x();
+            JsonObject paramObject = new JsonObject();
             String uuid = UserSessionStore.getInstance(view.getContext()).getAndroidId();
-            paramObject.a("uuid", new p().b(uuid));
-            paramObject.a("lang", new p().b("pl"));
-            b_2<List<Integer>> call = service.fetchTagSubscribers(paramObject);
-            call.a(new TagsFetchCallback(this, view));
+            paramObject.add("uuid", new Gson().toJsonTree(uuid));
+            paramObject.add("lang", new Gson().toJsonTree("pl"));
+            Call<List<Integer>> call = service.fetchTagSubscribers(paramObject);
+            call.enqueue(new TagsFetchCallback(this, view));
         });
     }
 
@@ -76,13 +76,13 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
 
     public void fetchSubpages(Integer tagId) {
         ifViewAttached(view -> {
-            x paramObject = new x();
+            JsonObject paramObject = new JsonObject();
             // Unlike fetchData, the uuid here is the user token rather than the device id.
             String uuid = UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext());
-            paramObject.a("uuid", new p().b(uuid));
-            paramObject.a("tag_id", new p().b(tagId.toString()));
-            b_2<StatusResponse> call = service.updateTagSubscription(paramObject);
-            call.a(new TagSelectCallback(this));
+            paramObject.add("uuid", new Gson().toJsonTree(uuid));
+            paramObject.add("tag_id", new Gson().toJsonTree(tagId.toString()));
+            Call<StatusResponse> call = service.updateTagSubscription(paramObject);
+            call.enqueue(new TagSelectCallback(this));
         });
     }
 

@@ -2,14 +2,14 @@ package pl.belrador.app.controllers.tags;
 
 import app.api.model.StatusResponse;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Reply to a subscription toggle; both outcomes are ignored.
  */
-class TagSelectCallback implements d_2<StatusResponse> {
+class TagSelectCallback implements Callback<StatusResponse> {
 
     final TagPresenter presenter;
 
@@ -18,9 +18,9 @@ class TagSelectCallback implements d_2<StatusResponse> {
     }
 
     @Override
-    public void onFailure(b_2<StatusResponse> call, Throwable t) { }
+    public void onFailure(Call<StatusResponse> call, Throwable t) { }
 
     @Override
-    public void onResponse(b_2<StatusResponse> call, J<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
     }
 }

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.tags;
 
 import android.util.Log;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import pl.belrador.app.utils.UserSessionStore;
 /**
  * Handles the reply listing the tag ids the user subscribes to.
  */
-class TagsFetchCallback implements d_2<List<Integer>> {
+class TagsFetchCallback implements Callback<List<Integer>> {
 
     final TagPresenter presenter;
     final TagView view;
@@ -25,17 +25,17 @@ class TagsFetchCallback implements d_2<List<Integer>> {
     }
 
     @Override
-    public void onFailure(b_2<List<Integer>> call, Throwable t) {
+    public void onFailure(Call<List<Integer>> call, Throwable t) {
         Log.e("AppInfo", "Subpages fetch failed");
     }
 
     @Override
-    public void onResponse(b_2<List<Integer>> call, J<List<Integer>> response) {
+    public void onResponse(Call<List<Integer>> call, Response<List<Integer>> response) {
         // Stored before the null check, so a failed body leaves selectedIds null.
-        presenter.selectedIds = response.a();
+        presenter.selectedIds = response.body();
 
         if (presenter.selectedIds == null) {
-            Log.e("tags", response.e());
+            Log.e("tags", response.message());
             return;
         }
 

@@ -74,7 +74,7 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
         // Throws if called while detached, because activity is null then.
         val dialogBuilder = AlertDialog.Builder(activity!!, R.style.MyDialogTheme)
 
-        val dialog = dialogBuilder.a()
+        val dialog = dialogBuilder.create()
 
         val exitButton: Button = dialogLayout.findViewById(R.id.exit_no) as AppCompatButton
 
@@ -87,7 +87,7 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
 
         UiStyles.applyFont(UiStyles.FontWeight.bold, *arrayOf(exitText, exitButton))
 
-        dialog.a(dialogLayout)
+        dialog.setView(dialogLayout)
         dialog.show()
     }
 
@@ -115,9 +115,9 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
     // API.
     override fun onNewViewStateInstance()
     {
-        EventBus.getDefault().a(IntValue(6))
-        EventBus.getDefault().a(IntValue(14))
-        EventBus.getDefault().a(IntValue(13))
+        EventBus.getDefault().post(IntValue(6))
+        EventBus.getDefault().post(IntValue(14))
+        EventBus.getDefault().post(IntValue(13))
 
         presenter.loadData()
     }
@@ -127,9 +127,9 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
         // Only a retained view state carries the list and scroll position to reuse
         if (!restoredFromBundle)
         {
-            EventBus.getDefault().a(IntValue(6))
-            EventBus.getDefault().a(IntValue(14))
-            EventBus.getDefault().a(IntValue(13))
+            EventBus.getDefault().post(IntValue(6))
+            EventBus.getDefault().post(IntValue(14))
+            EventBus.getDefault().post(IntValue(13))
 
             // The presenter takes the retained list, so no network load is needed here.
             presenter!!.items = viewState.transactions
@@ -137,14 +137,14 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
             presenter.restoreView()
 
             // A null position means none was saved, and the list keeps its default scroll.
-            viewState.rvPosition?.let { recyclerView!!.i(it) }
+            viewState.rvPosition?.let { recyclerView!!.scrollToPosition(it) }
         }
     }
 
     override fun saveRecyclerPosition()
     {
         // Records the first visible item so a retained state can scroll back to it.
-        viewState.rvPosition = (recyclerView!!.layoutManager as LinearLayoutManager).S()
+        viewState.rvPosition = (recyclerView!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     override fun setupRecyclerView()

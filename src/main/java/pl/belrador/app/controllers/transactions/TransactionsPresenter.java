@@ -11,13 +11,13 @@ import java.util.List;
 
 import pl.belrador.app.controllers.base.base_list.BaseListPresenter;
 import pl.belrador.app.controllers.transactions.model.Transaction;
-import pl.belrador.app.controllers.transactions.recyclerview.TransactionsRowView;
+import pl.belrador.app.controllers.transactions.recyclerview.TransactionsHolderView;
 import pl.belrador.app.utils.UserSessionStore;
 
 /**
  * Loads a user's transactions and points, and binds each row.
  */
-public class TransactionsPresenter  extends BaseListPresenter<TransactionsView,Transaction, TransactionsRowView> {
+public class TransactionsPresenter  extends BaseListPresenter<TransactionsView,Transaction, TransactionsHolderView> {
 
     public TransactionsPresenter(List<Transaction> items, ApiService dataSource) {
         super(items, dataSource);
@@ -61,7 +61,7 @@ public class TransactionsPresenter  extends BaseListPresenter<TransactionsView,T
 
 
     @Override
-    public void bindItem(int index, TransactionsRowView holder) {
+    public void bindItem(int index, TransactionsHolderView holder) {
         ifViewAttached(view ->{
             Transaction transaction = items.get(index);
             holder.setTitle(transaction.getNameObject());

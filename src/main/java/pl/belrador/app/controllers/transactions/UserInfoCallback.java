@@ -29,24 +29,24 @@ class UserInfoCallback implements Callback<UserInfo> {
         UserInfo userInfo = response.body();
         // A null body with 200 counts as failure and logs the user out.
         if (response.code() == 200 && userInfo != null) {
-            Realm realm = Realm.l();
-            realm.a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             // Deletes all existing UserInfo rows inside the transaction so only one record
             // remains.
-            realm.b(UserInfo.class).a().p();
-            realm.b(userInfo);
-            realm.d();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            realm.copyToRealm(userInfo);
+            realm.commitTransaction();
             realm.close();
             // Runs after the Realm is closed; uses the in-memory response object, not the stored
             // copy.
             view.showUserInfo(userInfo.getPoints().toString());
         } else {
             Log.e("UserInfo","response failure");
-            Realm realm = Realm.l();
-            realm.a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             // Cached user data is wiped before the token and id are blanked.
-            realm.b(UserInfo.class).a().p();
-            realm.d();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
             realm.close();
             UserSessionStore.getInstance(view.getContext()).saveUserToken("", view.getContext());
             UserSessionStore.getInstance(view.getContext()).saveUserId("", view.getContext());

@@ -78,7 +78,7 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
 
         // The dialog shows the toast layout; tapping the button or anywhere on the layout
         // dismisses it.
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
 
         Button no = (AppCompatButton) v.findViewById(R.id.exit_no);
         TextView tv = (TextView) v.findViewById(R.id.exit_text);
@@ -90,7 +90,7 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
 
         UiStyles.applyFont(UiStyles.FontWeight.bold, tv, no);
 
-        dialog.a(v);
+        dialog.setView(v);
 
         dialog.show();
     }
@@ -126,9 +126,9 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
     public void onNewViewStateInstance() {
         // These events go out on every fresh screen instance, and again on a restore that did not
         // retain the instance.
-        EventBus.a().a(new IntValue(6));
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(13));
 
         // A fresh instance has no saved entries, so it loads both history and user info.
         getPresenter().refresh();
@@ -139,9 +139,9 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
         // When the instance was retained, views and the presenter are still live, so nothing is
         // redone.
         if (!instanceStateRetained) {
-            EventBus.a().a(new IntValue(6));
-            EventBus.a().a(new IntValue(14));
-            EventBus.a().a(new IntValue(13));
+            EventBus.getDefault().post(new IntValue(6));
+            EventBus.getDefault().post(new IntValue(14));
+            EventBus.getDefault().post(new IntValue(13));
 
             getPresenter().loadUserInfo();
             // The cached entries are reused instead of fetched again; only user info is reloaded.
@@ -150,7 +150,7 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
 
             // The position stays null until saveRecyclerPosition has run at least once.
             if (getViewState().getPosition() != null) {
-                recyclerView.i(getViewState().getPosition());
+                recyclerView.scrollToPosition(getViewState().getPosition());
             }
         }
     }
@@ -160,7 +160,7 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
         if (recyclerView != null) {
             // This assumes the layout manager set in setupRecyclerView is a LinearLayoutManager;
             // any other type throws a ClassCastException.
-            getViewState().setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.user_history;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.api2.ApiService;
 
@@ -60,9 +60,9 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView, HistoryEntr
 
             view.disableSwipeRefresh();
 
-            x json = new x();
+            JsonObject json = new JsonObject();
             // The request body sends only the stored user token.
-            json.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            json.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
 
             dataSource.fetchUserHistory(json).enqueue(new HistoryCallback(this, view));
         });
@@ -70,8 +70,8 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView, HistoryEntr
 
     public void loadUserInfo() {
         ifViewAttached(view -> {
-            x json = new x();
-            json.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            JsonObject json = new JsonObject();
+            json.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
 
             dataSource.fetchUserInfo(json).enqueue(new UserInfoCallback(this, view));
         });

@@ -45,16 +45,16 @@ class UserInfoCallback implements Callback<UserInfo> {
         UserInfo itemList = response.body();
 
         if (response.code() == 200 && itemList != null) {
-            Realm realm = Realm.l();
+            Realm realm = Realm.getDefaultInstance();
 
             // Within one transaction the old UserInfo rows are removed before the new one is
             // inserted, so only one stays stored.
-            realm.a();
-            realm.b(UserInfo.class).a().p();
+            realm.beginTransaction();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
 
-            realm.b(itemList);
+            realm.copyToRealm(itemList);
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
             // A null points value throws here, after the data has been written.
@@ -65,13 +65,13 @@ class UserInfoCallback implements Callback<UserInfo> {
             Log.e("UserInfo", "response failure");
 
             //Clear any user info left in the database
-            Realm realm = Realm.l();
+            Realm realm = Realm.getDefaultInstance();
 
             // Stored user info is removed whenever a response fails or has no body.
-            realm.a();
-            realm.b(UserInfo.class).a().p();
+            realm.beginTransaction();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
             UserSessionStore.getInstance(view.getContext()).saveUserToken(

@@ -57,14 +57,14 @@ public class ChangeController extends Controller {
     public void makeToast(String message) {
         LayoutInflater li = LayoutInflater.from(getActivity());
         View dialogView = li.inflate(R.layout.dialog_toast, null);
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
         Button exitButton = (AppCompatButton) dialogView.findViewById(R.id.exit_no);
         TextView textView = dialogView.findViewById(R.id.exit_text);
         textView.setText(message);
         exitButton.setOnClickListener(v -> dialog.dismiss());
         dialogView.setOnClickListener(v -> dialog.dismiss());
         UiStyles.applyFont(UiStyles.FontWeight.bold, textView, exitButton);
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
@@ -80,9 +80,9 @@ public class ChangeController extends Controller {
         super.onAttach(view);
 
         // Posts the same three IntValue events each time this screen attaches.
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
 
         // The listener is set on every attach; setting it again replaces the previous one, so taps
         // are not doubled.
@@ -95,19 +95,19 @@ public class ChangeController extends Controller {
 
             // The email is copied out of Realm before close, because Realm objects cannot be read
             // once their instance is closed. If no UserInfo exists, the email lookup below throws.
-            Realm realm = Realm.l();
-            realm.a();
-            UserInfo userInfo = realm.a(realm.b(UserInfo.class).b());
-            realm.d();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            UserInfo userInfo = realm.copyFromRealm(realm.where(UserInfo.class).findFirst());
+            realm.commitTransaction();
             realm.close();
 
             JsonObject jsonObject = new JsonObject();
             // The token, email and both passwords go in one JSON body; each value is turned into a
             // JSON element by Gson.
-            jsonObject.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            jsonObject.a("email", new Gson().b(userInfo.getEmail()));
-            jsonObject.a("old_password", new Gson().b(oldPassS));
-            jsonObject.a("new_password", new Gson().b(newPassS));
+            jsonObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            jsonObject.add("email", new Gson().toJsonTree(userInfo.getEmail()));
+            jsonObject.add("old_password", new Gson().toJsonTree(oldPassS));
+            jsonObject.add("new_password", new Gson().toJsonTree(newPassS));
             Call<StatusResponse> call = service.changePassword(jsonObject);
             // The callback keeps this controller and view so it can hide the progress bar and show
             // the result.
@@ -122,9 +122,9 @@ public class ChangeController extends Controller {
         super.onRestoreViewState(view, savedViewState);
 
         // Unlike onAttach, IntValue(5) is posted twice here.
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
     }
 }

@@ -43,15 +43,15 @@ class ChangePasswordCallback implements Callback<StatusResponse> {
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
 
         // On 200 the success dialog is shown and the app returns to the root screen.
-        if (response.b() == 200) {
+        if (response.code() == 200) {
             controller.makeToast(view.getContext().getString(R.string.change_password_text));
             ((MainActivity) controller.getActivity()).returnToRoot();
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             try {
                 StatusResponse statusResponse = null;
                 // For 418 the error body is parsed as StatusResponse; only status "1" shows a
                 // message, and other statuses show nothing.
-                String errorBody = response.c().string();
+                String errorBody = response.errorBody().string();
                 statusResponse = new Gson().fromJson(errorBody, StatusResponse.class);
                 switch (statusResponse.getStatus()) {
                     case "1":

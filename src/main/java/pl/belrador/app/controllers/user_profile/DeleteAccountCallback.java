@@ -60,44 +60,44 @@ class DeleteAccountCallback implements Callback<StatusResponse> {
 
         // Only HTTP 200 counts as deleted; 418 carries a JSON status body, and any other code
         // shows the generic error.
-        if(response.b() == 200){
+        if(response.code() == 200){
             controller.makeToast(view.getContext().getString(R.string.delete_account));
 
             // The Realm transaction opened here is committed and the instance closed even when no
             // UserInfo row exists.
-            Realm realm = Realm.l();
-            realm.a();
-            final UserInfo info = realm.b(UserInfo.class).b();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            final UserInfo info = realm.where(UserInfo.class).findFirst();
             if(info != null) {
                 // Revoke the Facebook permissions and log out of Facebook
-                if (info.getLoginType() == 1 && AccessToken.p() != null) {
+                if (info.getFbUser() == 1 && AccessToken.getCurrentAccessToken() != null) {
                     new GraphRequest(
-                            AccessToken.p(),
+                            AccessToken.getCurrentAccessToken(),
                             "/me/permissions/",
                             null,
                             HttpMethod.DELETE,
-                            graphResponse -> LoginManager.a().b()
-                    ).c();
+                            graphResponse -> LoginManager.getInstance().logOut()
+                    ).executeAsync();
                 }
 
                 // Stored credentials are blanked with empty strings rather than removed, before
                 // the local user rows are deleted.
-                UserSessionStore.getInstance(controller.getActivity()).setAuthToken("", controller.getActivity());
-                UserSessionStore.getInstance(controller.getActivity()).setLogin("", controller.getActivity());
-                realm.b(UserInfo.class).a().p();
+                UserSessionStore.getInstance(controller.getActivity()).saveUserToken("", controller.getActivity());
+                UserSessionStore.getInstance(controller.getActivity()).saveUserId("", controller.getActivity());
+                realm.where(UserInfo.class).findAll().deleteAllFromRealm();
             }
-            realm.d();
+            realm.commitTransaction();
             realm.close();
             // MainActivity is started only after the local session has been wiped.
             Intent intent = new Intent(controller.getApplicationContext(), MainActivity.class);
             controller.startActivity(intent);
         }
-        else if (response.b() == 418) {
+        else if (response.code() == 418) {
             try {
                 final Gson gson = new Gson();
                 // The body is parsed by hand because 418 is not a successful response; status "1"
                 // maps to the database-error message, and other statuses show nothing.
-                statusResponse = gson.a(response.c().string(), StatusResponse.class);
+                statusResponse = gson.fromJson(response.errorBody().string(), StatusResponse.class);
                 final String status = statusResponse.getStatus();
                 switch (status) {
                     case "1":

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.bluelinelabs.conductor.Controller;
-import com.facebook.b_2;
+import com.facebook.AccessToken;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.api2.ApiClient;
@@ -54,14 +54,14 @@ public class DeleteController extends Controller {
     public void makeToast(String message) {
         LayoutInflater li = LayoutInflater.from(getActivity());
         View dialogView = li.inflate(R.layout.dialog_toast, null);
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
         Button exitButton = (AppCompatButton) dialogView.findViewById(R.id.exit_no);
         TextView textView = dialogView.findViewById(R.id.exit_text);
         textView.setText(message);
         exitButton.setOnClickListener(v -> dialog.dismiss());
         dialogView.setOnClickListener(v -> dialog.dismiss());
         UiStyles.applyFont(UiStyles.FontWeight.bold, textView, exitButton);
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
@@ -73,7 +73,7 @@ public class DeleteController extends Controller {
         // With a stored token and a non-null b_2.p(), the password field and its wrapper are
         // hidden, so the request then goes out with an empty password.
         if(!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
-            if (b_2.p() != null) {
+            if (AccessToken.getCurrentAccessToken() != null) {
                 inputEmail.setVisibility(View.GONE);
                 textInputLayout.setVisibility(View.GONE);
             }
@@ -86,9 +86,9 @@ public class DeleteController extends Controller {
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
 
         // A new listener is set on each attach, replacing the previous one.
         deleteBtn.setOnClickListener(view1 -> {
@@ -100,8 +100,8 @@ public class DeleteController extends Controller {
             String passEmail = inputEmail.getText().toString();
 
             JsonObject jsonObject = new JsonObject();
-            jsonObject.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            jsonObject.a("password", new Gson().b(passEmail));
+            jsonObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            jsonObject.add("password", new Gson().toJsonTree(passEmail));
             Call<StatusResponse> call = service.deleteAccount(jsonObject);
             // DeleteAccountCallback gets this controller and the view to report the outcome.
             call.enqueue(new DeleteAccountCallback(this, view));
@@ -116,9 +116,9 @@ public class DeleteController extends Controller {
         super.onRestoreViewState(view, savedViewState);
 
         // IntValue(5) is posted twice here, once more than in onAttach.
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
     }
 }

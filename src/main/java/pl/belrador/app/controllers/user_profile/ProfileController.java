@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.bluelinelabs.conductor.Controller;
-import com.facebook.b_2;
+import com.facebook.AccessToken;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -35,7 +35,7 @@ import pl.belrador.app.R;
 import pl.belrador.app.activities.events.IntValue;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.utils.UserSessionStore;
-import common.lib.app.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import retrofit2.Call;
 
@@ -68,26 +68,26 @@ public class ProfileController extends Controller {
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
 
         // With a stored token and a non-null b_2.p(), the password-change entry and its divider
         // are hidden; otherwise it opens ChangeController. With no token, no listener is set.
         if(!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
-            if (b_2.p() != null) {
+            if (AccessToken.getCurrentAccessToken() != null) {
                 changeBtn.setVisibility(View.GONE);
                 changeDivider.setVisibility(View.GONE);
             } else {
                 changeBtn.setOnClickListener(view1 ->
-                        (((MainActivity) getActivity())).openScreen(new ControllerTransaction(new ChangeController(), "ChangeController", true, false)));
+                        (((MainActivity) getActivity())).openScreen(new ScreenConfig(new ChangeController(), "ChangeController", true, false)));
 
             }
         }
 
         // Account deletion is always reachable, whatever the sign-in state.
         deleteBtn.setOnClickListener(view1 ->
-                (((MainActivity) getActivity())).openScreen(new ControllerTransaction(new DeleteController(), "DeleteController", true, false)));
+                (((MainActivity) getActivity())).openScreen(new ScreenConfig(new DeleteController(), "DeleteController", true, false)));
 
         // The switch is set before its listener is attached, so this initial state does not fire
         // the listener or re-register push.
@@ -102,25 +102,25 @@ public class ProfileController extends Controller {
             UserSessionStore.getInstance(getApplicationContext()).setPushEnabled(b, getApplicationContext());
 
             if(b){
-                FirebaseApp.a(getApplicationContext());
-                FirebaseMessaging.a()
-                        .a("all");
+                FirebaseApp.initializeApp(getApplicationContext());
+                FirebaseMessaging.getInstance()
+                        .subscribeToTopic("all");
                 // Registration with the API happens only after the instance-id task finishes; a
                 // failed task is just logged and the server is not updated.
-                FirebaseInstanceId.c().d()
+                FirebaseInstanceId.getInstance().getInstanceId()
                         .addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {
 
-                            if (!task.e()) {
-                                Log.w("Profile", "getInstanceId failed", task.a());
+                            if (!task.isSuccessful()) {
+                                Log.w("Profile", "getInstanceId failed", task.getException());
                                 return;
                             }
 
                             ApiService service = ApiClient.createService(ApiService.class);
                             JsonObject jsonObject = new JsonObject();
-                            jsonObject.a("uuid", new Gson().b(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
-                            jsonObject.a("firebase_token", new Gson().b(task.b().a()));
+                            jsonObject.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
+                            jsonObject.add("firebase_token", new Gson().toJsonTree(task.getResult().getToken()));
                             // Sends type 1 together with the device id and the Firebase token.
-                            jsonObject.a("type", new Gson().b(1));
+                            jsonObject.add("type", new Gson().toJsonTree(1));
                             Call<StatusResponse> call = service.updateFirebaseToken(jsonObject);
                             call.enqueue(new ProfileTokenCallback(this));
 
@@ -129,7 +129,7 @@ public class ProfileController extends Controller {
                 try {
                     // Turning push off deletes the instance id. This is a blocking call made from
                     // the listener thread, and an IOException is only printed.
-                    FirebaseInstanceId.c().a();
+                    FirebaseInstanceId.getInstance().deleteInstanceId();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -143,9 +143,9 @@ public class ProfileController extends Controller {
         super.onRestoreViewState(view, savedViewState);
 
         // IntValue(5) is posted twice, as on the other profile screens.
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(5));
-        EventBus.a().a(new IntValue(13));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(5));
+        EventBus.getDefault().post(new IntValue(13));
     }
 }

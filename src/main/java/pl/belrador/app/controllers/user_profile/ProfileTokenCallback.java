@@ -30,10 +30,10 @@ class ProfileTokenCallback implements Callback<StatusResponse> {
 
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-        final StatusResponse statusResponse = response.a();
+        final StatusResponse statusResponse = response.body();
         // All three checks must pass for the "OK" log; a 200 with an empty body makes
         // statusResponse null and getError() throws.
-        if(response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), controller.getApplicationContext())
+        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), controller.getApplicationContext())
                 && statusResponse.getError().equals("true")){
             Log.e("FirebaseToken", "OK");
         } else {

@@ -3,11 +3,11 @@ package pl.belrador.app.start_section.login;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import pl.belrador.app.utils.UserSessionStore;
 /**
  * Handles the server's reply to email and password login.
  */
-class EmailLoginCallback implements d_2<RefreshToken> {
+class EmailLoginCallback implements Callback<RefreshToken> {
 
     final LoginPresenterImpl presenter;
 
@@ -28,16 +28,16 @@ class EmailLoginCallback implements d_2<RefreshToken> {
     }
 
     @Override
-    public void onResponse(b_2<RefreshToken> call, J<RefreshToken> response) {
+    public void onResponse(Call<RefreshToken> call, Response<RefreshToken> response) {
         // On 200 the token is saved and then checked via verifyToken, which loads user info and
         // navigates.
-        if (response.b() == 200) {
-            RefreshToken token = response.a();
+        if (response.code() == 200) {
+            RefreshToken token = response.body();
             UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken(token.getToken(), presenter.view.getContext());
             presenter.verifyToken();
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             try {
-                String status = new p().a(response.c().string(),StatusResponse.class).getStatus();
+                String status = new Gson().fromJson(response.errorBody().string(),StatusResponse.class).getStatus();
                 switch (status) {
                     case "1":
                         presenter.view.makeToast(presenter.view.getContext().getString(R.string.login_password_mail_text_user_error));
@@ -59,7 +59,7 @@ class EmailLoginCallback implements d_2<RefreshToken> {
     }
 
     @Override
-    public void onFailure(b_2<RefreshToken> call, Throwable t) {
+    public void onFailure(Call<RefreshToken> call, Throwable t) {
         Log.e("Login", "Api failure");
         Toast.makeText(presenter.view.getContext(), presenter.view.getContext().getString(R.string.api_teapot_response), Toast.LENGTH_LONG).show();
         t.printStackTrace();

@@ -21,7 +21,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public void onSuccess(LoginResult loginResult) {
         Log.e("FACEBOOK", "Login success");
         // Reaches the presenter field directly, so it relies on onCreate having set it.
-        activity.presenter.registerWithFacebook(loginResult.a().x());
+        activity.presenter.registerWithFacebook(loginResult.getAccessToken().getToken());
     }
 
     /**

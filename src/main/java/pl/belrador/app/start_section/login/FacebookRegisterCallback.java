@@ -2,28 +2,27 @@ package pl.belrador.app.start_section.login;
 
 import android.util.Log;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import pl.belrador.app.start_section.model.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
 import com.facebook.login.LoginManager;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
 import app.api.model.StatusResponse;
 import pl.belrador.app.R;
-import pl.belrador.app.start_section.auth.ApiAccessToken;
 import pl.belrador.app.utils.UserSessionStore;
 
 /**
  * Handles the server's reply to the Facebook-based registration.
  */
-class FacebookRegisterCallback implements d_2<ApiAccessToken> {
+class FacebookRegisterCallback implements Callback<AccessToken> {
 
     final LoginPresenterImpl presenter;
 
@@ -32,25 +31,25 @@ class FacebookRegisterCallback implements d_2<ApiAccessToken> {
     }
 
     @Override
-    public void onResponse(b_2<ApiAccessToken> call, J<ApiAccessToken> response) {
+    public void onResponse(Call<AccessToken> call, Response<AccessToken> response) {
         // On 200 the new token is stored, then verified, which navigates on success.
-        if (response.b() == 200) {
-            ApiAccessToken token = response.a();
+        if (response.code() == 200) {
+            AccessToken token = response.body();
             UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken(token.getToken(), presenter.view.getContext());
             presenter.verifyToken();
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             new GraphRequest(
-                    AccessToken.p(),
+                    com.facebook.AccessToken.getCurrentAccessToken(),
                     "/me/permissions/",
                     null,
                     HttpMethod.DELETE,
                     response1 -> {
-                        LoginManager.a().b();
+                        LoginManager.getInstance().logOut();
                     }
-            ).c();
+            ).executeAsync();
             try {
                 // Status "1" and "2" pick specific messages; any other status shows nothing.
-                String status = new p().a(response.c().string(),StatusResponse.class).getStatus();
+                String status = new Gson().fromJson(response.errorBody().string(),StatusResponse.class).getStatus();
                 switch (status) {
                     case "1":
                         presenter.view.makeToast(presenter.view.getContext().getString(R.string.reset_password_mail_text_user_error));
@@ -72,7 +71,7 @@ class FacebookRegisterCallback implements d_2<ApiAccessToken> {
     }
 
     @Override
-    public void onFailure(b_2<ApiAccessToken> call, Throwable t) {
+    public void onFailure(Call<AccessToken> call, Throwable t) {
         Log.e("FacebookRegister", "Api failure");
         presenter.view.makeToast(presenter.view.getContext().getString(R.string.api_teapot_response));
         presenter.view.hideProgress();

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import pl.belrador.app.start_section.model.AccessToken;
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.login.widget.LoginButton;
 
@@ -69,14 +69,14 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
     @Override
     public void makeToast(String message) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_toast, null);
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).a();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).create();
         AppCompatButton closeButton = dialogView.findViewById(R.id.exit_no);
         TextView textView = dialogView.findViewById(R.id.exit_text);
         textView.setText(message);
         closeButton.setOnClickListener(v -> dialog.dismiss());
         dialogView.setOnClickListener(v -> dialog.dismiss());
         UiStyles.applyFont(UiStyles.FontWeight.bold, textView, closeButton);
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
@@ -108,8 +108,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         // Facebook token exists, otherwise check the stored token with the server. The form stays
         // hidden until a callback calls showLoginForm or navigates away.
         if (!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
-            if (AccessToken.p() != null) {
-                presenter.registerWithFacebook(AccessToken.p().x());
+            if (AccessToken.getCurrentAccessToken() != null) {
+                presenter.registerWithFacebook(AccessToken.getCurrentAccessToken().getToken());
             } else {
                 presenter.verifyToken();
             }
@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         // The requested "email" permission supplies the email field read in registerWithFacebook.
         facebookBtnLogin.setReadPermissions("email", "public_profile");
         // Must be created before registerCallback, and kept for onActivityResult.
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         facebookBtnLogin.registerCallback(callbackManager, new FacebookLoginCallback(this));
 
         final Intent intent = new Intent(this, RegisterActivity.class);

@@ -2,10 +2,10 @@ package pl.belrador.app.start_section.login;
 
 import android.os.Bundle;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import pl.belrador.app.start_section.model.AccessToken;
+import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 
 import app.api2.ApiClient;
@@ -28,48 +28,48 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void verifyToken() {
         ApiService apiService = ApiClient.createService(ApiService.class);
-        x jsonObject = new x();
-        jsonObject.a(
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.add(
                 "token",
-                new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()))
+                new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()))
         );
-        apiService.fetchUserInfo(jsonObject).a(new TokenLoginCallback(this));
+        apiService.fetchUserInfo(jsonObject).enqueue(new TokenLoginCallback(this));
     }
 
     @Override
     public void registerWithFacebook(String accessToken) {
         // The API call is made only after Facebook returns the profile fields requested below.
-        GraphRequest request = GraphRequest.a(
-                AccessToken.p(),
+        GraphRequest request = GraphRequest.newMeRequest(
+                AccessToken.getCurrentAccessToken(),
                 (object, response) -> {
                     ApiService apiService = ApiClient.createService(ApiService.class);
-                    x jsonObject = new x();
+                    JsonObject jsonObject = new JsonObject();
                     // optString yields an empty string for any field Facebook omits, such as email
                     // without that permission.
-                    jsonObject.a("email", new p().b(object.optString("email")));
-                    jsonObject.a("name", new p().b(object.optString("first_name")));
-                    jsonObject.a("surname", new p().b(object.optString("last_name")));
-                    jsonObject.a("phone", new p().b(""));
-                    jsonObject.a("date_of_birth", new p().b(object.optString("birthday")));
-                    jsonObject.a("facebook_id", new p().b(object.optString("id")));
-                    jsonObject.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-                    apiService.registerWithFacebook(jsonObject).a(new FacebookRegisterCallback(this));
+                    jsonObject.add("email", new Gson().toJsonTree(object.optString("email")));
+                    jsonObject.add("name", new Gson().toJsonTree(object.optString("first_name")));
+                    jsonObject.add("surname", new Gson().toJsonTree(object.optString("last_name")));
+                    jsonObject.add("phone", new Gson().toJsonTree(""));
+                    jsonObject.add("date_of_birth", new Gson().toJsonTree(object.optString("birthday")));
+                    jsonObject.add("facebook_id", new Gson().toJsonTree(object.optString("id")));
+                    jsonObject.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+                    apiService.registerWithFacebook(jsonObject).enqueue(new FacebookRegisterCallback(this));
                 }
         );
         Bundle parameters = new Bundle();
         // Only these fields are requested, matching those read in the callback.
         parameters.putString("fields", "id,last_name,first_name,email,birthday");
-        request.a(parameters);
-        request.c();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
     public void login(String email , String password , boolean remember) {
         ApiService apiService = ApiClient . createService ( ApiService.class );
-        x jsonObject = new x ( );
-        jsonObject . a( "email" , new p ( ).b( email ) );
-        jsonObject . a( "password" , new p ( ).b( password ) );
-        apiService.loginWithEmail ( jsonObject ).a ( new EmailLoginCallback ( this ) );
+        JsonObject jsonObject = new JsonObject ( );
+        jsonObject . add( "email" , new Gson ( ).toJsonTree( email ) );
+        jsonObject . add( "password" , new Gson ( ).toJsonTree( password ) );
+        apiService.loginWithEmail ( jsonObject ).enqueue ( new EmailLoginCallback ( this ) );
     }
 
 }

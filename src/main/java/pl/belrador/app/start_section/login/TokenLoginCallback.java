@@ -4,9 +4,9 @@ import android.util.Log;
 
 import io.realm.Realm;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.start_section.model2.UserInfo;
@@ -15,7 +15,7 @@ import pl.belrador.app.utils.UserSessionStore;
 /**
  * Handles the server's answer to the stored-token check.
  */
-class TokenLoginCallback implements d_2<UserInfo> {
+class TokenLoginCallback implements Callback<UserInfo> {
 
     final LoginPresenterImpl presenter;
 
@@ -24,27 +24,27 @@ class TokenLoginCallback implements d_2<UserInfo> {
     }
 
     @Override
-    public void onResponse(b_2<UserInfo> call, J<UserInfo> response) {
-        UserInfo info = response.a();
+    public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
+        UserInfo info = response.body();
         // Only a 200 with a body counts as success; anything else is treated as an invalid
         // session.
-        if (response.b() == 200 && info != null) {
-            final Realm realm = Realm.l();
+        if (response.code() == 200 && info != null) {
+            final Realm realm = Realm.getDefaultInstance();
             // Replaces all stored UserInfo rows with the fresh one in one transaction, so only one
             // remains.
-            realm.a();
-            realm.b(UserInfo.class).a().p();
-            realm.b(info);
-            realm.d();
+            realm.beginTransaction();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            realm.copyToRealm(info);
+            realm.commitTransaction();
             realm.close();
             presenter.view.navigateTo(MainActivity.class);
         } else {
             Log.e("UserInfo", "response failure");
-            final Realm realm = Realm.l();
+            final Realm realm = Realm.getDefaultInstance();
             // Drops cached user info so no stale profile outlives the rejected token.
-            realm.a();
-            realm.b(UserInfo.class).a().p();
-            realm.d();
+            realm.beginTransaction();
+            realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
             realm.close();
             // Clearing the token to an empty string makes the next start show the form instead of
             // re-checking.
@@ -55,7 +55,7 @@ class TokenLoginCallback implements d_2<UserInfo> {
     }
 
     @Override
-    public void onFailure(b_2<UserInfo> call, Throwable t) {
+    public void onFailure(Call<UserInfo> call, Throwable t) {
         Log.e("UserInfo", "Api failure" + t.toString());
         t.printStackTrace();
         Log.e("UserInfo", "response failure");

@@ -1,7 +1,7 @@
 package pl.belrador.app.start_section.model2;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.Ma;
 import io.realm.RealmObject;
@@ -43,7 +43,7 @@ public class UserInfo extends RealmObject implements Ma {
   public UserInfo() {
     // A proxy instance runs its own setup here; a plain instance keeps the values in these fields.
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).n();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
@@ -57,6 +57,10 @@ public class UserInfo extends RealmObject implements Ma {
 
   public Integer getDiscount() {
     return E();
+  }
+
+  public String getDiscountText() {
+    return getDiscount() + "%";
   }
 
   public String getEan() {

@@ -96,14 +96,14 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
     @Override
     public void makeToast(String message) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_toast, null);
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).a();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).create();
         AppCompatButton exitBtn = inflate.findViewById(R.id.exit_no);
         TextView exitText = inflate.findViewById(R.id.exit_text);
         exitText.setText(message);
         exitBtn.setOnClickListener(v -> dialog.dismiss());
         inflate.setOnClickListener(v -> dialog.dismiss());
-        UiStyles.applyFont(UiStyles.FontStyle.bold, exitText, exitBtn);
-        dialog.a(inflate);
+        UiStyles.applyFont(UiStyles.FontWeight.bold, exitText, exitBtn);
+        dialog.setView(inflate);
         dialog.show();
     }
 
@@ -203,7 +203,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
     @Override
     public void showRegisterSuccess() {
         View inflater = LayoutInflater.from(this).inflate(R.layout.dialog_toast, null);
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).a();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme).create();
         AppCompatButton exitBtn = inflater.findViewById(R.id.exit_no);
         TextView exitText = inflater.findViewById(R.id.exit_text);
 
@@ -211,9 +211,9 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
         exitBtn.setOnClickListener(v -> finish());
         inflater.setOnClickListener(v -> finish());
 
-        UiStyles.applyFont(UiStyles.FontStyle.bold, exitText, exitBtn);
+        UiStyles.applyFont(UiStyles.FontWeight.bold, exitText, exitBtn);
 
-        dialog.a(inflater);
+        dialog.setView(inflater);
         dialog.show();
     }
 

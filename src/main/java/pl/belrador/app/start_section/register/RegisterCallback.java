@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.api.model.StatusResponse;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the register response; every path first checks that the view is still attached.
@@ -35,8 +35,8 @@ class RegisterCallback implements Callback<StatusResponse> {
         }
         StatusResponse body;
         // Only HTTP 200 is read for a body; any other code shows a generic error.
-        if (response.b() == 200) {
-            body = response.a();
+        if (response.code() == 200) {
+            body = response.body();
             presenter.view.hideProgress();
             // An empty 200 body hides the spinner and only logs, with no message to the user.
             if (body == null) {

@@ -2,8 +2,8 @@ package pl.belrador.app.start_section.register;
 
 import android.text.TextUtils;
 
-import c.d.b.JsonObject;
-import c.d.b.p;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
@@ -63,15 +63,15 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
             ApiService request = ApiClient.createService(ApiService.class);
             JsonObject json = new JsonObject();
-            json.a("email", new p().b(email));
-            json.a("name", new p().b(name));
-            json.a("surname", new p().b(surname));
-            json.a("password", new p().b(password));
+            json.add("email", new Gson().toJsonTree(email));
+            json.add("name", new Gson().toJsonTree(name));
+            json.add("surname", new Gson().toJsonTree(surname));
+            json.add("password", new Gson().toJsonTree(password));
             // Phone and birth date are accepted but not sent; only these five fields go in the
             // request.
-            json.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getUuid()));
+            json.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
 
-            request.register(json).enqueue(new RegisterCallback(this));
+            request.registerWithEmail(json).enqueue(new RegisterCallback(this));
         } else {
             view.makeToast("Wpisz poprawny adres email!");
         }

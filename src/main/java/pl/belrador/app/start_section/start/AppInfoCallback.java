@@ -2,9 +2,9 @@ package pl.belrador.app.start_section.start;
 
 import android.util.Log;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.belrador.app.start_section.model.config.IconMappedConfig;
 import pl.belrador.app.utils.UserSessionStore;
@@ -27,11 +27,11 @@ class AppInfoCallback implements Callback<IconMappedConfig> {
 
 	@Override
 	public void onResponse(Call<IconMappedConfig> call, Response<IconMappedConfig> response) {
-		presenter.appInfo = response.a();
+		presenter.appInfo = response.body();
 		if (presenter.appInfo == null) {
-			Log.e("AppInfo", response.e());
+			Log.e("AppInfo", response.message());
 		} else {
-			String prevFinishDate = UserSessionStore.getInstance(presenter.view.getContext()).getLastUpdateTime(presenter.view.getContext());
+			String prevFinishDate = UserSessionStore.getInstance(presenter.view.getContext()).getUniqueId(presenter.view.getContext());
 			// The stored time is parsed as a long; 0 means no config has been processed yet.
 			long registerAttempt = Long.parseLong(prevFinishDate);
 			// An empty server time or no previous run forces processing; otherwise processing runs

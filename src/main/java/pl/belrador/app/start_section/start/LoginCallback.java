@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.api.model.StatusResponse;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the device registration reply; any transport failure shows the no-internet snackbar.
@@ -26,7 +26,7 @@ class LoginCallback implements Callback<StatusResponse> {
 
     @Override
     public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
-        StatusResponse body = response.a();
+        StatusResponse body = response.body();
         // A non-null body is logged as an error; only a null body marks config as loaded.
         if (body != null) {
             Log.e("Login", body.getError());

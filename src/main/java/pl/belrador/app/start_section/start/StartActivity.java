@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 import app.ui.base2.BaseActivity;
-import core.common.app.ui.annotation.ScreenDescriptor;
+import app.ui.annotation.ActivityConfig;
 import pl.belrador.app.R;
 import pl.belrador.app.activities.HelpActivity;
 import pl.belrador.app.activities.main.MainActivity;
@@ -34,7 +34,7 @@ import pl.belrador.app.views.LanguageView;
  * Splash screen that registers the device, loads remote config, asks for a language and then
  * routes to help, login or main once both dataLoaded and the presenter's version flag are set.
  */
-@ScreenDescriptor(R.layout.fragment_start)
+@ActivityConfig(R.layout.fragment_start)
 public class StartActivity extends BaseActivity implements StartView {
     @BindView(R.id.content)
     protected View content;
@@ -62,7 +62,7 @@ public class StartActivity extends BaseActivity implements StartView {
             // opens until the callback sets 0 or 2.
             switch (presenter.getLoginState()) {
                 case 2:
-                    if (ThisApplication.getSettings().shouldShowHelp()) {
+                    if (ThisApplication.getSettings().isIntroShown()) {
                         openActivity(HelpActivity.class);
                     } else {
                         // Push extras are forwarded only when present, so the next screen can tell
@@ -81,7 +81,7 @@ public class StartActivity extends BaseActivity implements StartView {
                     finish();
                     break;
                 case 0:
-                    if (ThisApplication.getSettings().shouldShowHelp()) {
+                    if (ThisApplication.getSettings().isIntroShown()) {
                         openActivity(HelpActivity.class);
                     } else {
                         Bundle bundle = new Bundle();
@@ -104,13 +104,13 @@ public class StartActivity extends BaseActivity implements StartView {
     public void showLanguageChoice() {
 
         // With a single language the picker is skipped and the choice is made at once.
-        if (ThisApplication.getSettings().getLanguages().size() == 1) {
-            selectLanguage((CaseInsensitiveKey) ThisApplication.getSettings().getLanguages().get(0));
+        if (ThisApplication.getSettings().getAppLangs().size() == 1) {
+            selectLanguage((CaseInsensitiveKey) ThisApplication.getSettings().getAppLangs().get(0));
         } else {
             // Passing true hides the spinner and shows the language picker; the flag means the
             // opposite of its name.
             showLoading(true);
-            languageView.setLanguages(ThisApplication.getSettings().getLanguages());
+            languageView.setLanguages(ThisApplication.getSettings().getAppLangs());
             languageView.refresh();
         }
     }
@@ -128,14 +128,14 @@ public class StartActivity extends BaseActivity implements StartView {
                 presenter.registerDevice();
                 presenter.fetchAppInfo();
                 if (noInternetSnackbar != null) {
-                    noInternetSnackbar.c();
+                    noInternetSnackbar.dismiss();
                 }
             }
         });
-        snackbar.e(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+        snackbar.setActionTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
         // Kept in a field so the retry handler can dismiss this snackbar.
         noInternetSnackbar = snackbar;
-        noInternetSnackbar.k();
+        noInternetSnackbar.show();
     }
 
     /***
@@ -218,8 +218,8 @@ public class StartActivity extends BaseActivity implements StartView {
         Tracker tracker = ((ThisApplication) getApplication()).getTracker();
 
         if (tracker != null) {
-            tracker.h("Loading");
-            tracker.a(new com.google.android.gms.analytics.d_2().a());
+            tracker.setScreenName("Loading");
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
 
         // Starts in the loading state; the three requests that follow run in parallel and finish
@@ -272,7 +272,7 @@ public class StartActivity extends BaseActivity implements StartView {
      * navigation waits on both.
      */
     private void selectLanguage(CaseInsensitiveKey key) {
-        ThisApplication.getSettings().setCurrentLanguage(key);
+        ThisApplication.getSettings().setCurrentAppLang(key);
         presenter.fetchSubpages();
         presenter.fetchTags();
         CalendarView.initMonthNames(this);

@@ -2,17 +2,17 @@ package pl.belrador.app.start_section.start;
 
 import android.util.Log;
 
-import c.d.b.JsonObject;
-import c.d.b.p;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
 import app.api.model.StatusResponse;
-import core.common.app.ui.svg.SvgCache;
+import app.storage.FileStorage;
 
 import io.realm.Realm;
 
-import j.Call;
+import retrofit2.Call;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public class StartPresenter implements StartPresenterContract {
 		this.api = service;
 		this.view = view;
 		// Realm instance for this presenter, closed in detachView.
-		this.realm = Realm.l();
+		this.realm = Realm.getDefaultInstance();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class StartPresenter implements StartPresenterContract {
 				if (entry.getKey() != null && entry.getValue() != null) {
 					InputStream is = openStream(entry.getValue());
 					if (is != null) {
-						SvgCache.getInstance().put(is, entry.getKey(), SvgCache.Type.SVGs);
+						FileStorage.peekInstance().saveStream(is, entry.getKey(), FileStorage.MediaFolder.SVGs);
 					}
 				}
 			}
@@ -86,7 +86,7 @@ public class StartPresenter implements StartPresenterContract {
 		// Languages come from the first module's translations; a language with an empty
 		// translation is not offered.
 		if (appInfo.getModules().size() > 0) {
-			for (LangTranslation lang : appInfo.getModules().get(0).getTranslations()) {
+			for (LangTranslation lang : appInfo.getModules().get(0).getLang()) {
 				if (lang.getTranslation() != null && !lang.getTranslation().equals("") && !lang.getTranslation().isEmpty()) {
 					CaseInsensitiveKey key = new CaseInsensitiveKey();
 					key.setValue(lang.getLang());
@@ -94,13 +94,13 @@ public class StartPresenter implements StartPresenterContract {
 				}
 			}
 		}
-		ThisApplication.getSettings().setLanguages(list);
+		ThisApplication.getSettings().setAppLangs(list);
 		// Module icons are added to the SVG map under the module name, so preloadSvgs fetches them
 		// too.
 		for (MenuModule module : appInfo.getModules()) {
 			appInfo.getMapIconsSvg().put(module.getName(), module.getUrlIconSvg());
 		}
-		ThisApplication.getSettings().setAppConfig(appInfo);
+		ThisApplication.getSettings().setAppInfo(appInfo);
 		startPreloadThread();
 	}
 
@@ -115,8 +115,8 @@ public class StartPresenter implements StartPresenterContract {
 
 	public void registerDevice() {
 		JsonObject params = new JsonObject();
-		params.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getUuid()));
-		params.a("android_id", new p().b(UserSessionStore.getInstance(view.getContext()).getAndroidId(view.getContext())));
+		params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+		params.add("android_id", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAdvertisingId(view.getContext())));
 
 		Call<StatusResponse> call = api.loginUser(params);
 		call.enqueue(new LoginCallback(this));
@@ -124,8 +124,8 @@ public class StartPresenter implements StartPresenterContract {
 
 	public void fetchSubpages() {
 		JsonObject params = new JsonObject();
-		params.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getUuid()));
-		params.a("lang", new p().b(ThisApplication.getSettings().getCurrentLanguage().getValue()));
+		params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+		params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 		Call<List<LocalizedInfo>> call = api.fetchSubsites(params);
 		call.enqueue(new SubpagesCallback(this));
 	}
@@ -133,9 +133,9 @@ public class StartPresenter implements StartPresenterContract {
 
 	public void fetchTags() {
 		JsonObject params = new JsonObject();
-		params.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getUuid()));
+		params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
 		// Tags are always requested with the fixed "pl" language, whatever the user picked.
-		params.a("lang", new p().b("pl"));
+		params.add("lang", new Gson().toJsonTree("pl"));
 		Call<List<Tag>> call = api.fetchTags(params);
 		call.enqueue(new TagsCallback(this));
 	}
@@ -145,7 +145,7 @@ public class StartPresenter implements StartPresenterContract {
 		// Uses a separate service instance rather than the injected one.
 		ApiService api2 = ApiClient.createService(ApiService.class);
 		JsonObject params = new JsonObject();
-		params.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+		params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
 		Call<UserInfo> call = api2.fetchUserInfo(params);
 		call.enqueue(new UserInfoCallback(this));
 	}
@@ -157,7 +157,7 @@ public class StartPresenter implements StartPresenterContract {
 	public void fetchAppInfo() {
 		JsonObject params = new JsonObject();
 		// The device uuid is sent under the "token" key.
-		params.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUuid()));
+		params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
 
 		Call<IconMappedConfig> call = api.fetchAppInfo(params);
 		call.enqueue(new AppInfoCallback(this));

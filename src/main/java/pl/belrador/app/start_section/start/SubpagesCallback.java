@@ -4,9 +4,9 @@ import android.util.Log;
 
 import io.realm.RealmList;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -29,19 +29,19 @@ class SubpagesCallback implements Callback<List<LocalizedInfo>> {
 
 	@Override
 	public void onResponse(Call<List<LocalizedInfo>> call, Response<List<LocalizedInfo>> response) {
-		presenter.subpages = response.a();
+		presenter.subpages = response.body();
 		// A null body logs the error text and leaves subpagesLoaded unset.
 		if (presenter.subpages == null) {
-			Log.e("AppInfo", response.e());
+			Log.e("AppInfo", response.message());
 		} else {
-			presenter.realm.a();
+			presenter.realm.beginTransaction();
 			// All stored subpages are deleted before the new list is inserted, so none are left
 			// stale.
-			presenter.realm.b(LocalizedInfo.class).a().p();
+			presenter.realm.where(LocalizedInfo.class).findAll().deleteAllFromRealm();
 			RealmList<LocalizedInfo> list = new RealmList<>();
 			list.addAll(presenter.subpages);
-			presenter.realm.c(list);
-			presenter.realm.d();
+			presenter.realm.copyToRealmOrUpdate(list);
+			presenter.realm.commitTransaction();
 			presenter.subpagesLoaded = true;
 			presenter.checkReady();
 		}

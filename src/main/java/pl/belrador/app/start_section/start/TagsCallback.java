@@ -5,9 +5,9 @@ import android.util.Log;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ class TagsCallback implements Callback<List<Tag>> {
 
 	@Override
 	public void onResponse(Call<List<Tag>> call, Response<List<Tag>> response) {
-		presenter.tags = response.a();
+		presenter.tags = response.body();
 		if (presenter.tags == null) {
-			Log.e("tags", response.e());
+			Log.e("tags", response.message());
 		} else {
-			presenter.realm.a();
-			presenter.realm.b(Tag.class).a().p();
+			presenter.realm.beginTransaction();
+			presenter.realm.where(Tag.class).findAll().deleteAllFromRealm();
 			RealmList<Tag> list = new RealmList<>();
 			list.addAll(presenter.tags);
 
@@ -44,20 +44,20 @@ class TagsCallback implements Callback<List<Tag>> {
 
 				// Existing TagItems are left as they are, so subscriptions already saved are not
 				// reset.
-				RealmQuery<TagItem> query = presenter.realm.b(TagItem.class);
-				query.a("id", tag.getId());
-				TagItem item = query.b();
+				RealmQuery<TagItem> query = presenter.realm.where(TagItem.class);
+				query.equalTo("id", tag.getId());
+				TagItem item = query.findFirst();
 				if (item == null) {
 					item = new TagItem();
 					item.setSubscribed(false);
 					item.setId(tag.getId());
 					item.setName(tag.getTopicName());
-					presenter.realm.c(item);
+					presenter.realm.copyToRealmOrUpdate(item);
 				}
 			}
 
-			presenter.realm.c(list);
-			presenter.realm.d();
+			presenter.realm.copyToRealmOrUpdate(list);
+			presenter.realm.commitTransaction();
 			// Receiving tags marks the version as checked, which unblocks openNextScreen.
 			presenter.appVersionChecked = true;
 			presenter.view.openNextScreen();

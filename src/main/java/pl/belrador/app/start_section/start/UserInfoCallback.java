@@ -2,9 +2,9 @@ package pl.belrador.app.start_section.start;
 
 import android.util.Log;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.belrador.app.start_section.model2.UserInfo;
 import pl.belrador.app.utils.UserSessionStore;
@@ -35,21 +35,21 @@ class UserInfoCallback implements Callback<UserInfo> {
 
     @Override
     public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
-        UserInfo body = response.a();
-        if (response.b() == 200 && body != null) {
+        UserInfo body = response.body();
+        if (response.code() == 200 && body != null) {
             // Inside a transaction, replaces any cached user with the fresh one so only one is
             // stored.
-            presenter.realm.a();
-            presenter.realm.b(UserInfo.class).a().p();
-            presenter.realm.b(body);
-            presenter.realm.d();
+            presenter.realm.beginTransaction();
+            presenter.realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            presenter.realm.copyToRealm(body);
+            presenter.realm.commitTransaction();
             presenter.loginState = 0;
         } else {
             Log.e("UserInfo", "response failure");
             // A non-200 reply or an empty body clears the cached user and session, like a failure.
-            presenter.realm.a();
-            presenter.realm.b(UserInfo.class).a().p();
-            presenter.realm.d();
+            presenter.realm.beginTransaction();
+            presenter.realm.where(UserInfo.class).findAll().deleteAllFromRealm();
+            presenter.realm.commitTransaction();
             UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
             UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
             presenter.loginState = 2;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -82,10 +82,10 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
         // clickable links.
         description.setAutoLinkMask(Linkify.ALL);
         description.setLinksClickable(true);
-        collapsingToolbarLayout.setContentScrimColor(a_2.a(getContext(), R.color.citypark_orange));
-        collapsingToolbarLayout.setBackgroundColor(a_2.a(getContext(), R.color.citypark_white));
-        tabLayout.setBackgroundColor(a_2.a(getContext(), R.color.citypark_white));
-        tabLayout.setSelectedTabIndicatorColor(a_2.a(getContext(), R.color.citypark_orange));
+        collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(getContext(), R.color.citypark_orange));
+        collapsingToolbarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.citypark_white));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.citypark_white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.citypark_orange));
     }
 
     @Override
@@ -101,8 +101,8 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
         // When the instance was retained the presenter still holds its item, so nothing is
         // reloaded.
         if (!instanceStateRetained) {
-            org.greenrobot.eventbus.e_2.a().a(new IntValue(3));
-            org.greenrobot.eventbus.e_2.a().a(new IntValue(5));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(5));
             // No saved item means nothing was loaded before detach, so a full fetch is needed.
             // Otherwise the saved item is handed back to the presenter and only refreshed.
             if (getViewState().getItem() == null) {
@@ -119,8 +119,8 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
     public void onNewViewStateInstance() {
         // Posts the same two events as the restore path so that a fresh screen and a restored one
         // start out alike.
-        org.greenrobot.eventbus.e_2.a().a(new IntValue(3));
-        org.greenrobot.eventbus.e_2.a().a(new IntValue(5));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(3));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(5));
         getPresenter().fetchData();
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
                 = LayoutInflater.from(getActivity());
         // Inflated with a null parent because the dialog supplies its own container.
         View popupView = layoutInflater.inflate(R.layout.dialog_toast, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
         Button cancelButton = (AppCompatButton) popupView.findViewById(R.id.exit_no);
         TextView textView = (TextView) popupView.findViewById(R.id.exit_text);
         textView.setText(message);
@@ -151,7 +151,7 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
         cancelButton.setOnClickListener(v -> alertDialog.dismiss());
         popupView.setOnClickListener(v -> alertDialog.dismiss());
         UiStyles.applyFont(UiStyles.FontWeight.bold, textView, cancelButton);
-        alertDialog.a(popupView);
+        alertDialog.setView(popupView);
         alertDialog.show();
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseDetailsController<T extends BaseDetailsViewState<M, I>
     public void setMedia(List<NewsDetailItem> media) {
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         customViewPager.setPageTransformer(true, PageTransformers.defaultTransformer());
-        customViewPager.setBackgroundColor(a_2.a(getContext(), R.color.karta_dark_sticky_background));
+        customViewPager.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.karta_dark_sticky_background));
         // An empty media list hides the pager and the tabs. The tab indicator is linked only when
         // there are at least two pages, since a single page needs no tabs.
         if (media.size() > 0) {

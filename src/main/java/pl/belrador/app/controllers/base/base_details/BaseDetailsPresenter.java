@@ -9,12 +9,12 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 public abstract class BaseDetailsPresenter<T extends BaseDetailsView, I extends ItemDetails> extends MvpBasePresenter<T> {
 
 
-    protected i.b.a.d.c_2 dataSource;
+    protected app.api2.ApiService dataSource;
 
 
     protected Integer itemId;
 
-    public BaseDetailsPresenter(i.b.a.d.c_2 dataSource, Integer itemId) {
+    public BaseDetailsPresenter(app.api2.ApiService dataSource, Integer itemId) {
         this.dataSource = dataSource;
         this.itemId=itemId;
     }

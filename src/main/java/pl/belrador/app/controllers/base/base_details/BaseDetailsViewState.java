@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.base.base_details;
 
 import android.os.Bundle;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
@@ -34,7 +34,7 @@ public class BaseDetailsViewState<M extends BaseDetailsView, I extends ItemDetai
     @Override
     public RestorableViewState<M> restoreInstanceState(Bundle bundle) {
         String json = bundle.getString("ITEM_DETAILS");
-        item = new p().a(json, getItemClass());
+        item = new Gson().fromJson(json, getItemClass());
         // Returns null rather than this, so callers must not rely on the return value.
         return null;
     }
@@ -43,7 +43,7 @@ public class BaseDetailsViewState<M extends BaseDetailsView, I extends ItemDetai
     public void saveInstanceState(Bundle bundle) {
         // A null item is serialized as well, so the Bundle may hold a JSON null that restores to a
         // null item.
-        String json = new p().a(item);
+        String json = new Gson().toJson(item);
         bundle.putString("ITEM_DETAILS", json);
     }
 

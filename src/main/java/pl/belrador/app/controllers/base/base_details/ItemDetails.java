@@ -1,9 +1,9 @@
 package pl.belrador.app.controllers.base.base_details;
 
-import c.d.b.a.a_2;
+import com.google.gson.annotations.Expose;
 
-import io.realm.F;
-import io.realm.H;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -13,28 +13,28 @@ import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
  * Shared fields of a detail item, read from JSON by field name. The media list starts out null
  * until data fills it.
  */
-public class ItemDetails implements H {
+public class ItemDetails implements RealmModel {
 
 
 
-    @a_2
-    @c.d.b.a.c_2("id")
+    @Expose
+    @com.google.gson.annotations.SerializedName("id")
     protected Integer id;
 
-    @a_2
-    @c.d.b.a.c_2("title")
+    @Expose
+    @com.google.gson.annotations.SerializedName("title")
     protected String title;
 
-    @a_2
-    @c.d.b.a.c_2("description")
+    @Expose
+    @com.google.gson.annotations.SerializedName("description")
     protected String description;
 
 
 
 
-    @a_2
-    @c.d.b.a.c_2("media")
-    protected F<NewsDetailItem> media = null;
+    @Expose
+    @com.google.gson.annotations.SerializedName("media")
+    protected RealmList<NewsDetailItem> media = null;
 
 
     public String getDescription() {

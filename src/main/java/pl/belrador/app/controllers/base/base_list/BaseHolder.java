@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import pl.belrador.app.R;
 
@@ -54,12 +54,12 @@ public abstract class BaseHolder<W extends HolderView, M extends ListItem, C ext
         // Rows whose layout has no image view skip loading and do nothing.
         if(image != null) {
             // The application context ties the load to the app rather than the row's view.
-            c.a.a.e_2
-                    .b(image.getContext().getApplicationContext())
-                    .a(url)
-                    .a(com.bumptech.glide.load.d.c.c_2.c())
-                    .a(h_2.S())
-                    .a(image);
+            com.bumptech.glide.Glide
+                    .with(image.getContext().getApplicationContext())
+                    .load(url)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.centerCropTransform())
+                    .into(image);
         }
     }
 

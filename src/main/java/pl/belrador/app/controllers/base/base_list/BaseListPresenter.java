@@ -15,12 +15,12 @@ public abstract class BaseListPresenter<T extends BaseListView, M extends ListIt
      */
     protected int lastRecyclerPosition = -1;
 
-    protected i.b.a.d.c_2 dataSource;
+    protected app.api2.ApiService dataSource;
 
     public List<M> items;
 
 
-    public BaseListPresenter(List<M> items, i.b.a.d.c_2 dataSource) {
+    public BaseListPresenter(List<M> items, app.api2.ApiService dataSource) {
         this.items = items;
         this.dataSource = dataSource;
     }

@@ -1,26 +1,26 @@
 package pl.belrador.app.controllers.base.base_list;
 
-import c.d.b.a.a_2;
+import com.google.gson.annotations.Expose;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 /**
  * Shared fields of a list row, read from JSON. The image holds a URL string passed to the holder's
  * image loader.
  */
-public class ListItem implements H {
+public class ListItem implements RealmModel {
 
 
-    @a_2
-    @c.d.b.a.c_2("id")
+    @Expose
+    @com.google.gson.annotations.SerializedName("id")
     protected Integer id;
 
-    @a_2
-    @c.d.b.a.c_2("title")
+    @Expose
+    @com.google.gson.annotations.SerializedName("title")
     protected String title;
 
-    @a_2
-    @c.d.b.a.c_2("image")
+    @Expose
+    @com.google.gson.annotations.SerializedName("image")
     protected String image;
 
 

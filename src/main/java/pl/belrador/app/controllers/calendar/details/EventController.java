@@ -15,7 +15,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
-import app.core.common.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -47,14 +47,14 @@ public class EventController extends BaseDetailsController<EventDetailStore, Eve
         // nothing.
         calendarBtn.setOnClickListener(view -> getPresenter().addToCalendar());
 
-        UiStyles.applySchemaBackground(getApplicationContext(), calendarBtn, AppConfig.getIconFile(Icon.i_add_to_calendar));
+        UiStyles.setFileBackground(getApplicationContext(), calendarBtn, AppConfig.getIconFile(Icon.i_add_to_calendar));
 
     }
 
     @Override
     public void showNotification() {
         notificationBtn.setOnClickListener(view -> getPresenter().scheduleNotification());
-        UiStyles.applySchemaBackground(getApplicationContext(), notificationBtn, AppConfig.getIconFile(Icon.i_notification));
+        UiStyles.setFileBackground(getApplicationContext(), notificationBtn, AppConfig.getIconFile(Icon.i_notification));
 
     }
 
@@ -72,19 +72,19 @@ public class EventController extends BaseDetailsController<EventDetailStore, Eve
         // presenter found a location.
         localizationBtn.setVisibility(View.VISIBLE);
 
-        UiStyles.applySchemaBackground(getApplicationContext(), localizationBtn, AppConfig.getIconFile(Icon.i_google_localization));
+        UiStyles.setFileBackground(getApplicationContext(), localizationBtn, AppConfig.getIconFile(Icon.i_google_localization));
 
         localizationBtn.setOnClickListener(view -> {
             // The map opens only when permission is granted. A denial or an error is ignored
             // without notice.
             new RxPermissions(getActivity())
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .a(
+                    .subscribe(
                     granted -> {
                         // The cast assumes this controller is always hosted by MainActivity.
                         if (granted) {
                             ((MainActivity) getActivity()).openScreen(
-                                    new ControllerTransaction(ControllerMap.newInstance(
+                                    new ScreenConfig(ControllerMap.newInstance(
                                             description,
                                             location
                                     ), "ControllerMap", true, false)

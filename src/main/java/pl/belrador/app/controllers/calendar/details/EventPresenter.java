@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.api2.ApiService;
 
-import app.core.common.location.LocationConverter;
+import app.location.CoordinateParser;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -38,17 +38,17 @@ public class EventPresenter extends BaseDetailsPresenter<EventView, EventDetail>
      */
     final void reloadFromDatabase() {
         ifViewAttached(view -> {
-            Realm realm = Realm.l();
-            realm.a();
-            RealmQuery<EventDetail> realmQuery = realm.b(EventDetail.class);
-            realmQuery.a("id", itemId);
-            EventDetail newResults = realmQuery.b();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            RealmQuery<EventDetail> realmQuery = realm.where(EventDetail.class);
+            realmQuery.equalTo("id", itemId);
+            EventDetail newResults = realmQuery.findFirst();
             if (newResults != null) {
                 // The copy is required because Realm objects become invalid once close() runs.
-                item = realm.a(newResults);
+                item = realm.copyFromRealm(newResults);
                 refresh();
             }
-            realm.d();
+            realm.commitTransaction();
             realm.close();
         });
     }
@@ -61,7 +61,7 @@ public class EventPresenter extends BaseDetailsPresenter<EventView, EventDetail>
             view.setMedia(item.getMedia());
             // The latitude field is passed in alone. When the result is null, the location icon
             // stays hidden.
-            Location location = LocationConverter.toLocation(item.getLatitude());
+            Location location = CoordinateParser.parseLocation(item.getLatitude());
             if (location != null) {
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 view.showLocation(item.getTitle(), latLng);
@@ -105,9 +105,9 @@ public class EventPresenter extends BaseDetailsPresenter<EventView, EventDetail>
         // The request body holds the device uuid, the event id and the language code.
         JsonObject params = new JsonObject();
         ifViewAttached(view -> {
-            params.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.a("id", new Gson().b(itemId));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            params.add("id", new Gson().toJsonTree(itemId));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             dataSource.fetchCalendarDetails(params).enqueue(new EventResponseCallback(this, view));
         });
     }

@@ -140,8 +140,8 @@ public class CalendarController
                     appBarLayout.setExpanded(true, true);
                     month = calendar.get(Calendar.MONTH);
                     year = calendar.get(Calendar.YEAR);
-                    preferences.put3(UserPreferences.PreferenceKey.CAL_YEAR, year);
-                    preferences.put3(UserPreferences.PreferenceKey.CAL_MONTH, month);
+                    preferences.put(UserPreferences.PreferenceKey.CAL_YEAR, year);
+                    preferences.put(UserPreferences.PreferenceKey.CAL_MONTH, month);
                 }
         );
         //Ustawiamy, aby dane ładować asynchronicznie
@@ -331,7 +331,7 @@ public class CalendarController
                 if (Integer.valueOf(textView.getText().toString()) == today.get(Calendar.DAY_OF_MONTH) && month == today.get(Calendar.MONTH) && year == today.get(Calendar.YEAR)) {
                     todaySelected = true;
                 } else {
-                    AppConfig appConfig = ThisApplication.getSettings().getAppConfig();
+                    AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
                     pl.belrador.app.utils.UiStyles.setSizedFileBackgroundWithCallback(getActivity(), svgImageView, AppConfig.getIconFile(Icon.i_calendar_day), 100, 100, appConfig.getOthersElements());
                 }
                 lastSelectedSvg = svgImageView;

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.calendar.months;
 
 import android.util.Log;
 
-import j.Callback;
-import j.Call;
-import j.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.calendar.months;
 
 import android.content.Context;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
@@ -92,7 +92,7 @@ public class MonthPresenter extends MvpBasePresenter<CalendarMonthView> {
                 requestBody.add("uuid",
                         new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
                 requestBody.add("lang",
-                        new Gson().toJsonTree(ThisApplication.getSettings().getLanguageConfig().getLanguageCode()));
+                        new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
                 requestBody.add("date_start",
                         new Gson().toJsonTree(dateKey));
                 requestBody.add("date_end",

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import c.d.d.a_2;
-import c.d.d.j_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import pl.belrador.app.controllers.category_coupons.details.barcode.BarcodeEncoder;
 
@@ -32,8 +32,8 @@ class BarcodeAnimationListener implements Animation.AnimationListener {
         try {
             // The barcode is rendered as CODE_128 at 1000 by 200; if encoding throws, the image is
             // left empty while the code text is still shown.
-            controller.eanImage.setImageBitmap(BarcodeEncoder.encodeBarcode(controller.code, a_2.CODE_128, 1000, 200));
-        } catch (j_2 ignored) {
+            controller.eanImage.setImageBitmap(BarcodeEncoder.encodeBarcode(controller.code, BarcodeFormat.CODE_128, 1000, 200));
+        } catch (WriterException ignored) {
         }
         controller.eanText.setText(controller.code);
     }

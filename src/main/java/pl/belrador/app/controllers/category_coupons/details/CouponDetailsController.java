@@ -29,12 +29,12 @@ import app.api2.ApiService;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.chip.ChipGroup;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import shared.core.base.events.ListChangedEvent;
+import app.controller.Marker;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -58,9 +58,9 @@ import pl.belrador.app.controllers.category_coupons.list.model.CouponType;
 import pl.belrador.app.controllers.category_coupons.list.model.TagShort;
 import pl.belrador.app.utils.UserSessionStore;
 
-import static pl.belrador.app.utils.UiStyles.FontStyle.bold;
-import static pl.belrador.app.utils.UiStyles.FontStyle.light;
-import static pl.belrador.app.utils.UiStyles.FontStyle.regular;
+import static pl.belrador.app.utils.UiStyles.FontWeight.bold;
+import static pl.belrador.app.utils.UiStyles.FontWeight.light;
+import static pl.belrador.app.utils.UiStyles.FontWeight.regular;
 import static pl.belrador.app.utils.UiStyles.applyFont;
 import static pl.belrador.app.utils.UiStyles.setScaledTextSize;
 
@@ -303,11 +303,11 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
         // positions gets distinct names. couponId must be set before the view is created, or
         // toString throws.
         String couponImageTransition = getActivity().getResources().getString(R.string.coupon_transition_image, couponId.toString() + position);
-        b.h.i.u.a(image, couponImageTransition);
+        androidx.core.view.ViewCompat.setTransitionName(image, couponImageTransition);
         String couponTitleTransition = getActivity().getResources().getString(R.string.coupon_transition_title, couponId.toString() + position);
-        b.h.i.u.a(title,couponTitleTransition);
+        androidx.core.view.ViewCompat.setTransitionName(title,couponTitleTransition);
         String couponDiscountTransition = getActivity().getResources().getString(R.string.coupon_transition_discount, couponId.toString() + position);
-        b.h.i.u.a(discount, couponDiscountTransition);
+        androidx.core.view.ViewCompat.setTransitionName(discount, couponDiscountTransition);
         return contentView;
     }
 
@@ -381,10 +381,10 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
             if (image != null) {
                 shimmerMain.stopShimmerAnimation();
                 ((MainActivity) getActivity()).supportPostponeEnterTransition();
-                e_2.b(getApplicationContext())
-                        .a(url)
-                        .b(new ImageLoadListener(this))
-                        .a(image);
+                Glide.with(getApplicationContext())
+                        .load(url)
+                        .listener(new ImageLoadListener(this))
+                        .into(image);
             }
         });
     }
@@ -478,7 +478,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
         setScaledTextSize(getContext(), 1.0f, new TextView[]{title, discount, expired, description, eanText, discoverCode});
     }
 

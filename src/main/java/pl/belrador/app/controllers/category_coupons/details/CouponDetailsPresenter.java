@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.category_coupons.details;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
@@ -64,18 +64,18 @@ public class CouponDetailsPresenter extends MvpBasePresenter<CouponDetailsView> 
 
                 // Each tag id is looked up in the local Realm to get its name; a missing tag makes
                 // requireNonNull throw, so every id must exist locally.
-                Realm tr = Realm.l();
-                tr.a();
+                Realm tr = Realm.getDefaultInstance();
+                tr.beginTransaction();
                 List<TagShort> tags = new ArrayList<>();
                 for (Integer tagId : this.coupon.getTags()) {
-                    RealmQuery<Tag> tagRealmQuery = tr.b(Tag.class);
-                    tagRealmQuery.a("id", tagId);
-                    Tag tag = tr.a(Objects.requireNonNull(tagRealmQuery.b()));
+                    RealmQuery<Tag> tagRealmQuery = tr.where(Tag.class);
+                    tagRealmQuery.equalTo("id", tagId);
+                    Tag tag = tr.copyFromRealm(Objects.requireNonNull(tagRealmQuery.findFirst()));
                     tags.add(new TagShort(tag.getName(), tagId));
                 }
                 // The Realm is closed only after the loop ends, so a lookup that throws skips the
                 // close.
-                tr.d();
+                tr.commitTransaction();
                 tr.close();
 
                 view.setTags(tags);
@@ -104,15 +104,15 @@ public class CouponDetailsPresenter extends MvpBasePresenter<CouponDetailsView> 
      */
     public void addStamp() {
         ifViewAttached(view -> {
-            x ej = new x();
-            ej.a("token",
-                    new p().b(
+            JsonObject ej = new JsonObject();
+            ej.add("token",
+                    new Gson().toJsonTree(
                             UserSessionStore.getInstance(view.getContext())
-                            .getToken(view.getContext())));
-            ej.a("coupon_id",
-                    new p().b(this.coupon.getCouponId()));
+                            .getUserToken(view.getContext())));
+            ej.add("coupon_id",
+                    new Gson().toJsonTree(this.coupon.getCouponId()));
 
-            api.addStamp(ej).a(new StampCallback(this, view));
+            api.orderCoupon(ej).enqueue(new StampCallback(this, view));
         });
     }
 
@@ -122,15 +122,15 @@ public class CouponDetailsPresenter extends MvpBasePresenter<CouponDetailsView> 
      */
     public void fetchCoupon() {
         ifViewAttached(view -> {
-            x ej2 = new x();
-            ej2.a("token",
-                    new p().b(
+            JsonObject ej2 = new JsonObject();
+            ej2.add("token",
+                    new Gson().toJsonTree(
                             UserSessionStore.getInstance(view.getContext())
-                            .getToken(view.getContext())));
-            ej2.a("id",
-                    new p().b(Long.toString(couponId)));
+                            .getUserToken(view.getContext())));
+            ej2.add("id",
+                    new Gson().toJsonTree(Long.toString(couponId)));
 
-            api.getCouponDetails(ej2).a(new CouponFetchCallback(this, view));
+            api.fetchCouponDetails(ej2).enqueue(new CouponFetchCallback(this, view));
         });
     }
 

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.category_coupons.details;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.controllers.category_coupons.details.model.CouponDetail;
 
@@ -10,7 +10,7 @@ import pl.belrador.app.controllers.category_coupons.details.model.CouponDetail;
  * Handles the coupon details response; the body is stored on the presenter before anything reads
  * it.
  */
-class CouponFetchCallback implements d_2<CouponDetail> {
+class CouponFetchCallback implements Callback<CouponDetail> {
     final CouponDetailsPresenter presenter;
     final CouponDetailsView view;
 
@@ -20,16 +20,16 @@ class CouponFetchCallback implements d_2<CouponDetail> {
     }
 
     @Override
-    public void onFailure(b_2<CouponDetail> call, Throwable t) {
+    public void onFailure(Call<CouponDetail> call, Throwable t) {
         this.view.makeToast("Nie udało się połączyć z serwerem");
     }
 
     @Override
-    public void onResponse(b_2<CouponDetail> call, J<CouponDetail> response) {
+    public void onResponse(Call<CouponDetail> call, Response<CouponDetail> response) {
 
         // A response with no body leaves the coupon null, which shows the error toast instead of
         // populating.
-        this.presenter.setCoupon(response.a());
+        this.presenter.setCoupon(response.body());
 
         if (this.presenter.getCoupon() != null) {
             this.presenter.populateView();

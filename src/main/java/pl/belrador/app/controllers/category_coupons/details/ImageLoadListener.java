@@ -2,11 +2,11 @@ package pl.belrador.app.controllers.category_coupons.details;
 
 import android.graphics.drawable.Drawable;
 
-import c.a.a.f.a.h_2;
-import c.a.a.f.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import pl.belrador.app.activities.main.MainActivity;
 
@@ -14,7 +14,7 @@ import pl.belrador.app.activities.main.MainActivity;
  * Glide request listener; returning false from both callbacks lets Glide go on and set the image
  * on its target as usual.
  */
-class ImageLoadListener implements g_2<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
     final CouponDetailsController controller;
 
     ImageLoadListener(CouponDetailsController controller) {
@@ -22,7 +22,7 @@ class ImageLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                      boolean isFirstResource) {
 
         ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
@@ -32,7 +32,7 @@ class ImageLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -2,13 +2,13 @@ package pl.belrador.app.controllers.category_coupons.details;
 
 import android.util.Log;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import app.api.model.StatusResponse;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import pl.belrador.app.controllers.category_coupons.details.model.CouponEan;
  * Handles the stamp request; loading is always turned off at the end of a response, but not on a
  * network failure.
  */
-class StampCallback implements d_2<CouponEan> {
+class StampCallback implements Callback<CouponEan> {
     final CouponDetailsPresenter presenter;
     final CouponDetailsView view;
 
@@ -29,23 +29,23 @@ class StampCallback implements d_2<CouponEan> {
     }
 
     @Override
-    public void onFailure(b_2<CouponEan> call, Throwable t) {
+    public void onFailure(Call<CouponEan> call, Throwable t) {
         Log.e("Error", "failure while adding stamp");
     }
 
     @Override
-    public void onResponse(b_2<CouponEan> call, J<CouponEan> response) {
+    public void onResponse(Call<CouponEan> call, Response<CouponEan> response) {
         // Only 200 counts as success and marks the presenter as stamped, after the code has been
         // shown.
-        if (response.b() == 200) {
-            CouponEan body = response.a();
+        if (response.code() == 200) {
+            CouponEan body = response.body();
             this.view.showStamp(body.getEan());
 
             this.presenter.stamped = true;
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             try {
-                p g = new p();
-                StatusResponse s = g.a(response.c().string(), StatusResponse.class);
+                Gson g = new Gson();
+                StatusResponse s = g.fromJson(response.errorBody().string(), StatusResponse.class);
                 // Status values other than "2", "3" and "4" show no message.
                 switch (s.getStatus()) {
                     case "2":

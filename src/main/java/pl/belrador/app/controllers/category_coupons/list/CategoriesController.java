@@ -30,8 +30,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import app.common.ControllerTransaction;
-import app.common.ListChangedEvent;
+import app.controller.ScreenConfig;
+import app.controller.Marker;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
@@ -127,9 +127,9 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
             }
         });
 
-        snackbar.e(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+        snackbar.setActionTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
         this.snackbar = snackbar;
-        this.snackbar.k();
+        this.snackbar.show();
 
     }
 
@@ -164,7 +164,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
     @Override
     public void makeToast(String message) {
         View viewDialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_toast, null);
-        AlertDialog builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        AlertDialog builder = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
 
         Button exit_no = (AppCompatButton) viewDialog.findViewById(R.id.exit_no);
         TextView layout = (TextView) viewDialog.findViewById(R.id.exit_text);
@@ -176,7 +176,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
 
         UiStyles.applyFont(UiStyles.FontWeight.bold, layout, exit_no);
 
-        builder.a(viewDialog);
+        builder.setView(viewDialog);
         builder.show();
     }
 
@@ -192,7 +192,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
     @Override
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // Rebuilt on every attach, so timers from an earlier attach are only those cancelled in
         // onDetach.
@@ -207,11 +207,11 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
             // With the chips hidden, the list's bottom is pinned to the top of the button so the
             // button does not cover it.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.b(container);
-            constraintSet.a(R.id.swipeRefreshLayout, ConstraintSet.BOTTOM, R.id.coupon_group_btn, ConstraintSet.TOP, 0);
-            constraintSet.a(container);
+            constraintSet.clone(container);
+            constraintSet.connect(R.id.swipeRefreshLayout, ConstraintSet.BOTTOM, R.id.coupon_group_btn, ConstraintSet.TOP, 0);
+            constraintSet.applyTo(container);
 
-            groupBtn.setOnClickListener(v -> ((MainActivity) getActivity()).openScreen(new ControllerTransaction(
+            groupBtn.setOnClickListener(v -> ((MainActivity) getActivity()).openScreen(new ScreenConfig(
                     new HistoryController(),
                     "HistoryController",
                     true,
@@ -266,10 +266,10 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
 
     @Override
     protected void onDetach(@NonNull View view) {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
         }
 
         // CountDownTimer callbacks would otherwise still fire against a detached view.
@@ -285,7 +285,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -302,15 +302,15 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
      */
     @Override
     public void onNewViewStateInstance() {
-        EventBus.a().a(new IntValue(6));
-        EventBus.a().a(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(14));
 
         if (type == CouponType.USER) {
-            EventBus.a().a(new IntValue(11));
+            EventBus.getDefault().post(new IntValue(11));
         }
 
         if (type == CouponType.NORMAL) {
-            EventBus.a().a(new IntValue(10));
+            EventBus.getDefault().post(new IntValue(10));
         }
 
         getPresenter().copyUsedMap(getContext());
@@ -324,13 +324,13 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
         // from the saved view state.
         if (!instanceStateRetained) {
 
-            EventBus.a().a(new IntValue(6));
-            EventBus.a().a(new IntValue(14));
+            EventBus.getDefault().post(new IntValue(6));
+            EventBus.getDefault().post(new IntValue(14));
             if (type == CouponType.USER) {
-                EventBus.a().a(new IntValue(11));
+                EventBus.getDefault().post(new IntValue(11));
             }
             if (type == CouponType.NORMAL) {
-                EventBus.a().a(new IntValue(10));
+                EventBus.getDefault().post(new IntValue(10));
             }
             if (getPresenter().getCouponsShortList() != null) {
 
@@ -353,7 +353,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
 
 
                 if (recyclerView != null) {
-                    recyclerView.i(getViewState().getPosition());
+                    recyclerView.scrollToPosition(getViewState().getPosition());
                 }
             }
 
@@ -374,7 +374,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
         if (recyclerView != null) {
             int[] masks = new int[2];
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.a(masks);
+            layoutManager.findFirstVisibleItemPositions(masks);
             if (masks.length > 0) {
                 getViewState().setPosition(masks[0]);
             }
@@ -492,7 +492,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
                 @Override
                 public void run() {
 
-                    EventBus.a().a(new TimerEvent());
+                    EventBus.getDefault().post(new TimerEvent());
                 }
 
             }, 0, 1000);

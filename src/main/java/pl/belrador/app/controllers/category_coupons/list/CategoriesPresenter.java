@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
@@ -14,9 +14,9 @@ import app.api2.ApiService;
 import io.realm.RealmQuery;
 import io.realm.Realm;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -234,19 +234,19 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
         /** pakiet parametrów uzytkownika*/
         JsonObject params = new JsonObject();
         ifViewAttached(view -> {
-            params.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguageConfig().getLanguageCode()));
+            params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             /** otwarcie progressBara na dole ekranu */
             view.setProgressBar(true);
 
             /** zapytanie o liste kuponów */
-            apiInterface.fetchCoupons(params).a(new Callback<List<CouponShort>>() {
+            apiInterface.fetchCoupons(params).enqueue(new Callback<List<CouponShort>>() {
                 @Override
                 public void onResponse(Call<List<CouponShort>> call, Response<List<CouponShort>> response) {
                     // Any non-200 code or an empty body only logs, so the progress bar and the
                     // swipe refresh stay active.
-                    if (response.b() == 200 && response.a() != null) {
-                        couponsShortList = response.a();
+                    if (response.code() == 200 && response.body() != null) {
+                        couponsShortList = response.body();
                         // The full list is appended to, not replaced, so it must be cleared
                         // (reset()) before a refetch, or filtering would show duplicates.
                         couponsShortListAll.addAll(couponsShortList);
@@ -257,7 +257,7 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
 
 
                     } else {
-                        Log.e("Error", "failure" + response.e() + "Code" + response.b());
+                        Log.e("Error", "failure" + response.message() + "Code" + response.code());
                     }
                 }
 
@@ -294,24 +294,24 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
          /** pakiet parametrów uzytkownika*/
         JsonObject params = new JsonObject();
         ifViewAttached(view -> {
-            params.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguageConfig().getLanguageCode()));
+            params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             /** otwarcie progressBara na dole ekranu */
             view.setProgressBar(true);
 
              /** zapytanie o liste kuponów */
-            apiInterface.fetchUserOrderCoupons(params).a(new Callback<List<CouponShort>>() {
+            apiInterface.fetchUserOrderCoupons(params).enqueue(new Callback<List<CouponShort>>() {
                @Override
                 public void onResponse(Call<List<CouponShort>> call, Response<List<CouponShort>> response) {
 
 
-                    if (response.b() == 200 && response.a() != null) {
+                    if (response.code() == 200 && response.body() != null) {
                         // Purchased coupons are never copied into the full list, so tag filtering
                         // and restoreAll apply only to the normal list.
-                        couponsShortList = response.a();
+                        couponsShortList = response.body();
                         initCategoriesView();
                     } else {
-                        Log.e("Error", "failure" + response.e() + "Code" + response.b());
+                        Log.e("Error", "failure" + response.message() + "Code" + response.code());
                     }
                 }
 
@@ -526,21 +526,21 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
 
             // Every tag id must have a stored Tag with that id; requireNonNull makes a missing one
             // throw instead of adding a nameless TagShort.
-            Realm realm = Realm.l();
-            realm.a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             Tag realmTag;
 
             // Mapowanie czystych ID tagow na TagShorty
             for (Integer currentTag : this.currentTags) {
-                RealmQuery<Tag> query = realm.b(Tag.class);
-                query.a("id", currentTag);
+                RealmQuery<Tag> query = realm.where(Tag.class);
+                query.equalTo("id", currentTag);
                 // The stored object is copied out while the transaction is open, so the name is
                 // read before the Realm is closed below.
-                realmTag = realm.a(Objects.requireNonNull(query.b()));
+                realmTag = realm.copyFromRealm(Objects.requireNonNull(query.findFirst()));
                 this.shortTags.add(new TagShort(realmTag.getName(), currentTag));
             }
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
             view.setTags(this.shortTags);

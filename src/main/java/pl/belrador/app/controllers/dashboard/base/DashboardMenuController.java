@@ -23,9 +23,9 @@ import com.bluelinelabs.conductor.Controller;
 import com.google.android.gms.maps.model.LatLng;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import core.ui.bus.events.ColorChangedEvent;
-import core.ui.bus.events.ControllerTransaction;
-import core.ui.bus.events.UiRefreshEvent;
+import app.controller.OffsetHolder;
+import app.controller.ScreenConfig;
+import app.controller.BoolHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class DashboardMenuController extends Controller {
      * modules.
      */
     protected void buildMenuItems() {
-        AppConfig config = ThisApplication.getSettings().getConfig();
+        AppConfig config = ThisApplication.getSettings().getAppInfo();
         this.items = new ArrayList<>();
         for (MenuModule menuModule : config.getModules()) {
 
@@ -92,16 +92,16 @@ public abstract class DashboardMenuController extends Controller {
             // Each tile gets its listener from the module id; ids outside 1 to 20 get a null
             // listener.
             SchemaItemBuilder builder = new SchemaItemBuilder();
-            builder.setTitle(menuModule.getTitle());
-            builder.setIcon(menuModule.getIcon());
-            builder.setColor(menuModule.getColor());
+            builder.setTitle(UiStyles.getLocalizedName(menuModule));
+            builder.setColumn(menuModule.getColorIconDefault());
+            builder.setPosition(menuModule.getColorBackground());
             builder.setClickListener(createClickListener(menuModule.getIdModule()));
-            builder.setName(menuModule.getName());
-            builder.setModuleStyle(UiStyles.resolveModuleStyle(menuModule));
+            builder.setLead(menuModule.getName());
+            builder.setRow(menuModule.getColorIconPressed());
             SchemaItem schemaItem = builder.build();
             // The tile keeps the current activity, so tiles built before the view exists would
             // hold a null activity.
-            schemaItem.attachActivity(this.getActivity());
+            schemaItem.createHelper(this.getActivity());
             this.items.add(schemaItem);
         }
     }
@@ -185,7 +185,7 @@ public abstract class DashboardMenuController extends Controller {
 
     public void openCalendar() {
         CalendarController controller = new CalendarController();
-        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(controller, "ControllerCalendar", true,true));
+        ((MainActivity) getActivity()).openScreen(new ScreenConfig(controller, "ControllerCalendar", true,true));
     }
 
 
@@ -218,7 +218,7 @@ public abstract class DashboardMenuController extends Controller {
             dialog.setView(dialogLayout);
             dialog.show();
         } else {
-            ((MainActivity) getActivity()).openScreen(new ControllerTransaction(
+            ((MainActivity) getActivity()).openScreen(new ScreenConfig(
                             new CategoriesController().setCategoryId(0).setType(CouponType.NORMAL),
                             "ControllerCoupons",
                             true,
@@ -243,12 +243,12 @@ public abstract class DashboardMenuController extends Controller {
     public void openMapWithLocation() {
         // The map opens only when both location permissions are granted and the config has a main
         // location; otherwise nothing happens and errors are ignored.
-        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).a(granted -> {
+        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
             if (granted) {
-                Location location = ThisApplication.getSettings().getConfig().getMainLocation();
+                Location location = ThisApplication.getSettings().getAppInfo().getMainLocation();
                 if (location != null) {
                     LatLng coordinates = new LatLng(location.getLatitude(), location.getLongitude());
-                    ((MainActivity) getActivity()).openScreen(new ControllerTransaction(ControllerMap.newInstance(getResources().getString(R.string.app_name), coordinates), "ControllerMap", true, true));
+                    ((MainActivity) getActivity()).openScreen(new ScreenConfig(ControllerMap.newInstance(getResources().getString(R.string.app_name), coordinates), "ControllerMap", true, true));
                 }
             }
         }, throwable -> {
@@ -260,15 +260,15 @@ public abstract class DashboardMenuController extends Controller {
     }
 
     public void openNotifications() {
-        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new NotificationsListController(), "NotificationsListController", true, true));
+        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new NotificationsListController(), "NotificationsListController", true, true));
     }
 
     public void openNumbers() {
-        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new ControllerNumbers(), "ControllerNumbers", true, true, true));
+        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ControllerNumbers(), "ControllerNumbers", true, true, true));
     }
 
     public void openPlanByModule() {
-        AppConfig config = ThisApplication.getSettings().getConfig();
+        AppConfig config = ThisApplication.getSettings().getAppInfo();
         // Only the map plans type needs location permission; the file type and any other value
         // open the plan directly.
         if (config.getPlansType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
@@ -289,7 +289,7 @@ public abstract class DashboardMenuController extends Controller {
     }
 
     public void openQuiz() {
-        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new QuizListController(), "QuizListController", true, true));
+        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new QuizListController(), "QuizListController", true, true));
     }
 
     public void openLocals() {
@@ -301,7 +301,7 @@ public abstract class DashboardMenuController extends Controller {
     }
 
     public void openFacebook() {
-        AppConfig appConfig = ThisApplication.getSettings().getConfig();
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
         String urlPage = appConfig.getFacebook();
         PackageManager packageManager = getContext().getPackageManager();
         try {
@@ -314,15 +314,15 @@ public abstract class DashboardMenuController extends Controller {
                 intent.setData(Uri.parse("fb://facewebmodal/f?href=" + urlPage));
                 startActivity(intent);
             } else {
-                ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new SocialController(), "SocialController", true, false));
+                ((MainActivity) getActivity()).openScreen(new ScreenConfig(new SocialController(), "SocialController", true, false));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new SocialController(), "SocialController", true, false));
+            ((MainActivity) getActivity()).openScreen(new ScreenConfig(new SocialController(), "SocialController", true, false));
         }
     }
 
     public void openStamps() {
-        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new StampsListController(), "StampsListController", true, true));
+        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new StampsListController(), "StampsListController", true, true));
     }
 
     public void openHome() {
@@ -333,8 +333,8 @@ public abstract class DashboardMenuController extends Controller {
      * Tells listeners to refresh the UI and pushes the current primary theme color.
      */
     public void postUiEvents() {
-        org.greenrobot.eventbus.EventBus.getDefault().b(new UiRefreshEvent(false));
-        org.greenrobot.eventbus.EventBus.getDefault().b(new ColorChangedEvent(UiStyles.getThemeColor(getApplicationContext(), UiStyles.ColorRole.primaryColor)));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolHolder(false));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OffsetHolder(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor)));
     }
 
     public void openScanner() {
@@ -342,9 +342,9 @@ public abstract class DashboardMenuController extends Controller {
         // nothing.
         new RxPermissions(getActivity())
                 .request(Manifest.permission.CAMERA)
-                .a(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
-                        ((MainActivity) getActivity()).openScreen(new ControllerTransaction(new ScannerController(), "ControllerQrScan", true, true));
+                        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ScannerController(), "ControllerQrScan", true, true));
                     }
                 }, throwable -> {
 
@@ -361,9 +361,9 @@ public abstract class DashboardMenuController extends Controller {
 
         // The same three values are posted again on view state restore, so both paths leave the
         // listeners in the same state.
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(6));
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(3));
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(13));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(6));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(3));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(13));
     }
 
     @Override
@@ -383,16 +383,16 @@ public abstract class DashboardMenuController extends Controller {
     protected void onRestoreViewState(@NonNull View view, @NonNull Bundle savedViewState) {
         super.onRestoreViewState(view, savedViewState);
 
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(6));
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(3));
-        org.greenrobot.eventbus.EventBus.getDefault().a(new IntValue(13));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(6));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(3));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(13));
     }
 
     public void openPlanWithPermission() {
         // The plan is pushed only after both location permissions are granted; errors are ignored.
         new RxPermissions(getActivity())
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(
+                .subscribe(
                         granted -> {
                             if (granted) {
                                 UiStyles.pushController(getActivity(), new PlanController(), "ControllerPlan",true, false);

@@ -31,7 +31,7 @@ public class SchemaListABAdapter extends RecyclerView.Adapter<SchemaListHolderAB
     public SchemaListABAdapter(List<SchemaItem> schemaItems, boolean isPrimaryLayout) {
         items = schemaItems;
         this.isPrimaryLayout = isPrimaryLayout;
-        settings = ThisApplication.getSettings().getConfig();
+        settings = ThisApplication.getSettings().getAppInfo();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SchemaListAdapter extends RecyclerView.Adapter<SchemaListHolder> {
     public SchemaListAdapter(List<SchemaItem> schemaItems,int layoutType) {
         items = schemaItems;
         this.layoutType = layoutType;
-        settings = ThisApplication.getSettings().getConfig();
+        settings = ThisApplication.getSettings().getAppInfo();
     }
 
     @Override

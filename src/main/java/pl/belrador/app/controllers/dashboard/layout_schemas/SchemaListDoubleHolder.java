@@ -45,7 +45,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
      * The first item of the pair is assumed non-null, and a null first would throw here.
      */
     public void bindItem(SchemaPair schemaPair){
-        AppConfig appConfig = ThisApplication.getSettings().getConfig();
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
         //Left schema
         UiStyles.applySchemaBackground(itemView.getContext(), imageViewOne, schemaPair.getFirst());
         textViewOne.setText(schemaPair.getFirst().getTitle());

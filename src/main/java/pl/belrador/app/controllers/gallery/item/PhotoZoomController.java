@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import i.b.a.e.b.a_2;
+import app.ui.annotation.ActivityConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.common.BaseController;
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.utils.UiStyles;
 
-@a_2(R.layout.gallery_image_zoom)
+@ActivityConfig(R.layout.gallery_image_zoom)
 public class PhotoZoomController extends BaseController {
 
     @BindView(R.id.gallery_item_btn_close)
@@ -57,9 +57,9 @@ public class PhotoZoomController extends BaseController {
             Glide.with(img.getContext()).load(details.getUrl())
                     .apply(((RequestOptions) new RequestOptions()
                             .override(UiStyles.getScreenSize(getActivity(), (Float) null).x,
-                                    UiStyles.getScreenSize(getActivity(), (Float) null).x).b().a(true))
-                            .d())
-                    .b(0.1f)
+                                    UiStyles.getScreenSize(getActivity(), (Float) null).x).centerCrop().skipMemoryCache(true))
+                            .dontAnimate())
+                    .thumbnail(0.1f)
                     .into(img);
         } else {
             Glide.with(getContext()).clear(img);

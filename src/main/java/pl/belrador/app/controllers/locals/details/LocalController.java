@@ -18,7 +18,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import app.common.core.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -64,9 +64,9 @@ public class LocalController extends BaseDetailsController<PlaceDetailsLoader, L
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION)
 
-                        .a(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
-                                ((MainActivity) getActivity()).openScreen(new ControllerTransaction(
+                                ((MainActivity) getActivity()).openScreen(new ScreenConfig(
                                         ControllerMap.newInstance(title, localization),
                                         "ControllerMap", true, false));
                             }
@@ -94,7 +94,7 @@ public class LocalController extends BaseDetailsController<PlaceDetailsLoader, L
     @Override
     public void loadLogo(String logoUrl) {
 
-        c.a.a.e_2.b(getApplicationContext()).a(logoUrl).a(logo);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(logoUrl).into(logo);
     }
 
     @Override

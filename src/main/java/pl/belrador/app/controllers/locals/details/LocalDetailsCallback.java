@@ -2,11 +2,11 @@ package pl.belrador.app.controllers.locals.details;
 
 import android.util.Log;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -38,15 +38,15 @@ class LocalDetailsCallback implements Callback<PlaceDetails> {
     @Override
     public void onResponse(Call<PlaceDetails> call, Response<PlaceDetails> response) {
 
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // The item must be set before refresh, which reads it without a null check.
-            presenter.item = response.a();
+            presenter.item = response.body();
             presenter.refresh();
         } else {
             Gson gson = new Gson();
             try {
                 // An error body is parsed as a StatusResponse to pick the message.
-                StatusResponse str = gson.a(response.c().string(), StatusResponse.class);
+                StatusResponse str = gson.fromJson(response.errorBody().string(), StatusResponse.class);
 
                 // "1": authorization failed, "2": local not available
                 switch (str.getStatus()) {

@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.locals.details;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -52,13 +52,13 @@ public class LocalDetailsPresenter extends BaseDetailsPresenter<LocalDetailsView
         ifViewAttached(view -> {
             JsonObject jsonObject = new JsonObject();
 
-            jsonObject.a("uuid",
-                    new Gson().b(
+            jsonObject.add("uuid",
+                    new Gson().toJsonTree(
                             (UserSessionStore.getInstance(view.getContext())
                                     .getAndroidId())));
-            jsonObject.a("id_local", new Gson().b(itemId));
-            jsonObject.a("lang",
-                    new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
+            jsonObject.add("id_local", new Gson().toJsonTree(itemId));
+            jsonObject.add("lang",
+                    new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
             dataSource.fetchLocalDetails(jsonObject).enqueue(new LocalDetailsCallback(this, view));
         });

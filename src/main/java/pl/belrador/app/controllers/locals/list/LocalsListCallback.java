@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.locals.list;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ class LocalsListCallback implements Callback<List<PlaceListItem>> {
     @Override
     public void onResponse(Call<List<PlaceListItem>> call, Response<List<PlaceListItem>> response) {
         // Both checks must pass: the status must be 200 and handleHttpStatus must accept it.
-        if (response.b() == 200
-                && UserSessionStore.handleHttpStatus(response.b(), view.getContext())) {
+        if (response.code() == 200
+                && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
 
-            presenter.items = response.a();
+            presenter.items = response.body();
             presenter.setupView();
         } else {
             view.makeToast(view.getContext().getString(R.string.api_teapot_response));

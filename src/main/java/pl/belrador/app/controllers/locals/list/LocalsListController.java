@@ -71,7 +71,7 @@ public class LocalsListController
 
         AlertDialog dialog = new AlertDialog.Builder(getActivity(),
                 R.style.MyDialogTheme)
-                .a();
+                .create();
 
         AppCompatButton exit_no = view.findViewById(R.id.exit_no);
         TextView exit_text = view.findViewById(R.id.exit_text);
@@ -114,9 +114,9 @@ public class LocalsListController
 
     @Override
     public void onNewViewStateInstance() {
-        EventBus.a().a(new IntValue(6));
-        EventBus.a().a(new IntValue(14));
-        EventBus.a().a(new IntValue(9));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(14));
+        EventBus.getDefault().post(new IntValue(9));
         getPresenter().refresh();
     }
 
@@ -125,15 +125,15 @@ public class LocalsListController
         // When the instance was retained the presenter still holds its data, so nothing is
         // reloaded.
         if (!instanceStateRetained) {
-            EventBus.a().a(new IntValue(6));
-            EventBus.a().a(new IntValue(14));
-            EventBus.a().a(new IntValue(9));
+            EventBus.getDefault().post(new IntValue(6));
+            EventBus.getDefault().post(new IntValue(14));
+            EventBus.getDefault().post(new IntValue(9));
             // Saved items are reused instead of refetching, and the saved scroll position is
             // applied afterwards.
             getPresenter().setItems(getViewState().getItems());
             getPresenter().setupView();
             if (getViewState().getPosition() != null) {
-                recyclerView.i(getViewState().getPosition());
+                recyclerView.scrollToPosition(getViewState().getPosition());
             }
         }
     }
@@ -143,7 +143,7 @@ public class LocalsListController
         if (recyclerView != null) {
             // Assumes the layout manager is a LinearLayoutManager, as set in setupRecyclerView.
             getViewState().setPosition(((LinearLayoutManager)
-                    (recyclerView.getLayoutManager())).S());
+                    (recyclerView.getLayoutManager())).findFirstVisibleItemPosition());
         }
     }
 

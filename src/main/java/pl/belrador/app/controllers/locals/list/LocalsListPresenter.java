@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.locals.list;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public class LocalsListPresenter extends BaseListPresenter<LocalsListView, Place
 
             JsonObject jsonObject = new JsonObject();
 
-            jsonObject.a("uuid",
-                    new Gson().b((UserSessionStore.
+            jsonObject.add("uuid",
+                    new Gson().toJsonTree((UserSessionStore.
                             getInstance(view.getContext()).getAndroidId())));
-            jsonObject.a("lang",
-                    new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
+            jsonObject.add("lang",
+                    new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
             dataSource.fetchLocalList(jsonObject).enqueue(
                     new LocalsListCallback(this, view));

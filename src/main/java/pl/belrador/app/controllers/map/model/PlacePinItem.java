@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.ClusterItem;
 
-import lib.geo.location.util.LocationConverter;
+import app.location.CoordinateParser;
 
 import pl.belrador.app.controllers.markers.Place;
 
@@ -28,7 +28,7 @@ public class PlacePinItem implements ClusterItem {
      */
     public PlacePinItem(PlaceEntity poi) {
 
-        Location location = LocationConverter.toLocation(poi.getLocation());
+        Location location = CoordinateParser.parseLocation(poi.getLocation());
         if (location != null) {
             this.position = new LatLng(location.getLatitude(), location.getLongitude());
             this.title = poi.getName();
@@ -76,7 +76,7 @@ public class PlacePinItem implements ClusterItem {
      */
     public PlacePinItem(Place poi) {
 
-        Location location = LocationConverter.toLocation(poi.getLocation());
+        Location location = CoordinateParser.parseLocation(poi.getLocation());
         if (location != null) {
             this.position = new LatLng(location.getLatitude(), location.getLongitude());
             this.title = poi.getName();

@@ -25,13 +25,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.m.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
-import c.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -49,11 +49,14 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import pl.belrador.app.controllers.markers2.Marker;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
-import lib.common.core.location.LocationConverter;
-import lib.common.core.screen.annotations.ScreenDescriptor;
+import app.location.CoordinateParser;
+import app.ui.annotation.ActivityConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +72,15 @@ import pl.belrador.app.controllers.map.model.PlacePinItem;
 import pl.belrador.app.utils.DensityUtils;
 import pl.belrador.app.utils.UiStyles;
 
-@ScreenDescriptor(screenName = "Map", value = R.layout.fragment_map_plan)
+@ActivityConfig(screenName = "Map", value = R.layout.fragment_map_plan)
 public class MapController extends BaseController implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         GoogleMap.InfoWindowAdapter,
         LocationListener,
-        c.d.c.a.a.d_2.e_2<PlacePinItem>,
-        c.d.c.a.a.d_2.b_2<PlacePinItem>,
-        c.d.c.a.a.d_2.d_3<PlacePinItem> {
+        ClusterManager.OnClusterItemInfoWindowClickListener<PlacePinItem>,
+        ClusterManager.OnClusterClickListener<PlacePinItem>,
+        ClusterManager.OnClusterItemClickListener<PlacePinItem> {
 
     @BindView(R.id.map_container)
     protected FrameLayout parentFL;
@@ -89,7 +92,7 @@ public class MapController extends BaseController implements
     private LocationRequest locationRequest;
     private Location lastLocation;
 
-    private c.d.c.a.a.d_2<PlacePinItem> clusterManager;
+    private ClusterManager<PlacePinItem> clusterManager;
     private List<PinClusterRenderer> renderers = new ArrayList<>();
     private PlacePinItem selectedItem;
 
@@ -141,7 +144,7 @@ public class MapController extends BaseController implements
         for (Place place : items) {
             if (place.getLocation() != null && place.getName() != null) {
                 PlacePinItem item = new PlacePinItem(place);
-                clusterManager.a(item);
+                clusterManager.addItem(item);
             }
         }
     }
@@ -152,7 +155,7 @@ public class MapController extends BaseController implements
      */
     public void setItems(List<Place> items) {
         this.items = items;
-        clusterManager.a();
+        clusterManager.clearItems();
         addClusterItems();
         fitMapToPoints(getLocation());
     }
@@ -169,7 +172,7 @@ public class MapController extends BaseController implements
      * Clears the cluster manager and adds every item again, so pins are never duplicated.
      */
     public void refreshMarkers() {
-        clusterManager.a();
+        clusterManager.clearItems();
         addClusterItems();
         fitMapToPoints(getLocation());
     }
@@ -208,9 +211,9 @@ public class MapController extends BaseController implements
 
         // The map fragment is added into map_container through a fragment transaction that is
         // committed right away.
-        C fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager().a();
-        fragmentManager.a(R.id.map_container, mapFragment);
-        fragmentManager.b();
+        FragmentTransaction fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.map_container, mapFragment);
+        fragmentManager.commit();
 
         if (mapFragment != null) {
             // The cluster manager is created only in this callback, so setItems and refreshMarkers
@@ -249,7 +252,7 @@ public class MapController extends BaseController implements
             fitMapToPoints(loc);
         }
 
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             startLocationUpdates();
         }
     }
@@ -269,7 +272,7 @@ public class MapController extends BaseController implements
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         // Only errors that can be resolved start the resolution flow; its result comes back
         // through onActivityResult with the same code, 9000.
-        if (connectionResult.E()) {
+        if (connectionResult.hasResolution()) {
             try {
                 connectionResult.startResolutionForResult(getActivity(), 9000);
             } catch (IntentSender.SendIntentException e) {
@@ -281,17 +284,17 @@ public class MapController extends BaseController implements
     @Override
     public void onDestroy() {
         if (googleMap != null) {
-            googleMap.a();
-            googleMap.a(false);
+            googleMap.clear();
+            googleMap.setMyLocationEnabled(false);
             infoMarker = null;
         }
         // Callbacks and location updates are removed only while the client is connected, and
         // before it disconnects.
-        if (apiClient != null && apiClient.d()) {
-            apiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-            apiClient.b(this);
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            apiClient.unregisterConnectionFailedListener(this);
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-            apiClient.b();
+            apiClient.disconnect();
         }
         System.gc();
         super.onDestroy();
@@ -319,7 +322,7 @@ public class MapController extends BaseController implements
      */
     @Nullable
     @Override
-    public View c(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
@@ -327,14 +330,14 @@ public class MapController extends BaseController implements
      * Implementation of {@link GoogleMap.InfoWindowAdapter}.
      */
     @Override
-    public View d(Marker marker) {
+    public View getInfoWindow(Marker marker) {
 
         if (infoWindowView == null) {
             infoWindowView = LayoutInflater.from(getActivity()).inflate(R.layout.citypark_info_window, null);
         }
         // The bubble is rebuilt only when a different marker asks for it; the same marker reuses
         // the cached view. It relies on selectedItem having been set by the item-click callback.
-        if (infoMarker == null || !infoMarker.a().equals(marker.a())) {
+        if (infoMarker == null || !infoMarker.getId().equals(marker.getId())) {
             infoMarker = marker;
             Context context = getApplicationContext();
 
@@ -352,26 +355,26 @@ public class MapController extends BaseController implements
             // once the image arrives.
             MarkerIconTarget target = new MarkerIconTarget(this, bubbleImage, marker);
 
-            e_2
-                    .b(getApplicationContext())
-                    .a()
-                    .a(selectedItem.getImage())
-                    .a(h_2.S().c())
-                    .a(target);
+            Glide
+                    .with(getApplicationContext())
+                    .asBitmap()
+                    .load(selectedItem.getImage())
+                    .apply(RequestOptions.centerCropTransform().circleCrop())
+                    .into(target);
 
         }
         return infoWindowView;
     }
 
     /**
-     * Implementation of {@link c.d.c.a.a.d_2.e_2}
+     * Implementation of {@link ClusterManager.OnClusterItemInfoWindowClickListener}
      */
     @Override
-    public boolean a(c.d.c.a.a.a_2<PlacePinItem> cluster) {
+    public boolean onClusterClick(Cluster<PlacePinItem> cluster) {
         // Zooms to the bounds of every item in the cluster with 50 dp of padding. Returning true
         // consumes the click.
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        for (c.d.c.a.a.b_2 item : cluster.b()) {
+        for (ClusterItem item : cluster.getItems()) {
             builder.include(item.getPosition());
         }
         LatLngBounds bounds = builder.build();
@@ -379,7 +382,7 @@ public class MapController extends BaseController implements
         // A camera update built from bounds can throw if the map has not been laid out yet, so the
         // failure is only logged.
         try {
-            googleMap.a(cu);
+            googleMap.moveCamera(cu);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -390,10 +393,10 @@ public class MapController extends BaseController implements
 
 
     /**
-     * Implementation of {@link c.d.c.a.a.d_2.b_2}
+     * Implementation of {@link ClusterManager.OnClusterClickListener}
      */
     @Override
-    public void b(PlacePinItem item) {
+    public void onClusterItemInfoWindowClick(PlacePinItem item) {
         // Type 0 opens an item detail and type 3 opens a local; any other type does nothing. The
         // long id is cast to int.
         switch (item.getType()) {
@@ -407,10 +410,10 @@ public class MapController extends BaseController implements
     }
 
     /**
-     * Implementation of {@link c.d.c.a.a.d_2.d_3}
+     * Implementation of {@link ClusterManager.OnClusterItemClickListener}
      */
     @Override
-    public boolean a(PlacePinItem item) {
+    public boolean onClusterItemClick(PlacePinItem item) {
         selectedItem = item;
         Log.e("MapFragment", "onClusterItemClick: ");
         // Returning false keeps the default behaviour, so the info window for the pin still opens.
@@ -422,7 +425,7 @@ public class MapController extends BaseController implements
         // Reconnects only after a successful resolution that was started with request code 9000.
         if (requestCode == 9000 &&
                 resultCode == Activity.RESULT_OK) {
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -431,17 +434,17 @@ public class MapController extends BaseController implements
      * controller gets the cluster and item callbacks.
      */
     private void setupClusterManager() {
-        clusterManager = new c.d.c.a.a.d_2<>(getApplicationContext(), googleMap);
-        clusterManager.a(new PinClusterRenderer(getApplicationContext(), googleMap, clusterManager));
-        googleMap.a((GoogleMap.b_2) clusterManager);
+        clusterManager = new ClusterManager<>(getApplicationContext(), googleMap);
+        clusterManager.setRenderer(new PinClusterRenderer(getApplicationContext(), googleMap, clusterManager));
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
         googleMap.setInfoWindowAdapter(this);
-        googleMap.a((GoogleMap.d_2) clusterManager);
-        googleMap.a((GoogleMap.c_3) clusterManager);
-        clusterManager.a((c.d.c.a.a.d_2.e_2) this);
-        clusterManager.a((c.d.c.a.a.d_2.b_2) this);
-        clusterManager.a((c.d.c.a.a.d_2.d_3) this);
-        clusterManager.d().a(this);
-        clusterManager.b();
+        googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
+        googleMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) clusterManager);
+        clusterManager.setOnClusterItemInfoWindowClickListener((ClusterManager.OnClusterItemInfoWindowClickListener) this);
+        clusterManager.setOnClusterClickListener((ClusterManager.OnClusterClickListener) this);
+        clusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener) this);
+        clusterManager.getMarkerCollection().setInfoWindowAdapter(this);
+        clusterManager.cluster();
     }
 
     /**
@@ -450,7 +453,7 @@ public class MapController extends BaseController implements
      */
     private void collectPoints() {
         for (Place item : items) {
-            Location location = LocationConverter.toLocation(item.getLocation());
+            Location location = CoordinateParser.parseLocation(item.getLocation());
             if (location != null) {
                 points.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
@@ -473,39 +476,39 @@ public class MapController extends BaseController implements
             }
         }
         if (!showSomePoint && null == userLocation) {
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(52.201753, 19.234453), 5));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.201753, 19.234453), 5));
         } else if (!showSomePoint) {
             // If no points were collected, userLocation is known to be non-null here because of
             // the branch above.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), 12));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), 12));
         } else {
             final LatLngBounds bounds = builder.build();
 
             CameraPosition.Builder position = new CameraPosition.Builder();
             position.target(bounds.getCenter());
-            position.c(12f);
-            position.b(45);
+            position.zoom(12f);
+            position.tilt(45);
 
             CameraPosition cameraPosition = position.build();
-            googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
-            clusterManager.b();
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            clusterManager.cluster();
         }
     }
 
     protected void startLocationUpdates() {
         // Asks for an update about every 60 s and at most every 5 s.
         locationRequest = LocationRequest.create();
-        locationRequest.j(102);
-        locationRequest.j(60000L);
-        locationRequest.i(5000L);
+        locationRequest.setPriority(102);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(5000L);
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     @SuppressLint("MissingPermission")
     protected void initMap(GoogleMap map) {
         googleMap = map;
-        googleMap.a(false);
-        googleMap.d().a(false);
+        googleMap.setMyLocationEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.style_json));
         if (googleMap != null) {
             connectApiClient();
@@ -514,11 +517,11 @@ public class MapController extends BaseController implements
 
     private void moveCamera(LatLng coordinates, int zoom) {
         CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(coordinates, zoom);
-        googleMap.a(cu);
+        googleMap.moveCamera(cu);
 
         if (personPlace != null && !personPlace.isEmpty()) {
             BitmapDescriptor pinIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin);
-            googleMap.addMarker(new MarkerOptions().position(coordinates).c(personPlace).icon(pinIcon));
+            googleMap.addMarker(new MarkerOptions().position(coordinates).title(personPlace).icon(pinIcon));
         }
     }
 
@@ -534,13 +537,13 @@ public class MapController extends BaseController implements
         } catch (Exception ex) {
         }
         if (!gps_enabled) {
-            AlertDialog.a_2 builder = new AlertDialog.a_2(getActivity());
-            builder.a(context.getResources().getString(R.string.fragment_plan_localization_text));
-            builder.a(context.getResources().getString(R.string.fragment_plan_localization_yes), (paramDialogInterface, paramInt) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(context.getResources().getString(R.string.fragment_plan_localization_text));
+            builder.setPositiveButton(context.getResources().getString(R.string.fragment_plan_localization_yes), (paramDialogInterface, paramInt) -> {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 getActivity().startActivity(intent);
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -559,7 +562,7 @@ public class MapController extends BaseController implements
     protected void connectIfReady() {
         if (checkPlayServices()) {
             if (apiClient != null) {
-                apiClient.a();
+                apiClient.connect();
             }
         }
     }
@@ -577,7 +580,7 @@ public class MapController extends BaseController implements
             if (errorDialog != null) {
                 ProvidedDialogFragment dialogFragment = new ProvidedDialogFragment();
                 dialogFragment.setDialog(errorDialog);
-                dialogFragment.a(((MainActivity) getActivity()).getSupportFragmentManager(), "Location Updates");
+                dialogFragment.show(((MainActivity) getActivity()).getSupportFragmentManager(), "Location Updates");
             }
             return false;
         }
@@ -598,7 +601,7 @@ public class MapController extends BaseController implements
      * Wraps a ready-made Dialog so it can be shown through the fragment manager; it returns
      * whatever dialog was set, which may be null.
      */
-    public static class ProvidedDialogFragment extends b.m.a.d_2 {
+    public static class ProvidedDialogFragment extends androidx.fragment.app.DialogFragment {
         private Dialog dialog = null;
 
         public void setDialog(Dialog dialog) {
@@ -606,7 +609,7 @@ public class MapController extends BaseController implements
         }
 
         @Override
-        public Dialog a(Bundle savedInstanceState) {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             return dialog;
         }
     }

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.map.plan;
 
 import android.util.Log;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ class ObjectListCallback implements Callback<List<Object>> {
 
     @Override
     public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
-        List<Object> responseList = response.a();
+        List<Object> responseList = response.body();
 
         // Only status 200 counts, and handleHttpStatus must agree before the list is swapped.
-        if(response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), view.getContext()))
+        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext()))
         {
 
             if (responseList != null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PlanAdapter extends ArrayAdapter {
         UiStyles.applyFont(UiStyles.FontWeight.regular, view);
         // Black is forced on both paths so rows stay readable whatever text colour the theme
         // gives.
-        view.setTextColor(a_2.a(getContext(), android.R.color.black));
+        view.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
 
         return view;
     }
@@ -42,7 +42,7 @@ public class PlanAdapter extends ArrayAdapter {
         TextView view = (TextView) super.getView(position, convertView, parent);
 
         UiStyles.applyFont(UiStyles.FontWeight.regular, view);
-        view.setTextColor(a_2.a(getContext(), android.R.color.black));
+        view.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
 
         return view;
     }

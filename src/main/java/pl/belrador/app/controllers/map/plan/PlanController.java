@@ -61,18 +61,18 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     public void onNewViewStateInstance() {
         // Posts the same three IntValue events on first creation and on restore; what the numbers
         // mean depends on their subscribers.
-        EventBus.getDefault().a(new IntValue(6));
-        EventBus.getDefault().a(new IntValue(3));
-        EventBus.getDefault().a(new IntValue(18));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(3));
+        EventBus.getDefault().post(new IntValue(18));
     }
 
     @Override
     public void onViewStateInstanceRestored(boolean instanceStateRetained) {
         // On restore the tab is selected again here, because onAttach also selects tab 3.
         getPresenter().selectTab(3);
-        EventBus.getDefault().a(new IntValue(6));
-        EventBus.getDefault().a(new IntValue(3));
-        EventBus.getDefault().a(new IntValue(18));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(3));
+        EventBus.getDefault().post(new IntValue(18));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     public void makeToast(String message){
         final View exitView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_toast, null);
         // Both the button and a tap anywhere on the dialog view dismiss it.
-        final AlertDialog alertDialog = new AlertDialog.a_2(getActivity(), R.style.MyDialogTheme).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
         Button noBtn = (AppCompatButton) exitView.findViewById(R.id.exit_no);
         TextView text = (TextView) exitView.findViewById(R.id.exit_text);
         text.setText(message);
@@ -153,7 +153,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
         });
 
         UiStyles.applyFont(UiStyles.FontWeight.bold,text,noBtn);
-        alertDialog.a(exitView);
+        alertDialog.setView(exitView);
         alertDialog.show();
     }
 
@@ -161,7 +161,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        AppConfig config = ThisApplication.getSettings().getConfig();
+        AppConfig config = ThisApplication.getSettings().getAppInfo();
 
         // The thumb colours and states are built here but not applied in this method.
         int[] thumbColors = new int[] {

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.map.plan;
 
 import android.util.Log;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ class PlanListCallback implements Callback<List<PlaceCategory>> {
 
     @Override
     public void onResponse(Call<List<PlaceCategory>> call, Response<List<PlaceCategory>> response) {
-        List<PlaceCategory> responseList = response.a();
+        List<PlaceCategory> responseList = response.body();
 
         // Only status 200 counts as success; handleHttpStatus must also return true for the data
         // to be used.
-        if(response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), ((PlanView)view).getContext()))
+        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), ((PlanView)view).getContext()))
         {
 
             // Replaces the shared plan list, caches the raw response by tab, then replays the

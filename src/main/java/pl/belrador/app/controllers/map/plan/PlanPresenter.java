@@ -1,12 +1,12 @@
 package pl.belrador.app.controllers.map.plan;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import j.Call;
+import retrofit2.Call;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
@@ -52,19 +52,19 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
             JsonObject jsonParams = new JsonObject();
 
             // Every plan request carries the language and device id.
-            jsonParams.a("lang", new Gson().b(ThisApplication.getSettings().getLanguageStore().getLanguage()));
-            jsonParams.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            jsonParams.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
+            jsonParams.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
             // Tab 1 asks the server for type 0 but is cached under key 1, so tabs 0 and 1 get the
             // same data and showTab filters it by name.
             if(tab == 1) {
-                jsonParams.a("type", new Gson().b(0));
+                jsonParams.add("type", new Gson().toJsonTree(0));
             }
             else
-                jsonParams.a("type", new Gson().b(tab));
+                jsonParams.add("type", new Gson().toJsonTree(tab));
 
             Call<List<PlaceCategory>> planResponseCall = api.fetchPlanMaps(jsonParams);
             // The callback caches under the original tab, not the type that was sent.
-            planResponseCall.a(new PlanListCallback(this, view, tab));
+            planResponseCall.enqueue(new PlanListCallback(this, view, tab));
 
         });
     }
@@ -131,11 +131,11 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
         ifViewAttached(view -> {
 
             JsonObject jsonParams = new JsonObject();
-            jsonParams.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            jsonParams.a("lang", new Gson().b(ThisApplication.getSettings().getLanguageStore().getLanguage()));
+            jsonParams.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            jsonParams.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
             Call<List<Object>> planResponseCall = service.fetchPlanImages(jsonParams);
-            planResponseCall.a(new ObjectListCallback(this, view));
+            planResponseCall.enqueue(new ObjectListCallback(this, view));
 
         });
     }

@@ -2,11 +2,11 @@ package pl.belrador.app.controllers.nested.details;
 
 import android.util.Log;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 
@@ -37,8 +37,8 @@ class DetailsCallback implements Callback<ExhibitDetails> {
     @Override
     public void onResponse(Call<ExhibitDetails> call, Response<ExhibitDetails> response) {
         // On success the item is stored before refresh, which reads it.
-        if (response.d()) {
-            presenter.item = response.a();
+        if (response.isSuccessful()) {
+            presenter.item = response.body();
             presenter.refresh();
         } else {
 
@@ -46,7 +46,7 @@ class DetailsCallback implements Callback<ExhibitDetails> {
                 Gson gson = new Gson();
                 // The error body is parsed as a status. Every status, known or not, shows the
                 // authorization error.
-                StatusResponse statusResponse = gson.a(response.c().string(), StatusResponse.class);
+                StatusResponse statusResponse = gson.fromJson(response.errorBody().string(), StatusResponse.class);
                 String status = statusResponse.getStatus();
 
                 switch (status) {

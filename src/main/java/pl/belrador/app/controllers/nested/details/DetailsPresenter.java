@@ -2,16 +2,16 @@ package pl.belrador.app.controllers.nested.details;
 
 import android.location.Location;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j.Call;
+import retrofit2.Call;
 
 import app.api2.ApiService;
 
-import lib.core.base.location.LocationConverter;
+import app.location.CoordinateParser;
 
 import io.realm.RealmQuery;
 import io.realm.Realm;
@@ -56,30 +56,30 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
 
             // The location is read from getLatitude, and the planner and map controls appear only
             // when it converts.
-            Location loc = LocationConverter.toLocation(item.getLatitude());
+            Location loc = CoordinateParser.parseLocation(item.getLatitude());
             if (loc != null) {
                 LatLng latLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                 view.showLocation(item.getTitle(), latLng);
             }
 
-            if(ThisApplication.getSettings().getPreferences().isEnabled() && loc != null)
+            if(ThisApplication.getSettings().getAppInfo().isEnabled() && loc != null)
             {
 
-                Realm realm = Realm.l();
-                realm.a();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
 
-                RealmQuery<PlaceEntity> query = realm.b(PlaceEntity.class);
-                query.a("id", itemId);
+                RealmQuery<PlaceEntity> query = realm.where(PlaceEntity.class);
+                query.equalTo("id", itemId);
 
                 // No stored row means the item can be added; once true, it is never reset to false
                 // here.
-                if(query.a().isEmpty()) {
+                if(query.findAll().isEmpty()) {
                     inPlanner = true;
                 }
 
                 view.setInPlanner(inPlanner);
 
-                realm.d();
+                realm.commitTransaction();
                 realm.close();
 
             }
@@ -96,8 +96,8 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
 
         ifViewAttached(view -> {
 
-            Realm realm = Realm.l();
-            realm.a();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
 
             if(inPlanner)
             {
@@ -111,7 +111,7 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
                     placeEntity.setType(1);
                     placeEntity.setLocation(((ExhibitDetails) item).getLatitude());
 
-                    realm.b(placeEntity);
+                    realm.copyToRealm(placeEntity);
 
                     view.makeToast(view.getContext().getString(R.string.add_planner_text));
 
@@ -120,10 +120,10 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
             }
             else {
 
-                RealmQuery<PlaceEntity> query = realm.b(PlaceEntity.class);
-                query.a("id", itemId);
+                RealmQuery<PlaceEntity> query = realm.where(PlaceEntity.class);
+                query.equalTo("id", itemId);
                 // Deletes every row with this id.
-                query.a().q();
+                query.findAll().deleteFirstFromRealm();
 
                 view.makeToast(view.getContext().getString(R.string.remove_planner_text));
 
@@ -133,7 +133,7 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
 
             view.setInPlanner(inPlanner);
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
         });
@@ -145,13 +145,13 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
         ifViewAttached(view -> {
 
             JsonObject jsonParams = new JsonObject();
-            jsonParams.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            jsonParams.a("id", new Gson().b(itemId));
-            jsonParams.a("lang", new Gson().b(ThisApplication.getSettings().getLanguageStore().getLanguage()));
+            jsonParams.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            jsonParams.add("id", new Gson().toJsonTree(itemId));
+            jsonParams.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
             Call<ExhibitDetails> detailsCall = dataSource.fetchExhibitDetails(jsonParams);
 
-            detailsCall.a(new DetailsCallback(this, view));
+            detailsCall.enqueue(new DetailsCallback(this, view));
 
         });
     }
@@ -161,22 +161,22 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
      */
     final void loadOffline() {
         ifViewAttached(view -> {
-            Realm realm = Realm.l();
-            realm.a();
-            GuideContent content = realm.b(GuideContent.class).b();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            GuideContent content = realm.where(GuideContent.class).findFirst();
             if (content != null)
-                for (GuideItem guideItem : realm.a(content).getItems())
+                for (GuideItem guideItem : realm.copyFromRealm(content).getItems())
                     if (guideItem.getId().equals(itemId)) {
                         item = new ExhibitDetails(guideItem, itemId);
                         // The transaction is ended before refresh, because refresh opens its own
                         // Realm.
-                        realm.d();
+                        realm.commitTransaction();
                         realm.close();
                         refresh();
                         return;
                     }
 
-            realm.d();
+            realm.commitTransaction();
             realm.close();
         });
     }

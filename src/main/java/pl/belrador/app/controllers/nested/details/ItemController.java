@@ -23,7 +23,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
-import lib.core.base.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -62,7 +62,7 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
 
         if(((MainActivity)getActivity()).getPlayerService().isPlaying())
         {
-            ((MainActivity)getActivity()).getPlayerService().stop();
+            ((MainActivity)getActivity()).getPlayerService().release();
             UiStyles.setEnabled(false);
         }
         else
@@ -85,7 +85,7 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
                 100);
 
         // The FAB was hidden in onCreateView and is shown only once there is media for it.
-        audioFab.d();
+        audioFab.show();
         audioFab.setOnClickListener(view -> toggleAudio(src));
     }
 
@@ -99,7 +99,7 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
                 100,
                 100);
 
-        youtubeFab.d();
+        youtubeFab.show();
         youtubeFab.setOnClickListener(view -> {
             // Opens the link externally only with a connection and a well-formed URL; any failure
             // shows the no-connection message, even for a bad URL.
@@ -121,8 +121,8 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
         // Binding must come before the FAB calls below, or the fields are still null.
         ButterKnife.bind(this, view);
 
-        audioFab.b();
-        youtubeFab.b();
+        audioFab.hide();
+        youtubeFab.hide();
 
         String token = UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext());
         // Without a login token the order button is hidden, so a purchase can only start for a
@@ -134,7 +134,7 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
 
                 // itemId is read when the button is clicked, not when the view is created.
                 TransactionController transactionController = new TransactionController().setProductId(itemId);
-                ControllerTransaction controllerTransaction = new ControllerTransaction(transactionController,
+                ScreenConfig controllerTransaction = new ScreenConfig(transactionController,
                         "TransactionController", true, false);
                 ((MainActivity)getActivity()).openScreen(controllerTransaction);
 
@@ -172,11 +172,11 @@ public class ItemController extends BaseDetailsController<ExhibitDetailsProvider
             new RxPermissions(getActivity())
                     .request(permission.ACCESS_COARSE_LOCATION,
                             permission.ACCESS_FINE_LOCATION)
-                    .a(k_permissionRes -> {
+                    .subscribe(k_permissionRes -> {
                         if (k_permissionRes) {
 
                             ControllerMap controllerMap = ControllerMap.newInstance(name, latLng);
-                            ControllerTransaction controllerTransaction = new ControllerTransaction(controllerMap,
+                            ScreenConfig controllerTransaction = new ScreenConfig(controllerMap,
                                     "ControllerMap", true, false);
                             ((MainActivity)getActivity()).openScreen(controllerTransaction);
 

@@ -27,7 +27,7 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import app.shared.base.events.ListChangedEvent;
+import app.controller.Marker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,9 +64,9 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
             if (hasActiveInternetConnection())
                 getPresenter().fetchData();
         });
-        snackbar.e(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+        snackbar.setActionTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
         errorSnackbar = snackbar;
-        errorSnackbar.k();
+        errorSnackbar.show();
     }
 
     public NestedController setMode(Integer mode) {
@@ -116,7 +116,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     public void makeToast(String text) {
         // Inflated with no parent because the view is handed to the dialog below.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_toast, null);
-        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
 
         Button close = (AppCompatButton) view.findViewById(R.id.exit_no);
         TextView textView = (TextView) view.findViewById(R.id.exit_text);
@@ -134,7 +134,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
 
         UiStyles.applyFont(UiStyles.FontWeight.bold,textView,close);
 
-        dialog.a(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -174,12 +174,12 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
      */
     @Override
     protected void onDetach(View view) {
-        if (errorSnackbar != null)errorSnackbar.c();
+        if (errorSnackbar != null)errorSnackbar.dismiss();
         super.onDetach(view);
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
         Log.d("NestedController", "onEvent: ");
         // Assumes the adapter is set; an event before setupRecyclerView would throw here.
         recyclerView.getAdapter().notifyDataSetChanged();
@@ -190,10 +190,10 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
      */
     @Override
     public void onNewViewStateInstance() {
-        EventBus.getDefault().a(new IntValue(6));
-        EventBus.getDefault().a(new IntValue(14));
-        if (mode == 1) EventBus.getDefault().a(new IntValue(7));
-        if (mode == 2) EventBus.getDefault().a(new IntValue(8));
+        EventBus.getDefault().post(new IntValue(6));
+        EventBus.getDefault().post(new IntValue(14));
+        if (mode == 1) EventBus.getDefault().post(new IntValue(7));
+        if (mode == 2) EventBus.getDefault().post(new IntValue(8));
         getPresenter().setRestored(false);
         getPresenter().fetchData();
     }
@@ -202,16 +202,16 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     public void onViewStateInstanceRestored(boolean rotated) {
         // On rotation nothing is redone; otherwise the saved data is shown without a network call.
         if (!rotated) {
-            EventBus.getDefault().a(new IntValue(6));
-            EventBus.getDefault().a(new IntValue(14));
-            if (mode == 1) EventBus.getDefault().a(new IntValue(7));
-            if (mode == 2) EventBus.getDefault().a(new IntValue(8));
+            EventBus.getDefault().post(new IntValue(6));
+            EventBus.getDefault().post(new IntValue(14));
+            if (mode == 1) EventBus.getDefault().post(new IntValue(7));
+            if (mode == 2) EventBus.getDefault().post(new IntValue(8));
             getPresenter().setRestored(true);
             getPresenter().setModel(getViewState().getNestedData());
             getPresenter().showContent();
             // Scrolls back only when a position was saved earlier.
             if (getViewState().getPosition() != null)
-                recyclerView.i(getViewState().getPosition());
+                recyclerView.scrollToPosition(getViewState().getPosition());
         }
     }
 
@@ -219,7 +219,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     public void saveRecyclerPosition() {
         // Assumes a LinearLayoutManager, which setupRecyclerView always installs.
         if (recyclerView != null)
-            getViewState().setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Override

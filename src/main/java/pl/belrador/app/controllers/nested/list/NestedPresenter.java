@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.nested.list;
 
 import android.content.Context;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
@@ -41,18 +41,18 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
             // Fall back to the offline copy stored in Realm
             Realm realm = Realm.getDefaultInstance();
             // The read and copy run inside a transaction that is closed before the Realm instance.
-            realm.a();
-            GuideContent guideContent = realm.b(GuideContent.class).b();
+            realm.beginTransaction();
+            GuideContent guideContent = realm.where(GuideContent.class).findFirst();
             if (guideContent != null) {
                 // The result is copied out of Realm so the model stays usable after the Realm is
                 // closed.
-                guideContent = realm.a(guideContent);
+                guideContent = realm.copyFromRealm(guideContent);
                 model = new NestedData(guideContent, mode);
                 if (model.getCategories() == null)model.setCategories(new ArrayList<>());
                 if (model.getItems() == null)model.setItems(new ArrayList<>());
                 showContent();
             }
-            realm.d();
+            realm.commitTransaction();
             realm.close();
             view.disableSwipeRefresh();
             view.hideProgress();
@@ -63,10 +63,10 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
     public void fetchData()  {
         ifViewAttached(view -> {
             // Body carries device uuid, current language code and mode as the category id.
-            x params = new x();
-            params.a("uuid", new p().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.a("lang", new p().b(ThisApplication.getSettings().getLanguage().getCode()));
-            params.a("id", new p().b(mode.toString()));
+            JsonObject params = new JsonObject();
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
+            params.add("id", new Gson().toJsonTree(mode.toString()));
             service.fetchCategories(params).enqueue(new NestedResponseCallback(this, view));
 
         });

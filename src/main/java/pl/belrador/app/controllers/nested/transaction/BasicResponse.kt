@@ -1,14 +1,14 @@
 package pl.belrador.app.controllers.nested.transaction
 
-import c.d.b.a.a_2
-import c.d.b.a.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class BasicResponse(
-        @a_2
-        @c_2("error")
+        @Expose
+        @SerializedName("error")
         val error: String?,
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         val status: Int
 ) {
     /**

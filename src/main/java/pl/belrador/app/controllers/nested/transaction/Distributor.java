@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.nested.transaction;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A distributor as returned by the API, with a name and an id.

@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.nested.transaction;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ class DistributorsCallback implements Callback<List<Distributor>> {
     public void onResponse(Call<List<Distributor>> call, Response<List<Distributor>> response) {
         // The body is assigned before the success check, so an error response can leave
         // distributors null.
-        controller.distributors = response.a();
+        controller.distributors = response.body();
 
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // The form is set up before the adapter is created, because that setup builds
             // distributorNames.
             controller.setupForm();

@@ -2,11 +2,11 @@ package pl.belrador.app.controllers.nested.transaction;
 
 import android.util.Log;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -31,17 +31,17 @@ class OrderCallback implements Callback<OrderResponse> {
     @Override
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
         // On 200 the order code is shown and the amount field is cleared for the next order.
-        if (response.b() == 200) {
-            OrderResponse orderResponse = response.a();
+        if (response.code() == 200) {
+            OrderResponse orderResponse = response.body();
             controller.makeToast("Numer twojego zamówienia: " + orderResponse.getCode());
             controller.inputAmount.setText("");
 
 
-        } else if (response.b() == 418) {
+        } else if (response.code() == 418) {
             // The error body carries a status code describing why the order was rejected.
             try {
                 Gson gson = new Gson();
-                String jsonErr = response.c().string();
+                String jsonErr = response.errorBody().string();
                 BasicResponse basicResponse = gson.fromJson(jsonErr, BasicResponse.class);
                 int statusCode = basicResponse.getStatusCode();
 

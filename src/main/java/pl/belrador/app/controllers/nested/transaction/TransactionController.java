@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.bluelinelabs.conductor.Controller;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
-import j.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +62,10 @@ public class TransactionController extends Controller {
 
         JsonObject jsonObject = new JsonObject();
         // Every request carries the session token of the current user.
-        jsonObject.a("token", new Gson().b(UserSessionStore.getInstance(getActivity()).getUserToken(getActivity())));
+        jsonObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(getActivity()).getUserToken(getActivity())));
 
         Call<List<Distributor>> listCall = api.fetchDistributors(jsonObject);
-        listCall.a(new DistributorsCallback(this));
+        listCall.enqueue(new DistributorsCallback(this));
     }
 
     /**
@@ -108,14 +108,14 @@ public class TransactionController extends Controller {
         if (id == 0) {
             makeToast("Wybierz dystrybutora!");
         } else {
-            jsonObject.a("token", new Gson().b(UserSessionStore.getInstance(getActivity()).getUserToken(getActivity())));
-            jsonObject.a("id_distributor", new Gson().b(id));
-            jsonObject.a("id_product", new Gson().b(productId));
+            jsonObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(getActivity()).getUserToken(getActivity())));
+            jsonObject.add("id_distributor", new Gson().toJsonTree(id));
+            jsonObject.add("id_product", new Gson().toJsonTree(productId));
             // The quantity is sent as the raw text typed by the user, not as a number.
-            jsonObject.a("quantity", new Gson().b(inputAmount.getText().toString()));
+            jsonObject.add("quantity", new Gson().toJsonTree(inputAmount.getText().toString()));
 
             Call<OrderResponse> orderCall = api.sendOrder(jsonObject);
-            orderCall.a(new OrderCallback(this));
+            orderCall.enqueue(new OrderCallback(this));
         }
     }
 
@@ -126,7 +126,7 @@ public class TransactionController extends Controller {
 
         LayoutInflater i = LayoutInflater.from(getActivity());
         View v = i.inflate(R.layout.dialog_toast, (ViewGroup) null);
-        AlertDialog dialogExit = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).a();
+        AlertDialog dialogExit = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).create();
         Button back = (AppCompatButton) v.findViewById(R.id.exit_no);
         TextView mess = v.findViewById(R.id.exit_text);
         mess.setText(msg);
@@ -135,7 +135,7 @@ public class TransactionController extends Controller {
         });
         v.setOnClickListener(v12 -> dialogExit.dismiss());
         UiStyles.applyFont(UiStyles.FontWeight.bold, mess, back);
-        dialogExit.a(v);
+        dialogExit.setView(v);
         dialogExit.show();
     }
 

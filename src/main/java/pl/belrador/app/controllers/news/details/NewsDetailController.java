@@ -23,7 +23,7 @@ import pl.belrador.app.controllers.news.details.model.NewsDetailViewState;
 import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.start_section.model.menu.Icon;
 import pl.belrador.app.utils.UiStyles;
-import app.common.ControllerTransaction;
+import app.controller.ScreenConfig;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
@@ -63,7 +63,7 @@ public class NewsDetailController extends BaseDetailsController<NewsDetailViewSt
                                         // MainActivity; any other host throws ClassCastException
                                         // here.
                                         MainActivity mainActivity =     ((MainActivity) getActivity());
-                                mainActivity.openScreen(new ControllerTransaction(ControllerMap.newInstance(title, latLng)
+                                mainActivity.openScreen(new ScreenConfig(ControllerMap.newInstance(title, latLng)
                                         , "ControllerMap", true, false));
                             }
                         }, err -> {

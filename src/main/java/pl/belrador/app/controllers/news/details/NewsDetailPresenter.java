@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.utils.LocationConverter;
+import app.location.CoordinateParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NewsDetailPresenter extends BaseDetailsPresenter<NewsDetailView, Ne
 
             // The field named latitude holds the whole geolocation string; the location button
             // stays hidden when it cannot be converted.
-            Location realLocation = LocationConverter.geolocationStringToLocation(item.getLatitude());
+            Location realLocation = CoordinateParser.parseLocation(item.getLatitude());
             if (realLocation != null) {
                 LatLng latLng = new LatLng(realLocation.getLatitude(), realLocation.getLongitude());
                 v.showLocation(item.getTitle(), latLng);
@@ -70,7 +70,7 @@ public class NewsDetailPresenter extends BaseDetailsPresenter<NewsDetailView, Ne
             // The request body carries the device id, the item id and the current language code.
             json.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
             json.add("id", new Gson().toJsonTree(itemId));
-            json.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getLanguage().getCode()));
+            json.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             dataSource.fetchNewsDetails(json).enqueue(new NewsDetailCallback(this, view));
         });
     }

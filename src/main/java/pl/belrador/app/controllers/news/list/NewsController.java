@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import app.common.ListChangedEvent;
+import app.controller.Marker;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
@@ -96,7 +96,7 @@ public class NewsController extends MvpViewStateController<NewsView, NewsPresent
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent evt) {
+    public void onEvent(Marker evt) {
         // Assumes an adapter is set; if an event arrives before setupRecyclerView ran,
         // getAdapter() returns null and this throws.
         recyclerView.getAdapter().notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class NewsController extends MvpViewStateController<NewsView, NewsPresent
         textView.setText(text);
         yes.setOnClickListener(v -> dialog.dismiss());
         view.setOnClickListener(v -> dialog.dismiss());
-        UiStyles.applyFont(UiStyles.FontStyle.bold, textView, yes);
+        UiStyles.applyFont(UiStyles.FontWeight.bold, textView, yes);
         dialog.setView(view);
         dialog.show();
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.news.list.model.NewsItem;
-import pl.belrador.app.controllers.news.list.recyclerview.NewsViewHolder;
+import pl.belrador.app.controllers.news.list.recyclerview.NewsItemView;
 import pl.belrador.app.utils.UserSessionStore;
 
 /**
@@ -66,12 +66,12 @@ public class NewsPresenter extends MvpBasePresenter<NewsView> {
         JsonObject jsonElement = new JsonObject();
         ifViewAttached(view -> {
             jsonElement.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            jsonElement.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getLanguage().getCode()));
+            jsonElement.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             api.fetchNewsList(jsonElement).enqueue(new NewsCallback(this, view));
         });
     }
 
-    public void bindItem(int position, NewsViewHolder holder, Context context) {
+    public void bindItem(int position, NewsItemView holder, Context context) {
 
         final NewsItem item = items.get(position);
 
@@ -84,7 +84,7 @@ public class NewsPresenter extends MvpBasePresenter<NewsView> {
         holder.setPosition(position);
     }
 
-    public void animateItem(int position, NewsViewHolder holder) {
+    public void animateItem(int position, NewsItemView holder) {
         // Only rows beyond any seen before fade in, so scrolling back does not replay the 500 ms
         // fade.
         if (position > lastAnimatedPosition) {
@@ -97,7 +97,7 @@ public class NewsPresenter extends MvpBasePresenter<NewsView> {
     }
 
 
-    public void cancelItemAnimation(NewsViewHolder holder) {
+    public void cancelItemAnimation(NewsItemView holder) {
         holder.clearAnimation();
     }
 

@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.notifications_list.model;
 
 import java.util.List;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of a single notification. Only fields marked with Expose are mapped to and from the

@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.notifications_list.model;
 
 import java.util.Collection;
 
-import c.d.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Carries the generic collection type needed to deserialize the notification list
 class NotificationListTypeToken extends TypeToken<Collection<NotificationItem>> {

@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.notifications_list.model;
 
 import java.util.List;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of notifications, with the total page count used for paging.

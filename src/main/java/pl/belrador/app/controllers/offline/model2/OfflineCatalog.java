@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.offline.model2;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.Aa;
 import io.realm.RealmList;
@@ -29,7 +29,7 @@ public class OfflineCatalog extends RealmObject implements Aa
     public OfflineCatalog() {
         // a managed proxy sets up its realm context before the lists are reset
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).n();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // Casts pick the list overloads of b and a.
         this.b((RealmList<GuideCategory>)null);

@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.offline.model2;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -75,7 +75,7 @@ public class OfflineItem extends RealmObject implements ya
     public OfflineItem() {
         // a managed proxy sets up its realm context before the lists are reset
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).n();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // The cast is required: c is overloaded for RealmList and String, so a bare null would not
         // compile.

@@ -1,13 +1,13 @@
 package pl.belrador.app.controllers.orders.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_list.ListItem;
 
-public class Order extends ListItem implements H {
+public class Order extends ListItem implements RealmModel {
     @Expose
     @SerializedName("quantity")
     private Integer quantity;

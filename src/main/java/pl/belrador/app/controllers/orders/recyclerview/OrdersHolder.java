@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.h.a.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.a.i.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -32,8 +32,8 @@ import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.b.a.c.ControllerTransaction;
-import i.b.a.c.ListChangedEvent;
+import app.controller.ScreenConfig;
+import app.controller.Marker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,8 +97,8 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
         locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         UiStyles.applyFont(UiStyles.FontWeight.bold, nextBtn);
-        nextBtn.setTextColor(UiStyles.getThemeColor(getApplicationContext(), UiStyles.ThemeColor.primaryColor));
-        nextBtn.setBackgroundColor(UiStyles.getThemeColor(getApplicationContext(), UiStyles.ThemeColor.alternativeColor));
+        nextBtn.setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
+        nextBtn.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
 
         // Without either location permission the method returns here. The next button then keeps
         // no click listener, campaigns are not loaded and the button is not animated.
@@ -119,7 +119,7 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
         });
 
         nextBtn.setOnClickListener(v -> ((MainActivity)getActivity())
-                .openScreen(new ControllerTransaction(new PlannerMapController(), "MapController", true, false)));
+                .openScreen(new ScreenConfig(new PlannerMapController(), "MapController", true, false)));
 
         ((PlannerListPresenter)getPresenter()).loadCampaigns();
 
@@ -151,7 +151,7 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
         // This has no null check. It relies on events arriving only between register and
         // unregister, and on an adapter being set.
         recyclerView.getAdapter().notifyDataSetChanged();

@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import i.b.a.b.LocationConverter;
+import app.location.CoordinateParser;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -107,7 +107,7 @@ public class PlannerListPresenter extends MvpBasePresenter<PlannerListView> {
         if (this.lastLocation != null) {
             // distanceTo gives metres, so dividing by 1000 gives km. For example, 2500 m gives
             // 2.5.
-            float distance = LocationConverter.toLocation(campaign.getLocation()).distanceTo(this.lastLocation) / 1000;
+            float distance = CoordinateParser.parseLocation(campaign.getLocation()).distanceTo(this.lastLocation) / 1000;
             itemView.setDistance(distance);
         } else {
             // With no location fix yet, 0 is shown as the distance.

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -44,7 +44,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import pl.belrador.app.controllers.markers2.Marker;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
@@ -71,7 +71,7 @@ import pl.belrador.app.utils.UiStyles;
  * Map screen showing stored places as clustered pins, centred on the user's location, the pins, or
  * a fixed fallback.
  */
-@i.b.a.e.b.a_2(value = R.layout.fragment_map, screenName = "Map")
+@app.ui.annotation.ActivityConfig(value = R.layout.fragment_map, screenName = "Map")
 public class MapFragmentController extends BaseController
         implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.InfoWindowAdapter,
         LocationListener, ClusterManager.OnClusterClickListener<PlacePinItem>, ClusterManager.OnClusterItemClickListener<PlacePinItem>,
@@ -160,7 +160,7 @@ public class MapFragmentController extends BaseController
     private void collectPoints() {
         for (PlaceEntity w : items) {
             // Places whose location gives null are left out of the bounds.
-            Location l = i.b.a.b.a_2.a(w.getLocation());
+            Location l = app.location.CoordinateParser.parseLocation(w.getLocation());
             if (l != null)
                 points.add(new LatLng(l.getLatitude(), l.getLongitude()));
         }
@@ -493,8 +493,8 @@ public class MapFragmentController extends BaseController
             MarkerImageTarget markerImageTarget = new MarkerImageTarget(this, image, marker);
             // Uses selectedItem from onClusterItemClick, so that click must come before the window
             // is drawn.
-            c.a.a.e_2.b(getApplicationContext()).a().a(selectedItem.getImage())
-                    .a(h_2.S().c()).a(markerImageTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap().load(selectedItem.getImage())
+                    .apply(RequestOptions.centerCropTransform().circleCrop()).into(markerImageTarget);
         }
         return infoWindowView;
     }

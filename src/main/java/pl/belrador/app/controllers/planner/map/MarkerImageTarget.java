@@ -15,9 +15,9 @@ class MarkerImageTarget extends BaseTarget<Bitmap>
 {
     final MapFragmentController controller;
     final ImageView imageView;
-    final com.google.android.gms.maps.model.f_2 marker;
+    final com.google.android.gms.maps.model.Marker marker;
 
-    MarkerImageTarget(MapFragmentController controller, ImageView imageView, com.google.android.gms.maps.model.f_2 marker)
+    MarkerImageTarget(MapFragmentController controller, ImageView imageView, com.google.android.gms.maps.model.Marker marker)
     {
         super();
         this.controller = controller;
@@ -29,13 +29,13 @@ class MarkerImageTarget extends BaseTarget<Bitmap>
      * Left empty, so no size callback is ever removed.
      */
     @Override
-    public void a(SizeReadyCallback cb)
+    public void removeCallback(SizeReadyCallback cb)
     {
 
     }
 
     @Override
-    public void b(SizeReadyCallback cb)
+    public void getSize(SizeReadyCallback cb)
     {
         // Every request is sized to a fixed 250 by 250 pixels, whatever the view's actual size.
         cb.onSizeReady(250, 250);
@@ -47,7 +47,7 @@ class MarkerImageTarget extends BaseTarget<Bitmap>
         imageView.setImageBitmap(resource);
 
         // Runs only after the image view already holds the new bitmap.
-        marker.e();
+        marker.showInfoWindow();
     }
 
 }

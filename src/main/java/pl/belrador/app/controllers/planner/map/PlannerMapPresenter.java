@@ -20,7 +20,7 @@ public class PlannerMapPresenter extends MvpBasePresenter<PlannerMapView>
     public void fetchData()
     {
         // Queries every stored PlaceEntity, with no filter.
-        RealmResults locations = Realm.l().b(PlaceEntity.class).a();
+        RealmResults locations = Realm.getDefaultInstance().where(PlaceEntity.class).findAll();
 
         model = new PlannerMapData();
         // Copies the whole result range into a fresh list; an empty result leaves the list empty.

@@ -23,15 +23,15 @@ import androidx.core.content.ContextCompat;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import base.mobile.core.ui.AnswerStateEvent;
-import base.mobile.core.ui.NavigationEntry;
+import app.controller.FlagHolder;
+import app.controller.ScreenConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.tabs.TabLayout;
@@ -135,7 +135,7 @@ public class ControllerQuiz extends Controller
     final void openScore()
     {
         ((MainActivity) getActivity()).openScreen(
-                new NavigationEntry(new ControllerQuizScore(quiz, questions), "ControllerQuizScore", false, false)
+                new ScreenConfig(new ControllerQuizScore(quiz, questions), "ControllerQuizScore", false, false)
         );
     }
 
@@ -149,9 +149,9 @@ public class ControllerQuiz extends Controller
         if(media.size() > 0)
         {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.b(container);
-            constraintSet.a(R.id.guideline, (float) 0.5);
-            constraintSet.a(container);
+            constraintSet.clone(container);
+            constraintSet.setGuidelinePercent(R.id.guideline, (float) 0.5);
+            constraintSet.applyTo(container);
 
             customViewPager.setControllers(this, media);
             // Tabs are attached only when there is more than one media page to switch between.
@@ -163,9 +163,9 @@ public class ControllerQuiz extends Controller
         else
         {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.b(container);
-            constraintSet.a(R.id.guideline, (float) 0.0);
-            constraintSet.a(container);
+            constraintSet.clone(container);
+            constraintSet.setGuidelinePercent(R.id.guideline, (float) 0.0);
+            constraintSet.applyTo(container);
         }
 
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -173,7 +173,7 @@ public class ControllerQuiz extends Controller
         customViewPager.setPageTransformer(true, PageTransformers.create());
 
 
-        customViewPager.setBackgroundColor(ContextCompat.a(getApplicationContext(), R.color.karta_dark_sticky_background));
+        customViewPager.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.karta_dark_sticky_background));
 
         header.setBackgroundColor(UiStyles.getColor(getApplicationContext(),
                 UiStyles.ColorRole.kolor2));
@@ -182,12 +182,12 @@ public class ControllerQuiz extends Controller
         title.setBackgroundColor(UiStyles.getColor(getApplicationContext(),
                 UiStyles.ColorRole.kolor2));
 
-        UiStyles.applyTextAppearance(getApplicationContext(),
+        UiStyles.setPrimaryTextColor(getApplicationContext(),
                 backTitle,
                 exhibitionNumber,
                 title);
 
-        UiStyles.applyTextScale(getApplicationContext(), 1.0f, backTitle, exhibitionNumber);
+        UiStyles.setScaledTextSize(getApplicationContext(), 1.0f, backTitle, exhibitionNumber);
         UiStyles.applyFont(UiStyles.FontWeight.regular, backTitle, title);
         UiStyles.applyFont(UiStyles.FontWeight.light, exhibitionNumber);
         UiStyles.applyFont(UiStyles.FontWeight.bold, exhibitionNumber, nextButton);
@@ -215,13 +215,13 @@ public class ControllerQuiz extends Controller
     final void showEndTimeDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialog);
-        builder.b(getResources().getString(R.string.quizEndTimeTitle));
-        builder.a(getResources().getString(R.string.quizEndTimeContent));
-        builder.a(getResources().getString(R.string.quizEndTimePositive), (dialog, which) -> {
+        builder.setTitle(getResources().getString(R.string.quizEndTimeTitle));
+        builder.setMessage(getResources().getString(R.string.quizEndTimeContent));
+        builder.setPositiveButton(getResources().getString(R.string.quizEndTimePositive), (dialog, which) -> {
             openScore();
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public void cancelTimer()
@@ -282,12 +282,12 @@ public class ControllerQuiz extends Controller
             layoutStickyHeader.getTitle().setBackgroundColor(UiStyles.getColor(getApplicationContext(),
                     UiStyles.ColorRole.kolor2));
 
-            UiStyles.applyTextAppearance(getApplicationContext(),
+            UiStyles.setPrimaryTextColor(getApplicationContext(),
                     backTitle,
                     exhibitionNumber,
                     layoutStickyHeader.getTitle());
 
-            UiStyles.applyTextScale(getApplicationContext(), 1.0f, backTitle, exhibitionNumber, exhibitionNumber);
+            UiStyles.setScaledTextSize(getApplicationContext(), 1.0f, backTitle, exhibitionNumber, exhibitionNumber);
             UiStyles.applyFont(UiStyles.FontWeight.regular, backTitle, layoutStickyHeader.getTitle());
             UiStyles.applyFont(UiStyles.FontWeight.light, exhibitionNumber);
             UiStyles.applyFont(UiStyles.FontWeight.bold, exhibitionNumber, nextButton);
@@ -370,11 +370,11 @@ public class ControllerQuiz extends Controller
         super.onAttach(view);
         attached = true;
         // Registered for events while attached; unregistered in onDetach.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         backTitle.setText(quiz.getName());
 
-        Drawable myDrawable = ContextCompat.c(getApplicationContext(), R.drawable.radius_rectangle);
+        Drawable myDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.radius_rectangle);
         exhibitionNumber.setBackground(myDrawable);
 
         nextButton.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles
@@ -395,10 +395,10 @@ public class ControllerQuiz extends Controller
 
             JsonObject json = new JsonObject();
             // The quiz id is sent as the string form of its int value.
-            json.a("id_quiz", new p().b(Long.toString(quiz.getId().intValue())));
-            json.a("token", new p().b(UserSessionStore.getInstance(view.getContext())
-                    .getToken(view.getContext())));
-            service.fetchQuizQuestions(json).a(new QuizLoadCallback(this));
+            json.add("id_quiz", new Gson().toJsonTree(Long.toString(quiz.getId().intValue())));
+            json.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext())
+                    .getUserToken(view.getContext())));
+            service.fetchQuizQuestions(json).enqueue(new QuizLoadCallback(this));
         }
         else
         {
@@ -446,7 +446,7 @@ public class ControllerQuiz extends Controller
 
         recordAnswers();
         // Posts the same event as the back path so listeners learn the quiz screen closed.
-        EventBus.a().a(new QuizDetailsEvent());
+        EventBus.getDefault().post(new QuizDetailsEvent());
 
         layoutStickyHeader = null;
         super.onDestroy();
@@ -470,7 +470,7 @@ public class ControllerQuiz extends Controller
     protected void onDetach(View view)
     {
         super.onDetach(view);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         if(layoutStickyHeader != null)
         {
@@ -494,14 +494,14 @@ public class ControllerQuiz extends Controller
     {
         recordAnswers();
         // Records answers and posts the event before leaving, matching onDestroy.
-        EventBus.a().a(new QuizDetailsEvent());
+        EventBus.getDefault().post(new QuizDetailsEvent());
         getActivity().onBackPressed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AnswerStateEvent answerEvent)
+    public void onEvent(FlagHolder answerEvent)
     {
-        if (answerEvent.isAnswered())
+        if (answerEvent.isEnabled())
         {
             // Visibility changes only when it differs from the requested state.
             if (nextButton.getVisibility() == View.GONE)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.mobile.core.ui.NavigationEntry;
+import app.controller.ScreenConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class ControllerQuizIntro extends Controller
         }
 
         // Loads the quiz image into the photo view using the preset request options.
-        Glide.b(getApplicationContext()).a(quiz.getImage()).a(RequestOptions.S()).a(photo);
+        Glide.with(getApplicationContext()).load(quiz.getImage()).apply(RequestOptions.centerCropTransform()).into(photo);
 
         // Both listeners capture the same quiz, so either tap opens an identical quiz screen.
         startQuizButton.setOnClickListener(v -> startQuiz(quiz));
@@ -88,7 +88,7 @@ public class ControllerQuizIntro extends Controller
         UiStyles.applyFont(UiStyles.FontWeight.regular, startQuizButton);
 
 
-        UiStyles.applyTextAppearance(getApplicationContext(),
+        UiStyles.setPrimaryTextColor(getApplicationContext(),
                 title);
 
         startQuizButton.setBackgroundColor(UiStyles.getColor(getApplicationContext(),
@@ -124,7 +124,7 @@ public class ControllerQuizIntro extends Controller
     private void startQuiz(QuizItem quiz)
     {
         ((MainActivity) getActivity()).openScreen(
-                new NavigationEntry(new ControllerQuiz().withQuiz(quiz), "ControllerQuiz", false, false)
+                new ScreenConfig(new ControllerQuiz().withQuiz(quiz), "ControllerQuiz", false, false)
         );
     }
 }

@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
-import c.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bluelinelabs.conductor.Controller;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.realm.N;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -161,28 +161,28 @@ public class ControllerQuizScore extends Controller {
                 && correctPercent == Double.parseDouble(this.quiz.getThreshold1())) {
             // Casting to GradientDrawable assumes score_circle is a shape drawable. The background
             // is replaced so the circle takes the threshold colour.
-            Drawable background = b.h.a.a_2.c(getApplicationContext(), R.drawable.score_circle);
-            ((GradientDrawable)background).setColor(b.h.a.a_2.a(getApplicationContext(), R.color.quiz_1_threshold));
+            Drawable background = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.score_circle);
+            ((GradientDrawable)background).setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.quiz_1_threshold));
             scoreCircle.setBackground(background);
             gainedPoints.setText(this.quiz.getThresholdText1());
 
         } else if (this.quiz.getThreshold2()  != null && this.quiz.getThresholdText2() != null
                 && correctPercent <= Double.parseDouble(this.quiz.getThreshold2())) {
-            Drawable background = b.h.a.a_2.c(getApplicationContext(), R.drawable.score_circle);
-            ((GradientDrawable)background).setColor(b.h.a.a_2.a(getApplicationContext(), R.color.quiz_2_threshold));
+            Drawable background = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.score_circle);
+            ((GradientDrawable)background).setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.quiz_2_threshold));
             scoreCircle.setBackground(background);
             gainedPoints.setText(this.quiz.getThresholdText2());
 
         } else if (this.quiz.getThreshold3()  != null && this.quiz.getThresholdText3() != null
                 && correctPercent <= Double.parseDouble(this.quiz.getThreshold3())) {
-            Drawable background = b.h.a.a_2.c(getApplicationContext(), R.drawable.score_circle);
-            ((GradientDrawable)background).setColor(b.h.a.a_2.a(getApplicationContext(), R.color.quiz_3_threshold));
+            Drawable background = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.score_circle);
+            ((GradientDrawable)background).setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.quiz_3_threshold));
             scoreCircle.setBackground(background);
             gainedPoints.setText(this.quiz.getThresholdText3());
 
         } else if (this.quiz.getThreshold4()  != null &&  correctPercent == Double.parseDouble(this.quiz.getThreshold4())) {
-            Drawable background = b.h.a.a_2.c(getApplicationContext(), R.drawable.score_circle);
-            ((GradientDrawable)background).setColor(b.h.a.a_2.a(getApplicationContext(), R.color.quiz_4_threshold));
+            Drawable background = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.score_circle);
+            ((GradientDrawable)background).setColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.quiz_4_threshold));
             scoreCircle.setBackground(background);
             gainedPoints.setText(this.quiz.getThresholdText4());
         }
@@ -203,11 +203,11 @@ public class ControllerQuizScore extends Controller {
     }
 
     private void loadPhoto() {
-        e_2.b(getApplicationContext())
-                .a(this.quiz.getImage())
-                .a(c_2.c())
-                .a(h_2.S())
-                .a(this.photo);
+        Glide.with(getApplicationContext())
+                .load(this.quiz.getImage())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.centerCropTransform())
+                .into(this.photo);
     }
 
     /**
@@ -231,12 +231,12 @@ public class ControllerQuizScore extends Controller {
         nextQuizButton.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
         nextQuizButton.setTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor));
         //czcionki
-        UiStyles.applyFont(UiStyles.FontStyle.bold, nextQuizButton, gainedPoints);
+        UiStyles.applyFont(UiStyles.FontWeight.bold, nextQuizButton, gainedPoints);
 
         //stylujemy naglowek o ile jest.
         if (quizTitle != null) {
             quizTitle.setText(this.quiz.getName());
-            UiStyles.applyFont(UiStyles.FontStyle.regular, quizTitle);
+            UiStyles.applyFont(UiStyles.FontWeight.regular, quizTitle);
             UiStyles.setPrimaryTextColor(getApplicationContext(), quizTitle);
 
             header.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.kolor2));
@@ -246,11 +246,11 @@ public class ControllerQuizScore extends Controller {
         nextQuizButton.setOnClickListener(v -> {
             // Loads every QuizItem and copies it out of Realm before the instance is closed, so
             // the list can still be read afterwards.
-            Realm r = Realm.l();
-            r.a();
-            N results = r.b(QuizItem.class).a();
-            List<QuizItem> list = new ArrayList<>(r.a(results));
-            r.d();
+            Realm r = Realm.getDefaultInstance();
+            r.beginTransaction();
+            RealmResults results = r.where(QuizItem.class).findAll();
+            List<QuizItem> list = new ArrayList<>(r.copyFromRealm(results));
+            r.commitTransaction();
             r.close();
             // Finds the current quiz, then opens the next quiz that has no location. If none is
             // left, the loop reaches j == size and goes back to the quiz list. If the current id
@@ -263,9 +263,9 @@ public class ControllerQuizScore extends Controller {
                             continue;
                         }
                         if (j < list.size())
-                            ((MainActivity)getActivity()).openScreen(new i.b.a.c.a_2(new ControllerQuizIntro().withQuiz(list.get(j)),"ControllerQuizIntro", true, true));
+                            ((MainActivity)getActivity()).openScreen(new app.controller.ScreenConfig(new ControllerQuizIntro().withQuiz(list.get(j)),"ControllerQuizIntro", true, true));
                         else
-                            ((MainActivity)getActivity()).openScreen(new i.b.a.c.a_2(new QuizListController(),"QuizListController", true, true));
+                            ((MainActivity)getActivity()).openScreen(new app.controller.ScreenConfig(new QuizListController(),"QuizListController", true, true));
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public class ControllerQuizScore extends Controller {
         //dodawanie kolejnych pytan i zestawow odpowiedzi
         for (QuizQuestion question : this.questions) {
             TextView questionTV = new TextView(getApplicationContext());
-            UiStyles.applyFont(UiStyles.FontStyle.regular, questionTV);
+            UiStyles.applyFont(UiStyles.FontWeight.regular, questionTV);
             UiStyles.setPrimaryTextColor(getApplicationContext(), questionTV);
             questionTV.setText(question.getQuestion());
             questionTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -291,7 +291,7 @@ public class ControllerQuizScore extends Controller {
             correctAnswerContainer.addView(answersView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        Drawable shareIcon = b.h.a.a_2.c(getApplicationContext(), R.drawable.ic_baseline_share_24px);
+        Drawable shareIcon = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_baseline_share_24px);
         shareIcon.setColorFilter(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor), PorterDuff.Mode.SRC_IN);
         shareBtn.setImageDrawable(shareIcon);
         shareBtn.setBackgroundTintList(ColorStateList.valueOf(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.primaryColor)));
@@ -306,7 +306,7 @@ public class ControllerQuizScore extends Controller {
         this.updateScore();
 
         //czcionki
-        UiStyles.applyFont(UiStyles.FontStyle.regular, nextQuizButton, scoreTV, timeTV, yourTime, yourScore);
+        UiStyles.applyFont(UiStyles.FontWeight.regular, nextQuizButton, scoreTV, timeTV, yourTime, yourScore);
     }
 
     @Override

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.quiz.details;
 
 import android.util.Log;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ class QuizLoadCallback implements Callback<List<QuizQuestion>> {
 
     @Override
     public void onResponse(Call<List<QuizQuestion>> call, Response<List<QuizQuestion>> response) {
-        if (response.d()) {
-            this.quiz.questions = response.a();
+        if (response.isSuccessful()) {
+            this.quiz.questions = response.body();
 
             // An empty quiz is closed straight away with a back press.
             if (this.quiz.questions.size() == 0) {

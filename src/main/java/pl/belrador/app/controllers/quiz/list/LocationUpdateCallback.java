@@ -22,7 +22,7 @@ class LocationUpdateCallback extends LocationCallback {
             return;
         }
 
-        for (Location location : locationResult.B()) {
+        for (Location location : locationResult.getLocations()) {
             controller.onLocationChanged(location);
         }
     }

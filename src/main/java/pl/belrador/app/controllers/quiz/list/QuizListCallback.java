@@ -39,18 +39,18 @@ class QuizListCallback implements Callback<List<QuizItem>> {
     public void onResponse(Call<List<QuizItem>> call, Response<List<QuizItem>> response) {
         // Only status 200 that also passes the session status check replaces the list; anything
         // else keeps the current quizzes.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), view.getContext())) {
-            presenter.quizzes = response.a();
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
+            presenter.quizzes = response.body();
 
             // Inside a single transaction, deletes all stored QuizItem rows and writes the new
             // list, so the local copy always matches the latest response.
-            Realm realm = Realm.l();
-            realm.a();
-            realm.b(QuizItem.class).a().p();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.where(QuizItem.class).findAll().deleteAllFromRealm();
             AbstractList<QuizItem> items = new RealmList<>();
             items.addAll(presenter.quizzes);
-            realm.c(items);
-            realm.d();
+            realm.copyToRealmOrUpdate(items);
+            realm.commitTransaction();
             realm.close();
 
             presenter.showQuizzes();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +82,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
             getPresenter().showQuizzes();
 
             if (getViewState().getRecyclerPosition() != null) {
-                recyclerView.i(getViewState().getRecyclerPosition());
+                recyclerView.scrollToPosition(getViewState().getRecyclerPosition());
             }
         }
     }
@@ -92,7 +92,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
         super.onAttach(view);
         // Registers for EventBus events while attached; onDetach unregisters, so every attach has
         // to be matched by a detach.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         swipeRefreshLayout.setColorSchemeColors(UiStyles.getColor(getContext(), UiStyles.ColorRole.alternativeColor));
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // The list is emptied before the reload, and the adapter is told at once so it does
@@ -108,19 +108,19 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
             }
         });
 
-        locationClient = com.google.android.gms.location.LocationServices.a(getActivity());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
         // Location work starts only when fine or coarse location permission is granted; without it
         // no callback exists and no updates are requested.
-        if ( a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if ( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The last known location can be null, and LocationUpdateListener ignores a null
             // value.
-            locationClient.g().addOnSuccessListener(getActivity(), new LocationUpdateListener(this));
+            locationClient.getLastLocation().addOnSuccessListener(getActivity(), new LocationUpdateListener(this));
             com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
             // This runs before createLocationRequest, so on the first attach locationRequest may
             // still be null when it is added to the settings check.
             builder.addLocationRequest(locationRequest);
-            com.google.android.gms.location.LocationServices.b(getActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
+            com.google.android.gms.location.LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
             createLocationRequest();
             // The callback is created after the settings check is started, so
             // LocationSettingsListener reads whichever callback exists when it runs.
@@ -140,7 +140,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
     protected void onDetach(@NonNull View view) {
         // Unregisters from EventBus before the parent detaches, then stops location updates so no
         // callback reaches a detached controller.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
         removeLocationUpdates();
     }
@@ -201,7 +201,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
     public void saveRecyclerPosition() {
         if (recyclerView != null) {
             // The cast assumes setupRecyclerView has already installed a LinearLayoutManager.
-            getViewState().setRecyclerPosition(((LinearLayoutManager)recyclerView.getLayoutManager()).S());
+            getViewState().setRecyclerPosition(((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 
@@ -235,7 +235,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
     }
 
     protected void requestLocationUpdates() {
-        if ( a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if ( ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A null Looper here means updates are delivered on the calling thread's looper.
             locationClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
         }
@@ -246,7 +246,7 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
                 + "New Longitude: " + location.getLongitude();
 
         getPresenter().setLocation(location);
-        EventBus.a().a(new QuizSelectedEvent());
+        EventBus.getDefault().post(new QuizSelectedEvent());
 
         if (recyclerView != null) {
             recyclerView.getAdapter();
@@ -256,8 +256,8 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
     protected void createLocationRequest() {
         // The two interval values are 5000 ms and 2000 ms, that is 5 s and 2 s.
         locationRequest = new LocationRequest();
-        locationRequest.j(5000L);
-        locationRequest.i(2000L);
-        locationRequest.j(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.location.Location;
 import android.view.animation.AlphaAnimation;
 
-import c.d.b.p;
-import c.d.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import shared.lib.core.geo.LocationConverter;
+import app.location.CoordinateParser;
 import app.api2.ApiService;
 
 import java.util.List;
@@ -51,9 +51,9 @@ public class QuizListPresenter extends MvpBasePresenter<QuizListView> {
             // response arrives.
             quizzes.clear();
             view.disableSwipeRefresh();
-            x object = new x();
-            object.a("token", new p().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            object.a("lang", new p().b(ThisApplication.getSettings().getLanguage().getCode()));
+            JsonObject object = new JsonObject();
+            object.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            object.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
             api.fetchQuizzes(object).enqueue(new QuizListCallback(this, view));
         });
     }
@@ -93,7 +93,7 @@ public class QuizListPresenter extends MvpBasePresenter<QuizListView> {
         itemView.showQuiz(item);
 
         if (location != null && item.getLocation() != null) {
-            Location location = LocationConverter.toLocation(item.getLocation());
+            Location location = CoordinateParser.parseLocation(item.getLocation());
             float distance = 0.0f;
             if (location != null)  {
                 distance = location.distanceTo(this.location);

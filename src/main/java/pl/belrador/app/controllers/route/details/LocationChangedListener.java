@@ -2,12 +2,12 @@ package pl.belrador.app.controllers.route.details;
 
 import android.location.Location;
 
-import c.d.a.a.i.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Delivers the last known location to the controller; a null result is ignored.
  */
-class LocationChangedListener implements e_2<Location> {
+class LocationChangedListener implements OnSuccessListener<Location> {
     final RouteDetailsController controller;
 
     LocationChangedListener(RouteDetailsController controller) {
@@ -15,7 +15,7 @@ class LocationChangedListener implements e_2<Location> {
     }
 
     @Override
-    public void a(Location location) {
+    public void onSuccess(Location location) {
         if (location != null) {
             this.controller.onLocationChanged(location);
         }

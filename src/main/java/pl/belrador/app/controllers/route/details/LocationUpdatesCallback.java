@@ -17,11 +17,11 @@ class LocationUpdatesCallback extends LocationCallback {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         if (locationResult == null) {
             return;
         }
-        for (Location location : locationResult.B()) {
+        for (Location location : locationResult.getLocations()) {
             this.controller.onLocationChanged(location);
         }
     }

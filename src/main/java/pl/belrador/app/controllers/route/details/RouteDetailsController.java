@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,9 +43,9 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import lib.base.common.events.ControllerTransaction;
-import lib.base.common.events.ListChangedEvent;
-import lib.base.common.graphics.drawable.IconDrawableLoader;
+import app.controller.ScreenConfig;
+import app.controller.Marker;
+import app.svg.SvgDrawable;
 import app.api2.ApiClient;
 import app.api2.ApiService;
 
@@ -142,7 +142,7 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
      */
     private void removeLocationCallback() {
         if (locationCallback != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -165,34 +165,34 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) getActivity()).setToolbarVisible(false);
 
         if (layoutStickyHeader != null) {
-            layoutStickyHeader.setViewPagerBackgroundColor(a_2.a(getContext(), R.color.karta_dark_sticky_background));
+            layoutStickyHeader.setViewPagerBackgroundColor(ContextCompat.getColor(getContext(), R.color.karta_dark_sticky_background));
             layoutStickyHeader.setScrollingEnabled(true);
         }
 
         // The client is created even without permission so removeLocationCallback and the settings
         // listener always find a non-null client.
-        locationClient = LocationServices.a(getActivity());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         // Without fine or coarse location permission nothing below runs: no last-known location,
         // no settings check and no update callback.
-        if (a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
         // The last known location fills the distance label at once, before the first periodic
         // update arrives.
-        locationClient.g().a(getActivity(), new LocationChangedListener(this));
+        locationClient.getLastLocation().addOnSuccessListener(getActivity(), new LocationChangedListener(this));
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         // locationRequest is still null on the first attach because createLocationRequest runs
         // only further down; later attaches reuse the previous request.
-        builder.a(locationRequest);
-        LocationServices.b(getActivity()).a(builder.a()).a(getActivity(), new LocationSettingsSuccessListener(this));
+        builder.addLocationRequest(locationRequest);
+        LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(getActivity(), new LocationSettingsSuccessListener(this));
 
         // The request and callback must both exist before requestLocationUpdates, which passes
         // them to the client.
@@ -218,7 +218,7 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
         // Dropping the reference makes the null checks in later lifecycle callbacks skip the
         // header.
         layoutStickyHeader = null;
-        ((MainActivity) getActivity()).getPlayerService().stop();
+        ((MainActivity) getActivity()).getPlayerService().release();
         super.onDestroy();
     }
 
@@ -234,12 +234,12 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
 
     @Override
     protected void onDetach(View view) {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
         // The presenter's details are stored in the view state so a restored instance can show the
         // route without fetching it again.
         getViewState().setItemDetails(getPresenter().getDetails());
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         if (layoutStickyHeader != null) {
             layoutStickyHeader.setScrollingEnabled(false);
@@ -294,8 +294,8 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
     }
 
     @Subscribe
-    public void onEvent(ListChangedEvent listChangedEvent) {
-        UiStyles.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{backTitle, stickyTitle, stickyTitleAlt, layoutStickyHeader.getDescription()});
+    public void onEvent(Marker listChangedEvent) {
+        UiStyles.setScaledTextSize(getApplicationContext(), 1.0f, new TextView[]{backTitle, stickyTitle, stickyTitleAlt, layoutStickyHeader.getDescription()});
     }
 
     @OnClick(R.id.back_arrow_linear)
@@ -330,18 +330,18 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
         locationRequest = new LocationRequest();
         // Interval 5000 ms and fastest interval 2000 ms: updates are asked for about every 5 s but
         // may arrive as often as every 2 s.
-        locationRequest.j(5000L);
-        locationRequest.i(2000L);
-        locationRequest.j(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     protected void requestLocationUpdates() {
-        if (a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // A null looper hands updates to the calling thread's looper.
-        locationClient.a(locationRequest, locationCallback, null);
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
     /**
@@ -374,20 +374,20 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
                 stickyTitleLayoutAlt = alt.findViewById(R.id.layout_sticky_title_layout);
                 stickyTitle.setText(details.getTitle());
                 stickyTitleAlt.setText(details.getTitle());
-                UiStyles.applyTextColor(getApplicationContext(), stickyTitle, stickyTitleAlt);
+                UiStyles.setPrimaryTextColor(getApplicationContext(), stickyTitle, stickyTitleAlt);
                 stickyTitleLayout.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.kolor2));
                 stickyTitleLayoutAlt.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.kolor2));
 
             });
 
-            UiStyles.applyTextColor(getApplicationContext(), layoutStickyHeader.getDescription(), backTitle);
+            UiStyles.setPrimaryTextColor(getApplicationContext(), layoutStickyHeader.getDescription(), backTitle);
             // stickyTitle and stickyTitleAlt may still be null here if the customize callback has
             // not yet run.
-            UiStyles.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{backTitle, stickyTitle, stickyTitleAlt, layoutStickyHeader.getDescription()});
+            UiStyles.setScaledTextSize(getApplicationContext(), 1.0f, new TextView[]{backTitle, stickyTitle, stickyTitleAlt, layoutStickyHeader.getDescription()});
             UiStyles.applyFont(UiStyles.FontWeight.regular, backTitle, stickyTitle, stickyTitleAlt);
             UiStyles.applyFont(UiStyles.FontWeight.light, layoutStickyHeader.getDescription());
 
-            UiStyles.applyTextScale(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
+            UiStyles.setScaledTextSize(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
         }
 
         // Runs even when details is null so the saved scroll state is always re-applied.
@@ -419,9 +419,9 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
         if (details.getMedia().size() > 0) {
 
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.b(container);
-            constraintSet.a(R.id.guideline, 0.5f);
-            constraintSet.a(container);
+            constraintSet.clone(container);
+            constraintSet.setGuidelinePercent(R.id.guideline, 0.5f);
+            constraintSet.applyTo(container);
             customViewPager.setControllers(this, details.getMedia());
             // Page indicator tabs appear only when there is more than one item to swipe between.
             if (details.getMedia().size() > 1) {
@@ -429,41 +429,41 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
             }
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.b(container);
-            constraintSet.a(R.id.guideline, 0.0f);
-            constraintSet.a(container);
+            constraintSet.clone(container);
+            constraintSet.setGuidelinePercent(R.id.guideline, 0.0f);
+            constraintSet.applyTo(container);
         }
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         customViewPager.setPageTransformer(true, PageTransformers.create());
-        customViewPager.setBackgroundColor(a_2.a(getContext(), R.color.karta_dark_sticky_background));
+        customViewPager.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.karta_dark_sticky_background));
 
         header.setBackgroundColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.kolor2));
 
         description.setText(Html.fromHtml(details.getDescription()));
         title.setText(details.getTitle());
 
-        UiStyles.applyTextColor(getApplicationContext(), description, title);
-        UiStyles.applyTextScale(getApplicationContext(), 1.0f, new TextView[]{description, title});
+        UiStyles.setPrimaryTextColor(getApplicationContext(), description, title);
+        UiStyles.setScaledTextSize(getApplicationContext(), 1.0f, new TextView[]{description, title});
         UiStyles.applyFont(UiStyles.FontWeight.regular, title);
         UiStyles.applyFont(UiStyles.FontWeight.light, description);
-        UiStyles.applyTextScale(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
+        UiStyles.setScaledTextSize(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
     }
 
 
     @Override
     public void showRouteDetails(ItemDetails details) {
 
-        AppConfig appConfig = ThisApplication.getSettings().getConfig();
-        UiStyles.setIcon(getApplicationContext(), backArrow, AppConfig.getIconFile(Icon.i_arrow_left), appConfig.getOthersElements());
+        AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
+        UiStyles.setFileBackgroundWithCallback(getApplicationContext(), backArrow, AppConfig.getIconFile(Icon.i_arrow_left), appConfig.getOthersElements());
 
         startBtn.setOnClickListener(view -> {
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             // The map screen opens only when every requested permission is granted; a denial or an
             // error does nothing.
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(granted -> {
+                    .subscribe(granted -> {
                         if (granted) {
-                            ((MainActivity) getActivity()).openScreen(new ControllerTransaction(
+                            ((MainActivity) getActivity()).openScreen(new ScreenConfig(
                                     new OpenMapController().setRoute(getPresenter().getDetails()), "OpenMapController", true, false));
                         }
                     }, throwable -> {
@@ -473,24 +473,24 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
 
 
         UiStyles.applyFont(UiStyles.FontWeight.light, timeText, lenghtText, durationText);
-        UiStyles.applyTextScale(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
-        UiStyles.applyTextColor(getContext(), timeText, durationText, lenghtText);
+        UiStyles.setScaledTextSize(getApplicationContext(), 0.75f, new TextView[]{lenghtText, durationText, timeText});
+        UiStyles.setPrimaryTextColor(getContext(), timeText, durationText, lenghtText);
 
-        Drawable image = new IconDrawableLoader(AppConfig.getIconFile(Icon.i_route_distance).getAbsolutePath()).load(getActivity());
+        Drawable image = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_distance).getAbsolutePath()).getDrawable(getActivity());
         if (image != null) {
-            image.setColorFilter(a_2.a(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
+            image.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             lengthImage.setBackground(image);
         }
 
-        Drawable image2 = new IconDrawableLoader(AppConfig.getIconFile(Icon.i_planner_localization_arrow).getAbsolutePath()).load(getActivity());
+        Drawable image2 = new SvgDrawable(AppConfig.getIconFile(Icon.i_planner_localization_arrow).getAbsolutePath()).getDrawable(getActivity());
         if (image2 != null) {
-            image2.setColorFilter(a_2.a(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
+            image2.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             durationImage.setBackground(image2);
         }
 
-        Drawable image3 = new IconDrawableLoader(AppConfig.getIconFile(Icon.i_route_time).getAbsolutePath()).load(getActivity());
+        Drawable image3 = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_time).getAbsolutePath()).getDrawable(getActivity());
         if (image3 != null) {
-            image3.setColorFilter(a_2.a(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
+            image3.setColorFilter(ContextCompat.getColor(getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             timeImage.setBackground(image3);
         }
 

@@ -5,8 +5,8 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
@@ -18,7 +18,7 @@ import pl.belrador.app.controllers.tour.model.ItemDetails;
 import pl.belrador.app.utils.UserSessionStore;
 
 import app.api2.ApiService;
-import shared.core.data.storage.local.FileStorage;
+import app.storage.FileStorage;
 
 /**
  * Presenter for one route's details. Data comes either from the API via fetchData or from the
@@ -46,18 +46,18 @@ public class RouteDetailsPresenter extends MvpBasePresenter<RouteDetailsView> {
      final void loadOfflineRoute() {
 
         ifViewAttached(view -> {
-            Realm realm = Realm.l();
-            realm.a();
-            OfflineCatalog readOnlyProject = realm.b(OfflineCatalog.class).b();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            OfflineCatalog readOnlyProject = realm.where(OfflineCatalog.class).findFirst();
 
             if (readOnlyProject != null) {
                 // The copy is taken so ItemDetails can be built from data that is still usable
                 // after realm.close().
-                OfflineCatalog project = realm.a(readOnlyProject);
+                OfflineCatalog project = realm.copyFromRealm(readOnlyProject);
                 details = new ItemDetails(project, routeId);
                 showRoute();
             }
-            realm.d();
+            realm.commitTransaction();
             realm.close();
            view.clearView();
         });
@@ -70,10 +70,10 @@ public class RouteDetailsPresenter extends MvpBasePresenter<RouteDetailsView> {
        JsonObject params = new JsonObject();
 
         ifViewAttached(view -> {
-            params.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            params.a("id", new Gson().b(routeId));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
-            factory.fetchRoute(params).a(new RouteDetailsResponseCallback(this, view));
+            params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            params.add("id", new Gson().toJsonTree(routeId));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
+            factory.fetchRoute(params).enqueue(new RouteDetailsResponseCallback(this, view));
 
         });
     }
@@ -99,7 +99,7 @@ public class RouteDetailsPresenter extends MvpBasePresenter<RouteDetailsView> {
                     view.showAudioGuide(details.getAudioguide());
                 } else {
                     // Offline: play the previously downloaded file of the same name
-                    view.showAudioGuide(FileStorage.getInstance().getFile(details.getAudioguide().substring(details.getAudioguide().lastIndexOf('/') + 1), FileStorage.Directory.Movies).getAbsolutePath());
+                    view.showAudioGuide(FileStorage.peekInstance().getFile(details.getAudioguide().substring(details.getAudioguide().lastIndexOf('/') + 1), FileStorage.MediaFolder.Movies).getAbsolutePath());
                 }
             }
             view.showRouteDetails(details);

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.route.details;
 
 import android.util.Log;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.tour.model.ItemDetails;
@@ -23,10 +23,10 @@ class RouteDetailsResponseCallback implements Callback<ItemDetails> {
     public void onResponse(Call<ItemDetails> call, Response<ItemDetails> response) {
         // Details are stored whatever the status, so an error body can replace earlier details
         // with null.
-        this.presenter.details = response.a();
+        this.presenter.details = response.body();
         // The route is shown only for status 200 when handleHttpStatus also accepts it; any other
         // outcome shows the error toast.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), this.view.getContext())) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), this.view.getContext())) {
             this.presenter.showRoute();
         } else {
             this.presenter.ifViewAttached(view -> view.makeToast(view.getContext().getString(R.string.api_teapot_response)));

@@ -24,7 +24,7 @@ class LocationResultCallback extends LocationCallback {
             return;
         }
 
-        for (Location location : locationResult.B()) {
+        for (Location location : locationResult.getLocations()) {
             controller.onLocationChanged(location);
         }
     }

@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.d.a.a.i.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 
@@ -24,14 +24,14 @@ class LocationSettingsListener implements OnSuccessListener<LocationSettingsResp
 
     @Override
     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
-        if (a_2.a(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(controller.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(controller.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
         // Uses the controller's locationRequest and locationCallback fields as they are at the
         // moment this callback fires.
-        controller.locationClient.a(controller.locationRequest,
+        controller.locationClient.requestLocationUpdates(controller.locationRequest,
                 controller.locationCallback,
                 Looper.myLooper());
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,7 +100,7 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
             getPresenter().setItems(getViewState().getItems());
             getPresenter().setupView();
             if (getViewState().getRvPosition() != null) {
-                recyclerView.i(getViewState().getRvPosition());
+                recyclerView.scrollToPosition(getViewState().getRvPosition());
             }
         }
     }
@@ -123,27 +123,27 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
             }
         });
 
-        locationClient = LocationServices.a(getActivity());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         // With neither fine nor coarse location granted, no location work is started. Only the
         // refresh listener set up above stays active.
-        if (a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                &&  a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                &&  ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        locationClient.g()
-                .a(getActivity(), new RoutesLocationListener(this));
+        locationClient.getLastLocation()
+                .addOnSuccessListener(getActivity(), new RoutesLocationListener(this));
 
 
 
         // At this point locationRequest is still null on the first attach, because
         // createLocationRequest runs only afterwards.
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
+        builder.addLocationRequest(locationRequest);
 
-        LocationServices.b(getActivity()).a(builder.a())
-                .a(getActivity(), new LocationSettingsListener(this));
+        LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build())
+                .addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
         createLocationRequest();
 
         locationCallback = new LocationResultCallback(this);
@@ -157,21 +157,21 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
      */
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.j(5000L);
-        locationRequest.i(2000L);
-        locationRequest.j(100);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2000L);
+        locationRequest.setPriority(100);
     }
 
     protected void startLocationUpdates() {
 
-        if (a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
             return;
         }
 
         // Passing a null Looper lets the location client pick its own delivery thread.
-        locationClient.a(locationRequest,
+        locationClient.requestLocationUpdates(locationRequest,
                 locationCallback,
                 null /* Looper */);
     }
@@ -227,7 +227,7 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
         if (recyclerView != null) {
             // Stores the first visible position. This assumes the layout manager is a
             // LinearLayoutManager, which setupRecyclerView always installs.
-            getViewState().setRvPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setRvPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 
@@ -238,7 +238,7 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
      */
     public void onLocationChanged(Location location) {
         getPresenter().setLocation(location);
-        EventBus.a().a(new QuizSelectedEvent());
+        EventBus.getDefault().post(new QuizSelectedEvent());
     }
 
     @Override
@@ -249,14 +249,14 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
     @Override
     protected void onDetach(@NonNull View view) {
         // Location updates are removed on detach, so callbacks stop reaching a detached view.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
         stopLocationUpdates();
     }
 
     private void stopLocationUpdates() {
         if (locationCallback != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 

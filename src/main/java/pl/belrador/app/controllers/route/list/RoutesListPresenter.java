@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.route.list;
 
 import android.location.Location;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
@@ -43,13 +43,13 @@ public class RoutesListPresenter extends BaseListPresenter<RoutesListView, Route
      */
     final void loadOfflineRoutes() {
         ifViewAttached(view -> {
-            Realm realm = Realm.l();
-            realm.a();
-            OfflineCatalog readOnlyProject = realm.b(OfflineCatalog.class).b();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            OfflineCatalog readOnlyProject = realm.where(OfflineCatalog.class).findFirst();
 
             if (readOnlyProject != null) {
 
-                OfflineCatalog project = realm.a(readOnlyProject);
+                OfflineCatalog project = realm.copyFromRealm(readOnlyProject);
 
                 response = new RouteContent(project, routeId);
                 if (response.getCategories() == null) {
@@ -69,7 +69,7 @@ public class RoutesListPresenter extends BaseListPresenter<RoutesListView, Route
                 view.showPlaceholder();
                 view.makeToast(view.getContext().getString(R.string.api_teapot_response));
             }
-            realm.d();
+            realm.commitTransaction();
             realm.close();
 
             view.disableSwipeRefresh();
@@ -91,11 +91,11 @@ public class RoutesListPresenter extends BaseListPresenter<RoutesListView, Route
             items.clear();
             view.disableSwipeRefresh();
             JsonObject params = new JsonObject();
-            params.a("id", new Gson().b(routeId));
-            params.a("token", new Gson().b(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
+            params.add("id", new Gson().toJsonTree(routeId));
+            params.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
 
-            dataSource.fetchRouteList(params).a(new RoutesResponseCallback(this, view));
+            dataSource.fetchRouteList(params).enqueue(new RoutesResponseCallback(this, view));
         });
     }
 

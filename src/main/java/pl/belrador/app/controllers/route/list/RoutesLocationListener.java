@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.route.list;
 
 import android.location.Location;
 
-import c.d.a.a.i.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Handles the last known location. A null result, meaning no fix is cached yet, is ignored.

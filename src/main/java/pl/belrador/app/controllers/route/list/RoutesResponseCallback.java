@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.route.list;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.tour.model.RouteContent;
@@ -27,9 +27,9 @@ class RoutesResponseCallback implements Callback<RouteContent> {
     public void onResponse(Call<RouteContent> call, Response<RouteContent> response) {
 
         // handleHttpStatus is reached only for status 200, because && short-circuits.
-        if (response.b() == 200 && UserSessionStore.handleHttpStatus(response.b(), view.getContext())) {
+        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
 
-            presenter.response = response.a();
+            presenter.response = response.body();
             presenter.items = presenter.response.getItems();
             presenter.setupView();
 

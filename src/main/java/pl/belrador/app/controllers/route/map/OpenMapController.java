@@ -25,16 +25,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
-import h.c.f.j_2;
+import org.osmdroid.util.GeoPoint;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import common.library.core.ui.drawable.FileDrawable;
+import app.svg.SvgDrawable;
 
 import java.util.ArrayList;
 
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.b.g_2;
+import org.osmdroid.views.overlay.MapEventsOverlay;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -51,7 +51,7 @@ import pl.belrador.app.utils.UiStyles;
  */
 public class OpenMapController extends MvpViewStateController<
         OpenMapView, RouteMapPresenter, ItemDetailsViewState>
-        implements OpenMapView, h.c.c.b_2 {
+        implements OpenMapView, org.osmdroid.events.MapEventsReceiver {
 
   /**
    * Map screen for one route. The route must be given through setRoute before attach, because
@@ -81,7 +81,7 @@ public class OpenMapController extends MvpViewStateController<
   /**
    * Overlay passing map taps to this controller
    */
-  private g_2 locationOverlay;
+  private MapEventsOverlay locationOverlay;
 
   @Override
   protected View onCreateView(final LayoutInflater inflater,
@@ -99,25 +99,25 @@ public class OpenMapController extends MvpViewStateController<
     ((MainActivity) getActivity()).setToolbarVisible(false);
     getPresenter().setRoute(route);
 
-    final Drawable drawable = new FileDrawable(
+    final Drawable drawable = new SvgDrawable(
             AppConfig.getIconFile(Icon.i_route_elevation).getAbsolutePath())
-            .load(getActivity());
+            .getDrawable(getActivity());
     if (drawable != null) {
       drawable.setColorFilter(ContextCompat.getColor(getActivity(),
               R.color.camera_dim), PorterDuff.Mode.SRC_IN);
       headerImage.setBackground(drawable);
     }
 
-    Drawable ldrawable = new FileDrawable(
+    Drawable ldrawable = new SvgDrawable(
             AppConfig.getIconFile(Icon.i_route_map_location).getAbsolutePath())
-            .load(getActivity());
+            .getDrawable(getActivity());
     if (ldrawable != null) {
-      ldrawable.setColorFilter(UiStyles.getColorByRole(
+      ldrawable.setColorFilter(UiStyles.getColor(
               getApplicationContext(), UiStyles.ColorRole.alternativeColor),
               PorterDuff.Mode.SRC_IN);
       locationFloatingButton.setImageDrawable(ldrawable);
     }
-    locationFloatingButton.setBackgroundTintList(ColorStateList.valueOf(UiStyles.getColorByRole(
+    locationFloatingButton.setBackgroundTintList(ColorStateList.valueOf(UiStyles.getColor(
             getApplicationContext(), UiStyles.ColorRole.primaryColor)));
     // A tap on the location button asks the presenter to center the map on the user.
     locationFloatingButton.setOnClickListener(v -> getPresenter().centerOnUser());
@@ -125,7 +125,7 @@ public class OpenMapController extends MvpViewStateController<
 
     // A header tap calls c(3) on the sheet's BottomSheetBehavior; 3 is the expanded state in
     // BottomSheetBehavior.
-    bottomSheetHeader.setOnClickListener(v -> BottomSheetBehavior.b(bottomSheet).c(3));
+    bottomSheetHeader.setOnClickListener(v -> BottomSheetBehavior.from(bottomSheet).setState(3));
 
     UiStyles.applyFont(UiStyles.FontWeight.bold, groupBtn, groupTitle, groupDesc);
     UiStyles.setScaledTextSize(getContext(), 1.2f, new TextView[]{groupTitle});
@@ -134,9 +134,9 @@ public class OpenMapController extends MvpViewStateController<
     //set style
     UiStyles.applyFont(UiStyles.FontWeight.bold, groupTitle);
     UiStyles.applyFont(UiStyles.FontWeight.light, groupDesc);
-    groupBtn.setTextColor(UiStyles.getColorByRole(getContext(),
+    groupBtn.setTextColor(UiStyles.getColor(getContext(),
             UiStyles.ColorRole.primaryColor));
-    groupBtn.setBackgroundColor(UiStyles.getColorByRole(getContext(),
+    groupBtn.setBackgroundColor(UiStyles.getColor(getContext(),
             UiStyles.ColorRole.alternativeColor));
 
     // The info card's button only hides the card.
@@ -152,7 +152,7 @@ public class OpenMapController extends MvpViewStateController<
     // This acts as a toggle. If audio is playing it is stopped and UiStyles is disabled; otherwise
     // audiosrc is opened and UiStyles is enabled.
     if (((MainActivity) getActivity()).getPlayerService().isPlaying()) {
-      ((MainActivity) getActivity()).getPlayerService().stop();
+      ((MainActivity) getActivity()).getPlayerService().release();
       UiStyles.setEnabled(false);
     } else {
       UiStyles.openMediaSource(audiosrc, getActivity());
@@ -163,19 +163,19 @@ public class OpenMapController extends MvpViewStateController<
   @Override
   protected void onActivityPaused(final Activity activity) {
     super.onActivityPaused(activity);
-    mapView.i();
+    mapView.onPause();
   }
 
   @Override
   protected void onActivityResumed(final Activity activity) {
     super.onActivityResumed(activity);
-    mapView.j();
+    mapView.onResume();
     // Overlays are cleared before map setup so that resuming does not stack duplicates. The tap
     // overlay is then put at index 0, below the pins and route added after it.
     mapView.getOverlays().clear();
     getPresenter().initMap();
 
-    locationOverlay = new g_2(getActivity(), this);
+    locationOverlay = new MapEventsOverlay(getActivity(), this);
     mapView.getOverlays().add(0, locationOverlay);
 
     getPresenter().showPins();
@@ -191,7 +191,7 @@ public class OpenMapController extends MvpViewStateController<
     // can rebuild the map from it.
     getViewState().setItemDetails(getPresenter().getRoute());
     //cancel audio guide
-    ((MainActivity) getActivity()).getPlayerService().cancel();
+    ((MainActivity) getActivity()).getPlayerService().release();
   }
 
   @Override
@@ -212,10 +212,10 @@ public class OpenMapController extends MvpViewStateController<
   @Override
   public void onNewViewStateInstance() {
     ((MainActivity) getActivity()).setToolbarVisible(false);
-    mapView.j();
+    mapView.onResume();
     getPresenter().setRoute(route);
     getPresenter().initMap();
-    locationOverlay = new g_2(getActivity(), this);
+    locationOverlay = new MapEventsOverlay(getActivity(), this);
     mapView.getOverlays().add(0, locationOverlay);
     getPresenter().showPins();
     getPresenter().drawRoute();
@@ -229,10 +229,10 @@ public class OpenMapController extends MvpViewStateController<
     // not from the route field.
     if (!instanceStateRetained) {
       ((MainActivity) getActivity()).setToolbarVisible(false);
-      mapView.j();
+      mapView.onResume();
       getPresenter().setRoute(getViewState().getItemDetails());
       getPresenter().initMap();
-      locationOverlay = new g_2(getActivity(), this);
+      locationOverlay = new MapEventsOverlay(getActivity(), this);
       mapView.getOverlays().add(0, locationOverlay);
 
       getPresenter().showPins();
@@ -250,7 +250,7 @@ public class OpenMapController extends MvpViewStateController<
   @Override
   public void startAudioGuide(final String audiosrc) {
     if (((MainActivity) getActivity()).getPlayerService().isPlaying()) {
-      ((MainActivity) getActivity()).getPlayerService().stop();
+      ((MainActivity) getActivity()).getPlayerService().release();
       UiStyles.setEnabled(false);
     } else {
       UiStyles.openMediaSource(audiosrc, getActivity());
@@ -269,15 +269,15 @@ public class OpenMapController extends MvpViewStateController<
     // May be called off the main thread, so all view work is posted to the UI thread. load() is
     // not null-checked here, so a missing icon file throws inside the runnable.
     getActivity().runOnUiThread(() -> {
-      ColorPair colors = ThisApplication.getSettings().getStyle().getOthersElements();
-      FileDrawable drawableC = new FileDrawable(
+      ColorPair colors = ThisApplication.getSettings().getAppInfo().getOthersElements();
+      SvgDrawable drawableC = new SvgDrawable(
               AppConfig.getIconFile(Icon.i_fab_audioguide).getAbsolutePath());
       // The icon is resized to 100x100 and tinted with the style's pictogram colour.
-      drawableC.resize(100, 100);
-      Drawable drawable = drawableC.load(getApplicationContext());
+      drawableC.setSize(100, 100);
+      Drawable drawable = drawableC.getDrawable(getApplicationContext());
       drawable.setColorFilter(colors.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
       audioFloatingButton.setImageDrawable(drawable);
-      audioFloatingButton.d();
+      audioFloatingButton.show();
       audioFloatingButton.invalidate();
       audioFloatingButton.setOnClickListener(v -> {
         toggleAudio(audioGuide);
@@ -308,15 +308,15 @@ public class OpenMapController extends MvpViewStateController<
   }
 
   @Override
-  public boolean a(final j_2 point) {
+  public boolean longPressHelper(final GeoPoint point) {
     return false;
   }
 
   @Override
-  public boolean b(final j_2 point) {
+  public boolean singleTapConfirmedHelper(final GeoPoint point) {
     // On a tap of this kind c_2.a is called with the map, and false is returned so the event is
     // not consumed.
-    org.osmdroid.views.b.b.c_2.a(mapView);
+    org.osmdroid.views.overlay.infowindow.InfoWindow.closeAllInfoWindowsOn(mapView);
     return false;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.b.b.c_2;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 
 import pl.belrador.app.R;
 import pl.belrador.app.utils.UiStyles;
@@ -15,7 +15,7 @@ import pl.belrador.app.utils.UiStyles;
 /**
  * Info bubble for route markers holding a title, a clickable container and an image slot.
  */
-public class RouteInfoWindow extends c_2 {
+public class RouteInfoWindow extends InfoWindow {
 
     private TextView title;
     private ConstraintLayout container;
@@ -31,14 +31,14 @@ public class RouteInfoWindow extends c_2 {
      * Overrides the opening step to call the static c_2.a with this window's map view.
      */
     @Override
-    public void a(Object o) {
-        c_2.a(mapView);
+    public void onOpen(Object o) {
+        InfoWindow.closeAllInfoWindowsOn(mapView);
     }
 
     @Override
-    public void e() {
+    public void onClose() {
         // Closing simply delegates to a().
-        a();
+        close();
     }
 
     public ImageView getImage() {
@@ -49,16 +49,16 @@ public class RouteInfoWindow extends c_2 {
      * Must be called before setTitle or setContainerClickListener, which otherwise hit null views.
      */
     public void initViews() {
-        title = a.findViewById(R.id.bubble_title);
+        title = mView.findViewById(R.id.bubble_title);
 
-        UiStyles.setScaledTextSize(c.getContext(), 0.9f, title);
+        UiStyles.setScaledTextSize(mMapView.getContext(), 0.9f, title);
         UiStyles.applyFont(UiStyles.FontWeight.regular, title);
-        UiStyles.setPrimaryTextColor(c.getContext(), title);
+        UiStyles.setPrimaryTextColor(mMapView.getContext(), title);
 
-        container = a.findViewById(R.id.planner_info_container);
-        container.setBackgroundColor(UiStyles.getColor(c.getContext(), UiStyles.ColorRole.kolor2));
+        container = mView.findViewById(R.id.planner_info_container);
+        container.setBackgroundColor(UiStyles.getColor(mMapView.getContext(), UiStyles.ColorRole.kolor2));
 
-        image = a.findViewById(R.id.planner_info_image);
+        image = mView.findViewById(R.id.planner_info_image);
 
     }
 

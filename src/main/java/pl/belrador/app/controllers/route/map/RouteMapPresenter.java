@@ -9,31 +9,30 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.preference.PreferenceManager;
 
-import c.c.a.a.d.k_2;
+import com.github.mikephil.charting.data.LineData;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-import h.c.b.a_2;
-import h.c.f.j_2;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.util.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.osmdroid.views.b.a.d_2;
-import org.osmdroid.views.b.d.e_2;
-import org.osmdroid.views.b.h_2;
-import org.osmdroid.views.b.l;
-import org.osmdroid.views.b.n;
-import org.osmdroid.views.i_2;
+import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polyline;
+import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
+import org.osmdroid.views.MapController;
 
 import app.api2.ApiService;
-import lib.core.base.navigation.ControllerTransaction;
-import lib.core.base.ui.drawable.FontDrawableHelper;
+import app.controller.ScreenConfig;
+import app.svg.SvgDrawable;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.nested.details.ItemController;
-import pl.belrador.app.controllers.tour.model.GeoPoint;
 import pl.belrador.app.controllers.tour.model.ItemDetails;
 import pl.belrador.app.controllers.tour.model.RoutePoint;
 import pl.belrador.app.start_section.model.config.AppConfig;
@@ -49,17 +48,17 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
     private ItemDetails route;
     private ApiService dataSource;
     private boolean outOfRoute = false;
-    private h_2 userMarker;
-    private l routeLine;
-    private j_2 currentPosition;
-    private List<j_2> points;
-    private List<h_2> markers;
+    private Marker userMarker;
+    private Polyline routeLine;
+    private GeoPoint currentPosition;
+    private List<GeoPoint> points;
+    private List<Marker> markers;
 
     /**
      * The points and markers lists are filled in place by showPins and read by drawRoute and
      * zoomToStart, so the caller's lists see the same contents.
      */
-    public RouteMapPresenter(ApiService dataSource, List<j_2> points, List<h_2> markers) {
+    public RouteMapPresenter(ApiService dataSource, List<GeoPoint> points, List<Marker> markers) {
         this.dataSource = dataSource;
         this.points = points;
         this.markers = markers;
@@ -74,47 +73,47 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
 
             // Configuration is set before any overlay is created so the map picks it up from the
             // start.
-            a_2.a().a("pl.belrador.app");
-            a_2.a().a(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
+            Configuration.getInstance().setUserAgentValue("pl.belrador.app");
+            Configuration.getInstance().load(ctx, PreferenceManager.getDefaultSharedPreferences(ctx));
 
-            n loc = new n(view.getMapView());
-            loc.a(true);
+            RotationGestureOverlay loc = new RotationGestureOverlay(view.getMapView());
+            loc.setEnabled(true);
             view.getMapView().getOverlays().add(loc);
 
-            view.getMapView().getOverlayManager().Q().c(Color.argb(255, 0, 255, 0));
+            view.getMapView().getOverlayManager().getTilesOverlay().setLoadingBackgroundColor(Color.argb(255, 0, 255, 0));
 
             view.getMapView().setMultiTouchControls(true);
             view.getMapView().setBuiltInZoomControls(false);
 
-            i_2 mapController = (i_2) view.getMapView().getController();
-            mapController.a(5);
+            MapController mapController = (MapController) view.getMapView().getController();
+            mapController.setZoom(5);
 
             // Throws when the route has no points.
-            j_2 currPoint = new j_2(route.getPoints().get(0).getLocation().getLat(), route.getPoints().get(0).getLocation().getLng());
-            mapController.b(currPoint);
+            GeoPoint currPoint = new GeoPoint(route.getPoints().get(0).getLocation().getLat(), route.getPoints().get(0).getLocation().getLng());
+            mapController.setCenter(currPoint);
 
             if (route.getAudioguide() != null && !route.getAudioguide().isEmpty()) {
                 view.showAudioButton(route.getAudioguide());
             }
 
-            org.osmdroid.views.b.a.a_2 scaleBarOverlay = new org.osmdroid.views.b.a.a_2(ctx, new d_2(ctx), view.getMapView());
-            scaleBarOverlay.f();
+            org.osmdroid.views.overlay.compass.CompassOverlay scaleBarOverlay = new org.osmdroid.views.overlay.compass.CompassOverlay(ctx, new InternalCompassOrientationProvider(ctx), view.getMapView());
+            scaleBarOverlay.enableCompass();
 
             view.getMapView().getOverlays().add(scaleBarOverlay);
 
-            e_2 mLocationOverlay = new e_2(view.getMapView());
-            mLocationOverlay.h();
-            mLocationOverlay.j().a((location, source) -> {
+            MyLocationNewOverlay mLocationOverlay = new MyLocationNewOverlay(view.getMapView());
+            mLocationOverlay.enableMyLocation();
+            mLocationOverlay.getMyLocationProvider().startLocationProvider((location, source) -> {
                 // Fixes are ignored until drawRoute has created routeLine, because the off-route
                 // test needs the line.
                 if (routeLine != null) {
-                    currentPosition = new j_2(location);
-                    userMarker.a(currentPosition);
+                    currentPosition = new GeoPoint(location);
+                    userMarker.setPosition(currentPosition);
 
                     view.getMapView().invalidate();
 
                     // Warn only once each time the user leaves the route
-                    if(!routeLine.b(currentPosition, 100.0, view.getMapView())){
+                    if(!routeLine.isCloseTo(currentPosition, 100.0, view.getMapView())){
                         // While the user stays off the route, later fixes return early, so the
                         // toast and sound fire only once. Coming back resets the flag.
                         if (outOfRoute) {
@@ -137,21 +136,21 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
             view.getMapView().getOverlays().add(mLocationOverlay);
             // Holds whatever the overlay reports right now, possibly nothing before a first fix.
             // centerOnUser reads this value.
-            currentPosition = mLocationOverlay.i();
+            currentPosition = mLocationOverlay.getMyLocation();
             Location gps = new Location("gps");
 
-            userMarker = new h_2(view.getMapView());
+            userMarker = new Marker(view.getMapView());
             // Starts at a Location with no coordinates set until the first fix moves the marker.
-            userMarker.a(new j_2(gps));
-            Drawable userPin = new FontDrawableHelper(AppConfig.getIconFile(Icon.i_route_user_location).getAbsolutePath()).getDrawable(ctx);
+            userMarker.setPosition(new GeoPoint(gps));
+            Drawable userPin = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_user_location).getAbsolutePath()).getDrawable(ctx);
 
             if (userPin != null) {
                 userPin.setColorFilter(UiStyles.getColor(ctx, UiStyles.ColorRole.primaryColor), PorterDuff.Mode.SRC_IN);
             }
 
-            userMarker.a(userPin);
+            userMarker.setIcon(userPin);
             // Null disables the marker's info window, so tapping the user pin opens nothing.
-            userMarker.a((org.osmdroid.views.b.b.d_2) null);
+            userMarker.setInfoWindow((org.osmdroid.views.overlay.infowindow.MarkerInfoWindow) null);
 
             view.getMapView().getOverlays().add(userMarker);
 
@@ -168,19 +167,19 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
         ifViewAttached(view -> {
             Context ctx = view.getContext();
 
-            Drawable pin = new FontDrawableHelper(AppConfig.getIconFile(Icon.i_route_pin).getAbsolutePath()).getDrawable(ctx);
+            Drawable pin = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_pin).getAbsolutePath()).getDrawable(ctx);
 
             if(pin != null) {
                 pin.setColorFilter(UiStyles.getColor(ctx, UiStyles.ColorRole.alternativeColor), PorterDuff.Mode.SRC_IN);
             }
 
-            Drawable audioPin = new FontDrawableHelper(AppConfig.getIconFile(Icon.i_route_pin_audio).getAbsolutePath()).getDrawable(ctx);
+            Drawable audioPin = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_pin_audio).getAbsolutePath()).getDrawable(ctx);
 
             if (audioPin != null) {
                 audioPin.setColorFilter(UiStyles.getColor(ctx, UiStyles.ColorRole.alternativeColor), PorterDuff.Mode.SRC_IN);
             }
 
-            Drawable exhibitPin = new FontDrawableHelper(AppConfig.getIconFile(Icon.i_route_pin_exhibit).getAbsolutePath()).getDrawable(ctx);
+            Drawable exhibitPin = new SvgDrawable(AppConfig.getIconFile(Icon.i_route_pin_exhibit).getAbsolutePath()).getDrawable(ctx);
 
             if (exhibitPin != null) {
                 exhibitPin.setColorFilter(UiStyles.getColor(ctx, UiStyles.ColorRole.alternativeColor), PorterDuff.Mode.SRC_IN);
@@ -190,30 +189,30 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
             points.clear();
 
             for (RoutePoint point : route.getPoints()) {
-                j_2 currPoint = new j_2(point.getLocation().getLat(), point.getLocation().getLng());
+                GeoPoint currPoint = new GeoPoint(point.getLocation().getLat(), point.getLocation().getLng());
                 points.add(currPoint);
 
                 if (point.getTitle() != null && !point.getTitle().isEmpty()) {
-                    h_2 marker = new h_2(view.getMapView());
+                    Marker marker = new Marker(view.getMapView());
                     markers.add(marker);
                     RouteInfoWindow infoWindow = new RouteInfoWindow(R.layout.route_info_window, view.getMapView());
-                    marker.a(currPoint);
+                    marker.setPosition(currPoint);
                     infoWindow.initViews();
                     // Audio takes priority over an assigned item, so an audio point with an item
                     // shows the audio pin and gets no click-through.
                     if (point.getAudioguide() != null && !point.getAudioguide().isEmpty()) {
-                        marker.a(audioPin);
+                        marker.setIcon(audioPin);
                     } else if (point.getAssignedItem() != 0) {
-                        infoWindow.setContainerClickListener(v -> ((MainActivity) view.getContext()).openScreen(new ControllerTransaction(new ItemController().withItemId(point.getAssignedItem()), "EventController", true, false)));
-                        marker.a(exhibitPin);
+                        infoWindow.setContainerClickListener(v -> ((MainActivity) view.getContext()).openScreen(new ScreenConfig(new ItemController().withItemId(point.getAssignedItem()), "EventController", true, false)));
+                        marker.setIcon(exhibitPin);
                     } else {
-                        marker.a(pin);
+                        marker.setIcon(pin);
                     }
                     // Anchors the pin at its bottom centre so the tip sits on the coordinate.
-                    marker.a(0.5f, 1f);
-                    marker.a(infoWindow);
-                    marker.a(point.getTitle());
-                    marker.a((centeredMarker, mapView) -> {
+                    marker.setAnchor(0.5f, 1f);
+                    marker.setInfoWindow(infoWindow);
+                    marker.setTitle(point.getTitle());
+                    marker.setOnMarkerClickListener((centeredMarker, mapView) -> {
                         if (point.getAudioguide() != null && !point.getAudioguide().isEmpty()) {
                             // Pauses any playback already running before the point's own audio
                             // guide starts.
@@ -226,11 +225,11 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
 
                         RouteBitmapTarget target = new RouteBitmapTarget(this, infoWindow, centeredMarker);
 
-                        c.a.a.e_2.b(view.getContext())
-                                .a()
-                                .a(point.getImgUrl())
-                                .a(c.a.a.f.h_2.S().c())
-                                .a(target);
+                        com.bumptech.glide.Glide.with(view.getContext())
+                                .asBitmap()
+                                .load(point.getImgUrl())
+                                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().circleCrop())
+                                .into(target);
 
                         infoWindow.setTitle(point.getTitle());
 
@@ -246,14 +245,14 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
     public void zoomToStart() {
         ifViewAttached(view -> {
             // Needs showPins to have run, otherwise points is empty and this throws.
-            view.getMapView().getController().a(points.get(0), 16d, 1000L);
+            view.getMapView().getController().animateTo(points.get(0), 16d, 1000L);
             view.getMapView().invalidate();
         });
     }
 
     public void centerOnUser() {
         ifViewAttached(view -> {
-            view.getMapView().getController().a(currentPosition, 16d, 1000L);
+            view.getMapView().getController().animateTo(currentPosition, 16d, 1000L);
             view.getMapView().invalidate();
         });
     }
@@ -264,23 +263,23 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
      */
     public void showElevationChart() {
         ifViewAttached(view -> {
-            List<c.c.a.a.d.j_2> entries = new ArrayList<>();
+            List<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
 
             int distance = 0;
 
-            GeoPoint firstPoint = route.getPoints().get(0).getLocation();
+            pl.belrador.app.controllers.tour.model.GeoPoint firstPoint = route.getPoints().get(0).getLocation();
             Location prevLocation = new Location("gps");
             prevLocation.setLongitude(firstPoint.getLng());
             prevLocation.setLatitude(firstPoint.getLat());
 
             for (RoutePoint point : route.getPoints()) {
-                c.c.a.a.d.j_2 entry = new c.c.a.a.d.j_2(
+                com.github.mikephil.charting.data.Entry entry = new com.github.mikephil.charting.data.Entry(
                         distance,
                         point.getElevation().floatValue());
 
                 // Throws if a point has a null title, unlike showPins which checks for null.
                 if (!point.getTitle().isEmpty() && !point.getTitle().equals("Brak")) {
-                    entry.a(view.getContext().getDrawable(R.drawable.ic_add_black_24dp));
+                    entry.setIcon(view.getContext().getDrawable(R.drawable.ic_add_black_24dp));
                 }
 
                 entries.add(entry);
@@ -295,13 +294,13 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
                 prevLocation = currLocation;
             }
 
-            c.c.a.a.d.l dataSet = new c.c.a.a.d.l(entries, "Elevation");
-            k_2 lineData = new k_2(dataSet);
+            com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(entries, "Elevation");
+            LineData lineData = new LineData(dataSet);
 
-            view.getChart().getAxisLeft().b(false);
-            view.getChart().getAxisRight().b(false);
-            view.getChart().getLegend().a(false);
-            view.getChart().getDescription().a(false);
+            view.getChart().getAxisLeft().setDrawGridLines(false);
+            view.getChart().getAxisRight().setDrawGridLines(false);
+            view.getChart().getLegend().setEnabled(false);
+            view.getChart().getDescription().setEnabled(false);
             view.getChart().setGridBackgroundColor(UiStyles.getColor(view.getContext(), UiStyles.ColorRole.alternativeColor));
 
             view.getChart().setData(lineData);
@@ -315,20 +314,20 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
      */
     public void drawRoute() {
         ifViewAttached(view -> {
-            routeLine = new l();
+            routeLine = new Polyline();
 
-            routeLine.a(points);
-            routeLine.k().setStyle(Paint.Style.STROKE);
-            routeLine.k().setStrokeWidth(10);
-            routeLine.k().setStrokeCap(Paint.Cap.ROUND);
-            routeLine.k().setStrokeJoin(Paint.Join.ROUND);
-            routeLine.k().setColor(route.getColorValue());
+            routeLine.setPoints(points);
+            routeLine.getPaint().setStyle(Paint.Style.STROKE);
+            routeLine.getPaint().setStrokeWidth(10);
+            routeLine.getPaint().setStrokeCap(Paint.Cap.ROUND);
+            routeLine.getPaint().setStrokeJoin(Paint.Join.ROUND);
+            routeLine.getPaint().setColor(route.getColorValue());
             // Dash pattern is 10 on and 10 off, started with a phase offset of 10.
-            routeLine.k().setPathEffect(new DashPathEffect(new float[]{10, 10}, 10));
-            routeLine.a((org.osmdroid.views.b.b.c_2) null);
+            routeLine.getPaint().setPathEffect(new DashPathEffect(new float[]{10, 10}, 10));
+            routeLine.setInfoWindow((org.osmdroid.views.overlay.infowindow.InfoWindow) null);
             view.getMapView().getOverlayManager().add(routeLine);
 
-            for (h_2 marker : markers) {
+            for (Marker marker : markers) {
                 view.getMapView().getOverlays().add(marker);
             }
 

@@ -3,10 +3,10 @@ package pl.belrador.app.controllers.stamps.details;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import c.a.a.f.a.h_2;
-import c.a.a.f.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import pl.belrador.app.activities.main.MainActivity;
 
@@ -14,7 +14,7 @@ import pl.belrador.app.activities.main.MainActivity;
  * Image-load listener for the banner; on both failure and success it calls the activity's
  * supportPostponeEnterTransition.
  */
-class BannerLoadListener implements g_2<Drawable> {
+class BannerLoadListener implements RequestListener<Drawable> {
     final StampsController controller;
 
     BannerLoadListener(StampsController controller) {
@@ -22,7 +22,7 @@ class BannerLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
         }
@@ -32,7 +32,7 @@ class BannerLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
         }

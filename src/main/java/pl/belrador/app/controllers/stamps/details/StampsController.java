@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
-import b.h.i.u;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -182,8 +182,8 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
             Snackbar snackbar = Snackbar.make(mainContainer, message, Snackbar.LENGTH_LONG);
             // The action only gives the snackbar a visible OK button that dismisses it.
             snackbar.setAction("OK", new EmptyClickListener(this));
-            snackbar.e(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
-            snackbar.k();
+            snackbar.setActionTextColor(UiStyles.getColor(getApplicationContext(), UiStyles.ColorRole.alternativeColor));
+            snackbar.show();
         });
 
     }
@@ -199,7 +199,7 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
     protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_stamps, container, false);
         ButterKnife.bind(this, view);
-        u.a(this.stampBanner, bannerUrl);
+        ViewCompat.setTransitionName(this.stampBanner, bannerUrl);
         return view;
     }
 
@@ -214,7 +214,7 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         super.onAttach(view);
         // Registers for beacon, scan-number, details and dialog-closed events while the view is
         // attached; onDetach unregisters.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) getActivity()).supportPostponeEnterTransition();
         UiStyles.applyFont(UiStyles.FontWeight.regular, stampText, topPanelTtile);
         UiStyles.applyFont(UiStyles.FontWeight.bold, discover);
@@ -226,7 +226,7 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         ((MainActivity) getActivity()).setDrawersLocked(true);
         ((MainActivity) getActivity()).setToolbarVisible(false);
 
-        AppConfig conf = ThisApplication.getSettings().getAppConfig();
+        AppConfig conf = ThisApplication.getSettings().getAppInfo();
         UiStyles.setFileBackgroundWithCallback(getApplicationContext(), backArrow,
                 AppConfig.getIconFile(Icon.i_arrow_left), conf.getOthersElements());
     }
@@ -237,9 +237,9 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
         ((MainActivity) getActivity()).setToolbarVisible(true);
 
         // Posted before unregistering, so another screen can reset its coupon details.
-        EventBus.a().a(new CouponDetailsEmpty());
+        EventBus.getDefault().post(new CouponDetailsEmpty());
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
     }
 
@@ -288,11 +288,11 @@ public class StampsController extends MvpViewStateController<StampsView, StampsP
             // The bound view may already be cleared if the response arrives after detach.
             if (stampBanner != null) {
                 shimmerMain.stopShimmerAnimation();
-                c.a.a.e_2.b(getApplicationContext())
-                        .a(url)
-                        .a(com.bumptech.glide.load.d.c.c_2.c())
-                        .b(new BannerLoadListener(this))
-                        .a(stampBanner);
+                com.bumptech.glide.Glide.with(getApplicationContext())
+                        .load(url)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .listener(new BannerLoadListener(this))
+                        .into(stampBanner);
             }
         });
     }

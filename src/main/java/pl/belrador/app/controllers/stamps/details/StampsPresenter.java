@@ -24,7 +24,7 @@ import pl.belrador.app.controllers.stamps.details.model.StampItemBuilder;
 import pl.belrador.app.controllers.stamps.details.model.coupons.CouponEntry;
 import pl.belrador.app.controllers.stamps.details.model.coupons.CouponsResponse;
 import pl.belrador.app.utils.UserSessionStore;
-import app.common.core.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 /**
  * Holds the campaign details and the last add-stamp response, and builds the stamp grid from them.
@@ -56,9 +56,9 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
     public void loadDetails(Context context) {
         ifViewAttached(view -> {
             JsonObject params = new JsonObject();
-            params.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.a("lang", new Gson().b(ThisApplication.getSettings().getLanguage().getCode()));
-            params.a("id", new Gson().b(stampId));
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getSettings().getCurrentAppLang().getValue()));
+            params.add("id", new Gson().toJsonTree(stampId));
             api.fetchCampaignDetails(params).enqueue(new LoadDetailsCallback(StampsPresenter.this, context));
         });
     }
@@ -127,7 +127,7 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
                 // a single coupon always ends in a NullPointerException here
                 throw new NullPointerException();
             } else {
-                ((MainActivity) context).openScreen(new ControllerTransaction((new CategoriesController()).setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
+                ((MainActivity) context).openScreen(new ScreenConfig((new CategoriesController()).setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
             }
         } else {
             // Reached when no add response exists yet or it holds no coupons.
@@ -148,9 +148,9 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
     public void addStampByCode(Context context, String code) {
         ifViewAttached(view -> {
             JsonObject params = new JsonObject();
-            params.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.a("id", new Gson().b(stampId));
-            params.a("code", new Gson().b(code));
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            params.add("id", new Gson().toJsonTree(stampId));
+            params.add("code", new Gson().toJsonTree(code));
             addResponse = null;
 
             api.addCampaignStampByCode(params).enqueue(new StampCodeCallback(this, view, context));
@@ -167,8 +167,8 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
     public void addStampByScan(Context context) {
         ifViewAttached(view -> {
             JsonObject params = new JsonObject();
-            params.a("uuid", new Gson().b(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.a("id", new Gson().b(stampId));
+            params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
+            params.add("id", new Gson().toJsonTree(stampId));
             api.addCampaignStamp(params).enqueue(new StampScanCallback(this, context));
         });
 

@@ -2,9 +2,9 @@ package pl.belrador.app.controllers.stamps.list;
 
 import android.util.Log;
 
-import j.Response;
-import j.Call;
-import j.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 

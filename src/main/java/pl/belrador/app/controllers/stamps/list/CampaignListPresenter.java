@@ -3,14 +3,14 @@ package pl.belrador.app.controllers.stamps.list;
 import android.content.Context;
 import android.view.animation.AlphaAnimation;
 
-import c.d.b.Gson;
-import c.d.b.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.api2.ApiService;
 
-import j.Call;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class CampaignListPresenter extends MvpBasePresenter<CampaignListView> {
             JsonObject params = new JsonObject();
             ifViewAttached(view1 -> view1.setProgressBar(true));
             params.add("uuid", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getAndroidId()));
-            params.add("lang", new Gson().toJsonTree(ThisApplication.getInstance().getSettings().getLanguage()));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getInstance().getSettings().getCurrentAppLang().getValue()));
 
             Call<List<Campaign>> call = service.fetchCampaignsShort(params);
             call.enqueue(new CampaignListCallback(this));

@@ -20,7 +20,7 @@ import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
 import app.api2.ApiClient;
 import app.api2.ApiService;
-import app.shared.data.events.ListChangedEvent;
+import app.controller.Marker;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class StampsListController extends MvpViewStateController<CampaignListVie
     protected ProgressBar progressBar;
 
     @Subscribe
-    public void onEvent(ListChangedEvent event) {
+    public void onEvent(Marker event) {
     }
 
     @Override
@@ -146,7 +146,7 @@ public class StampsListController extends MvpViewStateController<CampaignListVie
             // scroll.
             if (getViewState().getRecyclerPosition() != null) {
                 //reset scroll position if is not null
-                recyclerView.i(getViewState().getRecyclerPosition());
+                recyclerView.scrollToPosition(getViewState().getRecyclerPosition());
             }
         }
     }
@@ -155,7 +155,7 @@ public class StampsListController extends MvpViewStateController<CampaignListVie
         if (recyclerView != null) {
             // Assumes the layout manager is a LinearLayoutManager, which setupRecyclerView
             // installs.
-            getViewState().setRecyclerPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).S());
+            getViewState().setRecyclerPosition(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 

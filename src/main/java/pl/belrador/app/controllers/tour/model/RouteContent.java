@@ -35,14 +35,14 @@ public class RouteContent implements RealmModel {
             // getParentId().equals throws on a null parent id, and the same holds for a null
             // category id below.
             if (category.getParentId().equals(parentId) &&
-                    category.getLang().equals(ThisApplication.getSettings().getLanguage().getCode())) {
+                    category.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 categories.add(new ItemSummary(category));
             }
         }
 
         for (OfflineItem item : offlineData.getItems()) {
             if (item.getCategoryId().equals(parentId) &&
-                    item.getLang().equals(ThisApplication.getSettings().getLanguage().getCode())) {
+                    item.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 items.add(new RouteItem(item));
             }
         }

@@ -3,14 +3,14 @@ package pl.belrador.app.controllers.transactions.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_list.ListItem;
 
 /**
  * Transaction row from the API; numeric values are kept as strings exactly as sent.
  */
-public class Transaction extends ListItem implements H {
+public class Transaction extends ListItem implements RealmModel {
     @Expose
     @SerializedName("id_document")
     private String idDocument;

@@ -49,7 +49,7 @@ public class TransactionsHolder extends BaseHolder<TransactionsHolderView, Trans
         UiStyles.applyFont(UiStyles.FontWeight.bold, titleText, timestampText, priceText, billText);
         UiStyles.applyFont(UiStyles.FontWeight.regular, title, timestamp, type, price, bill);
         type.setBackgroundResource(R.drawable.citypark_rectangle_points_history);
-        type.setTextColor(b.h.a.a_2.a(itemView.getContext(), R.color.citypark_black));
+        type.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.citypark_black));
     }
 
     private String formatTimestamp(final long timestamp) {

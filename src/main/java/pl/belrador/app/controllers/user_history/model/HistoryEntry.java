@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.user_history.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_list.ListItem;
 
@@ -11,7 +11,7 @@ import pl.belrador.app.controllers.base.base_list.ListItem;
  * Plain Gson model for one history row. Only fields marked with Expose take part in serialization
  * when Gson is built to honour that marker; all four may stay null if the JSON lacks them.
  */
-public class HistoryEntry extends ListItem implements H {
+public class HistoryEntry extends ListItem implements RealmModel {
 
     @Expose
     @SerializedName("type")

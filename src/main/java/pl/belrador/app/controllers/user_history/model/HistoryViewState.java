@@ -54,7 +54,7 @@ public class HistoryViewState implements RestorableViewState<HistoryView> {
     @Override
     public void saveInstanceState(Bundle bundle) {
         // Written under "Item_LIST", which restoreInstanceState must read with the same key.
-        String entryListToGson = (new Gson().a(entries));
+        String entryListToGson = (new Gson().toJson(entries));
         bundle.putString("Item_LIST", entryListToGson);
     }
 

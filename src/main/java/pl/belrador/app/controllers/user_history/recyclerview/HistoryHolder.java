@@ -55,12 +55,12 @@ public class HistoryHolder extends BaseHolder<HistoryHolderView, HistoryEntry, H
                 title.setBackgroundResource(R.drawable.citypark_rectangle_order_history);
                 title.setText(context.getString(R.string.user_history_holder_order));
                 placeConst.setText(context.getString(R.string.user_history_holder_coupon));
-                title.setTextColor(ContextCompat.a(itemView.getContext(), R.color.citypark_light_gray));
+                title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.citypark_light_gray));
                 break;
             case 2:
                 // Type 2 shows the points style with the place label.
                 title.setBackgroundResource(R.drawable.citypark_rectangle_points_history);
-                title.setTextColor(ContextCompat.a(itemView.getContext(), R.color.citypark_black));
+                title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.citypark_black));
                 placeConst.setText(context.getString(R.string.user_history_holder_place));
                 title.setText(context.getString(R.string.user_history_holder_points));
                 break;
@@ -71,7 +71,7 @@ public class HistoryHolder extends BaseHolder<HistoryHolderView, HistoryEntry, H
                 title.setBackgroundResource(R.drawable.citypark_rectangle_usage_history);
                 title.setText(context.getString(R.string.user_history_holder_usage));
                 placeConst.setText(context.getString(R.string.user_history_holder_coupon));
-                title.setTextColor(ContextCompat.a(itemView.getContext(), R.color.citypark_orange));
+                title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.citypark_orange));
         }
     }
 

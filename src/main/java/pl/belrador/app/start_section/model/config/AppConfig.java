@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.File;
 import java.util.List;
 
-import core.common.base.location.LocationConverter;
-import core.common.base.storage.files.FileStorage;
+import app.location.CoordinateParser;
+import app.storage.FileStorage;
 import pl.belrador.app.start_section.model.menu.ColorPair;
 import pl.belrador.app.start_section.model.menu.MenuModule;
 import pl.belrador.app.start_section.model.menu.UrlItem;
@@ -367,7 +367,7 @@ public class AppConfig {
     public Location getMainLocation() {
         // Converts the stored localization string with LocationConverter. The result depends on
         // that converter.
-        return LocationConverter.toLocation(mainLocalization);
+        return CoordinateParser.parseLocation(mainLocalization);
     }
 
     /**
@@ -466,7 +466,7 @@ public class AppConfig {
         // Looks the file up by the enum constant name in the SVGs folder. A null icon returns null
         // without touching storage.
         if (value == null) return null;
-        return FileStorage.getInstance().getFile(value.toString(), FileStorage.Folder.SVGs);
+        return FileStorage.peekInstance().getFile(value.toString(), FileStorage.MediaFolder.SVGs);
     }
 
     public void setBackground(String background) {
@@ -487,7 +487,7 @@ public class AppConfig {
      */
     public static File getIconFile(String value) {
         // The name is passed to FileStorage unchanged. No null check is made here.
-        return FileStorage.getInstance().getFile(value, FileStorage.Folder.SVGs);
+        return FileStorage.peekInstance().getFile(value, FileStorage.MediaFolder.SVGs);
     }
 
     public void setOthersElements(ColorPair othersElements) {

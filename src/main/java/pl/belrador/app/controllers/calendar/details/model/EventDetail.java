@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.calendar.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_details.ItemDetails;
 
@@ -11,7 +11,7 @@ import pl.belrador.app.controllers.base.base_details.ItemDetails;
  * Event information provider
  *
  */
-public class EventDetail extends ItemDetails implements H {
+public class EventDetail extends ItemDetails implements RealmModel {
 
     // region private vars
     @Expose

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Carries the generic type Collection<CalendarEvent> for Gson, which erasure would otherwise lose.
  */
-class CollectionTypeToken extends c.d.b.c.TypeToken<Collection<CalendarEvent>> {
+class CollectionTypeToken extends com.google.gson.reflect.TypeToken<Collection<CalendarEvent>> {
     final EventsViewState owner;
 
     CollectionTypeToken(EventsViewState owner) {

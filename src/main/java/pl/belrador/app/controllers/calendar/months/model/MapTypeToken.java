@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Carries the generic map type so Gson rebuilds the per-date cache with CalendarEvent values.
  */
-class MapTypeToken extends c.d.b.c.TypeToken<Map<String, List<CalendarEvent>>> {
+class MapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, List<CalendarEvent>>> {
     final EventsViewState owner;
 
     MapTypeToken(EventsViewState owner) {

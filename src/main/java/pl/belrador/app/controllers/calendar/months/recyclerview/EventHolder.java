@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.base.app.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class EventHolder extends RecyclerView.ViewHolder implements EventItemVie
             }
 
 
-            AppConfig config = ThisApplication.getSettings().getAppConfig();
+            AppConfig config = ThisApplication.getSettings().getAppInfo();
 
             UiStyles.setFileBackgroundWithCallback(itemView.getContext(), calendar, AppConfig.getIconFile(Icon.i_add_to_calendar), config.getOthersElements());
             UiStyles.setFileBackgroundWithCallback(itemView.getContext(), notify, AppConfig.getIconFile(Icon.i_notification), config.getOthersElements());
@@ -176,7 +176,7 @@ public class EventHolder extends RecyclerView.ViewHolder implements EventItemVie
         // Set on every bind, replacing the listener cleared by clear().
         mainContainer.setOnClickListener(view -> {
             ((MainActivity)context).openScreen(
-                    new ControllerTransaction(new EventController().createController(id.intValue()), "EventController", true, false));
+                    new ScreenConfig(new EventController().createController(id.intValue()), "EventController", true, false));
         });
     }
 }

@@ -3,11 +3,11 @@ package pl.belrador.app.controllers.category_coupons.details.barcode;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import c.d.d.a_2;
-import c.d.d.b.b_2;
-import c.d.d.c_2;
-import c.d.d.f_2;
-import c.d.d.j_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -18,9 +18,9 @@ public class BarcodeEncoder {
      * Draws the barcode white on black foreground by default.
      */
     public static Bitmap encodeBarcode(String contents,
-                                       a_2 barcodeFormat,
+                                       BarcodeFormat barcodeFormat,
                                        int width,
-                                       int height) throws j_2 {
+                                       int height) throws WriterException {
         return encodeBarcode(contents, barcodeFormat, width, height, Color.WHITE, Color.BLACK);
     }
 
@@ -29,41 +29,41 @@ public class BarcodeEncoder {
      * IllegalArgumentException; the bitmap is as large as the matrix the writer returns.
      */
     public static Bitmap encodeBarcode(String contents,
-                                       a_2 barcodeFormat,
+                                       BarcodeFormat barcodeFormat,
                                        int width,
                                        int height,
                                        int backgroundColor,
-                                       int foregroundColor) throws j_2 {
+                                       int foregroundColor) throws WriterException {
         Bitmap bitmap = null;
         if (contents == null) {
             return null;
         }
 
-        Map<c_2, Object> hints = null;
+        Map<EncodeHintType, Object> hints = null;
         // A charset hint is added only when a character needs more than one byte; otherwise the
         // writer uses its default.
         String encoding = findCharset(contents);
         if (encoding != null) {
-            hints = new EnumMap<c_2, Object>(c_2.class);
-            hints.put(c_2.CHARACTER_SET, encoding);
+            hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, encoding);
         }
 
-        f_2 writer = new f_2();
-        b_2 matrix = null;
+        MultiFormatWriter writer = new MultiFormatWriter();
+        BitMatrix matrix = null;
         try {
-            matrix = writer.a(contents, barcodeFormat, width, height, hints);
+            matrix = writer.encode(contents, barcodeFormat, width, height, hints);
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int matrixWidth = matrix.c();
-        int matrixHeight = matrix.b();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         // Pixels are stored row after row, so a module at (x, y) lands at y * width + x; for 1000
         // by 200 that is 200000 entries.
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int y = 0; y < matrixHeight; y++) {
             int offset = y * matrixWidth;
             for (int x = 0; x < matrixWidth; x++) {
-                pixels[offset + x] = matrix.a(x, y) ? foregroundColor : backgroundColor;
+                pixels[offset + x] = matrix.get(x, y) ? foregroundColor : backgroundColor;
             }
         }
 

@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.category_coupons.details.model;
 
 import android.os.Bundle;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
@@ -29,7 +29,7 @@ public class CouponDetailViewState implements RestorableViewState<CouponDetailsV
 
         Gson gson = new Gson();
 
-        coupon = gson.a(in.getString("MAIN_COUPON"), CouponDetail.class);
+        coupon = gson.fromJson(in.getString("MAIN_COUPON"), CouponDetail.class);
 
         // Returns null rather than this, although the coupon field has already been filled in.
         return null;
@@ -42,7 +42,7 @@ public class CouponDetailViewState implements RestorableViewState<CouponDetailsV
 
         // The save and restore methods must use the same key, or a restore finds no string to
         // parse.
-        out.putString("MAIN_COUPON", gson.a(coupon));
+        out.putString("MAIN_COUPON", gson.toJson(coupon));
     }
 
     public CouponDetail getCoupon() {

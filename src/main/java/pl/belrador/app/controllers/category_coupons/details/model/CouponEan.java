@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.category_coupons.details.model;
 
 import app.api.model.StatusResponse;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying one EAN string along with the fields inherited from StatusResponse.

@@ -41,7 +41,7 @@ public class SchemaItemViewHolder {
     public void bindPlain(Context context) {
 
         UiStyles.applySchemaBackground(context, this.icon, this.item);
-        UiStyles.applyContainerBorder(context, this.container, this.item.getPosition());
+        UiStyles.setDottedFilledLayeredBorder(context, this.container, this.item.getPosition());
 
         UiStyles.disableInteraction(this.icon);
         this.titleView.setText(this.item.getTitle());
@@ -77,7 +77,7 @@ public class SchemaItemViewHolder {
      */
     public void bindColored(Context context) {
 
-        AppConfig conf = ThisApplication.getInstance().getSettings();
+        AppConfig conf = ThisApplication.getInstance().getSettings().getAppInfo();
 
         UiStyles.applySchemaBackground(context, this.icon, this.item);
 
@@ -93,7 +93,7 @@ public class SchemaItemViewHolder {
                 this.titleView
         );
 
-        UiStyles.setBorderStyle(this.container, this.item.getPosition());
+        UiStyles.setSolidBackground(this.container, this.item.getPosition());
 
         this.container.setOnClickListener(this.item.getClickListener());
 

@@ -15,21 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.news.list.recyclerview.NewsView;
+import pl.belrador.app.controllers.news.list.recyclerview.NewsItemView;
 import pl.belrador.app.utils.UiStyles;
 
 /**
  * A news card. Every setter posts its work through MainActivity.runOnUiThread, so the context must
  * be a MainActivity.
  */
-public class NewsDashboardHolder extends RecyclerView.ViewHolder implements NewsView {
+public class NewsDashboardHolder extends RecyclerView.ViewHolder implements NewsItemView {
 
     @BindView(R.id.news_image)
     protected ImageView image;
@@ -98,10 +98,10 @@ public class NewsDashboardHolder extends RecyclerView.ViewHolder implements News
 
         ((MainActivity) context).runOnUiThread(() -> {
             if (image != null) {
-                e_2.b(context.getApplicationContext())
-                        .a(image_url)
-                        .a(c.a.a.f.h_2.S())
-                        .a(image);
+                Glide.with(context.getApplicationContext())
+                        .load(image_url)
+                        .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                        .into(image);
             }
         });
     }

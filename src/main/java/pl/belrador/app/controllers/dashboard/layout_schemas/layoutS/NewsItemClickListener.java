@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.dashboard.layout_schemas.layoutS;
 import android.content.Context;
 import android.view.View;
 
-import i.b.a.c.a_2;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.news.details.NewsDetailController;
@@ -28,7 +28,7 @@ class NewsItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         ((MainActivity) this.context).openScreen(
-                new a_2(
+                new ScreenConfig(
                         new NewsDetailController().create(
                                 this.itemId.intValue()
                         ),

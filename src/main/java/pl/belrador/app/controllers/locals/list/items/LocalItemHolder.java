@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.locals.list.items;
 import android.content.Context;
 import android.view.View;
 
-import lib.common.core.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.base.base_list.BaseHolder;
@@ -31,7 +31,7 @@ public class LocalItemHolder extends BaseHolder<LocalItemView, PlaceListItem, Lo
         // open, so it assumes list positions and ids line up; it also assumes the context is a
         // MainActivity.
         container.setOnClickListener(view -> {
-            ((MainActivity) context).openScreen(new ControllerTransaction(new LocalController().withId(position), "LocalController", true, false));
+            ((MainActivity) context).openScreen(new ScreenConfig(new LocalController().withId(position), "LocalController", true, false));
         });
     }
 }

@@ -1,22 +1,22 @@
 package pl.belrador.app.controllers.nested.details.exhibit;
 
-import c.d.b.a.a_2;
-import c.d.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.base.base_details.ItemDetails;
 import pl.belrador.app.controllers.offline.model.GuideItem;
 
-public class ExhibitDetails extends ItemDetails implements H {
-    @a_2
-    @c_2("audioguide")
+public class ExhibitDetails extends ItemDetails implements RealmModel {
+    @Expose
+    @SerializedName("audioguide")
     private String audioguide;
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     private String latitude;
-    @a_2
-    @c_2("youtube_url")
+    @Expose
+    @SerializedName("youtube_url")
     private String youtubeUrl;
 
     /**

@@ -1,9 +1,9 @@
 package pl.belrador.app.controllers.nested.list.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.offline.model.GuideCategory;
 
@@ -12,7 +12,7 @@ import pl.belrador.app.controllers.offline.model.GuideCategory;
  * construction, and the serialized names fix the JSON keys used when the list is saved to a
  * bundle.
  */
-public class ItemSummary implements H {
+public class ItemSummary implements RealmModel {
     @SerializedName("id")
     @Expose
     protected Integer itemId;

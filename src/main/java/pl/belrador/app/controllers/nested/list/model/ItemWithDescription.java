@@ -1,16 +1,16 @@
 package pl.belrador.app.controllers.nested.list.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 
 import pl.belrador.app.controllers.offline.model.GuideCategory;
 
 /**
  * A category summary that also carries the category description, serialized under "description".
  */
-public class ItemWithDescription extends ItemSummary implements H {
+public class ItemWithDescription extends ItemSummary implements RealmModel {
 
     @SerializedName("description")
     @Expose

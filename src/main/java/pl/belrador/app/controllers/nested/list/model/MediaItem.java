@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.nested.list.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.controllers.offline.model.GuideItem;

@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.nested.list.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ public class NestedData {
         for (GuideCategory item: content.getCategories()) {
             // Rows whose parent id or language differs are skipped. The language code is re-read
             // for every row, and a null parent id or language throws.
-            if (item.getParentId().equals(mode) && item.getLang().equals(ThisApplication.getSettings().getLanguage().getCode())) {
+            if (item.getParentId().equals(mode) && item.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 this.categories.add(new ItemWithDescription(item));
             }
         }
 
         for (GuideItem item: content.getItems()) {
-            if (item.getParentId().equals(mode) && item.getLang().equals(ThisApplication.getSettings().getLanguage().getCode())) {
+            if (item.getParentId().equals(mode) && item.getLang().equals(ThisApplication.getSettings().getCurrentAppLang().getValue())) {
                 this.items.add(new MediaItem(item));
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bluelinelabs.conductor.Controller;
 
-import common.core.app.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.nested.details.ItemController;
@@ -31,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
         // The Long id is narrowed to an int, so ids beyond the int range wrap around.
         Controller item = new ItemController().setItemId(itemId.intValue());
         // The context must be a MainActivity for openScreen.
-        ControllerTransaction transaction = new ControllerTransaction(item, "EventController", true, false);
+        ScreenConfig transaction = new ScreenConfig(item, "EventController", true, false);
         ((MainActivity) context).openScreen(transaction);
     }
 

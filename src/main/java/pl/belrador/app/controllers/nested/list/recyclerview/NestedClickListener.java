@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.nested.list.recyclerview;
 import android.content.Context;
 import android.view.View;
 
-import common.core.app.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.nested.list.NestedController;
@@ -31,7 +31,7 @@ class NestedClickListener implements View.OnClickListener {
 
         // The category id becomes the new screen's mode, which is the parent id that NestedData
         // filters on.
-        ControllerTransaction transaction = new ControllerTransaction(new NestedController().setMode(itemId.intValue()).setLabel(categoryName),"NestedController",true,false);
+        ScreenConfig transaction = new ScreenConfig(new NestedController().setMode(itemId.intValue()).setLabel(categoryName),"NestedController",true,false);
         ((MainActivity) context).openScreen(transaction);
     }
 

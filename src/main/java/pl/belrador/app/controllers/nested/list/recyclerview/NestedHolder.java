@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import com.bumptech.glide.Glide;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -70,7 +70,7 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedRowVi
         if (this.image != null) {
             // Loads the URL into the image view through the image library chain, using the
             // application context so the load does not hold the activity.
-            e_2.b(this.image.getContext().getApplicationContext()).a(url).a(h_2.S()).a(com.bumptech.glide.load.d.c.c_2.c()).b(.6f).a(this.image);
+            Glide.with(this.image.getContext().getApplicationContext()).load(url).apply(RequestOptions.centerCropTransform()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).thumbnail(.6f).into(this.image);
         }
     }
 

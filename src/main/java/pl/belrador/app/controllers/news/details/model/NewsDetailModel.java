@@ -3,13 +3,13 @@ package pl.belrador.app.controllers.news.details.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.H;
+import io.realm.RealmModel;
 import pl.belrador.app.controllers.base.base_details.ItemDetails;
 
 /**
  * Details payload extended with a main image and a location string.
  */
-public class NewsDetailModel extends ItemDetails implements H {
+public class NewsDetailModel extends ItemDetails implements RealmModel {
 
     @Expose
     @SerializedName("image")

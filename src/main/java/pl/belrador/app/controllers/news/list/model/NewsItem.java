@@ -1,7 +1,7 @@
 package pl.belrador.app.controllers.news.list.model;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NewsItem {
 

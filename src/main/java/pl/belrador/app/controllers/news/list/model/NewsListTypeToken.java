@@ -1,6 +1,6 @@
 package pl.belrador.app.controllers.news.list.model;
 
-import c.d.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Collection;
 

@@ -2,7 +2,7 @@ package pl.belrador.app.controllers.news.list.model;
 
 import android.os.Bundle;
 
-import c.d.b.Gson;
+import com.google.gson.Gson;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 

@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.news.list.recyclerview;
 import android.content.Context;
 import android.view.View;
 
-import lib.core.base.common.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.news.details.NewsDetailController;
@@ -23,7 +23,7 @@ class NewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((MainActivity) context).openScreen(
-                new ControllerTransaction(
+                new ScreenConfig(
                         new NewsDetailController().withNewsId(Integer.valueOf(id.intValue())),
                         "ControllerNewsDetail",
                         true,

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.Glide;
-import c.a.a.f.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -125,7 +125,7 @@ public class NewsHolder extends RecyclerView.ViewHolder implements NewsItemView 
             if (image != null) {
                 // The application context is used so the image load is not tied to the activity
                 // instance.
-                Glide.with(context.getApplicationContext()).load(imageUrl).apply(RequestOptions.S()).into(image);
+                Glide.with(context.getApplicationContext()).load(imageUrl).apply(RequestOptions.centerCropTransform()).into(image);
             }
         });
     }

@@ -3,8 +3,8 @@ package pl.belrador.app.controllers.notifications_list.recyclerview.holders;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.a.a.f.a.SimpleTarget;
-import c.a.a.f.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that shows the photo when loading succeeds and hides it in the other callback.
@@ -26,8 +26,8 @@ class ImageTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void a(Drawable drawable) {
-        super.a(drawable);
+    public void onLoadFailed(Drawable drawable) {
+        super.onLoadFailed(drawable);
         // The photo is hidden so the row takes no empty image space.
         holder.photo.setVisibility(View.GONE);
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.Glide;
-import c.a.a.f.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -128,9 +128,9 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Noti
 
     @Override
     public void setImage(String s) {
-                Glide.b(photo.getContext()).a(s)
-                        .a(new RequestOptions().b())
-                        .a(new ImageTarget(this));
+                Glide.with(photo.getContext()).load(s)
+                        .apply(new RequestOptions().centerCrop())
+                        .into(new ImageTarget(this));
 
 
     }
@@ -147,12 +147,12 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Noti
 
             Chip chip = new Chip(itemView.getContext());
             // Look up the tag by id in the local Realm database
-            Realm realm = Realm.l();
-            realm.a();
-            RealmQuery<Tag> query = realm.b(Tag.class);
-            query.a("id", tag);
-            Tag foundTag = query.b();
-            realm.d();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            RealmQuery<Tag> query = realm.where(Tag.class);
+            query.equalTo("id", tag);
+            Tag foundTag = query.findFirst();
+            realm.commitTransaction();
 
             // Tag ids with no local match are skipped silently, so fewer chips may show than ids
             // given.

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -122,8 +122,8 @@ public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerIte
         ((MainActivity) context).runOnUiThread(() -> {
             // The view may already be unbound by the time the posted task runs.
             if (image != null) {
-                c.a.a.e_2.b(context.getApplicationContext()).a(imgURL).a(c_2.c())
-                        .a(h_2.S()).a(image);
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).load(imgURL).transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.centerCropTransform()).into(image);
             }
         });
     }
@@ -156,7 +156,7 @@ public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerIte
     public void bindActions(final Long id, final Context context) {
         // The passed context, not the holder's field, is cast to MainActivity here.
         container.setOnClickListener(v -> {
-            ((MainActivity) context).openScreen(new i.b.a.c.a_2(new ItemController().setItemId(id.intValue()), "ItemController", true, false, true));
+            ((MainActivity) context).openScreen(new app.controller.ScreenConfig(new ItemController().setItemId(id.intValue()), "ItemController", true, false, true));
         });
         removeImage.setOnClickListener(v -> {
             // Uses the position from the last bindPosition, not the adapter position at click

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import i.b.a.e.e.a_2;
+import app.svg.SvgDrawable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,14 +98,14 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
         this.itemView.setOnClickListener(null);
         this.locationBtn.setVisibility(View.GONE);
 
-        Drawable icon = new a_2(AppConfig.getIconFile(Icon.i_planner_localization_arrow)
-                .getAbsolutePath()).a(context);
+        Drawable icon = new SvgDrawable(AppConfig.getIconFile(Icon.i_planner_localization_arrow)
+                .getAbsolutePath()).getDrawable(context);
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             nearBtn.setBackground(icon);
         }
-        icon = new a_2(AppConfig.getIconFile(Icon.i_quiz_distance_to)
-                .getAbsolutePath()).a(context);
+        icon = new SvgDrawable(AppConfig.getIconFile(Icon.i_quiz_distance_to)
+                .getAbsolutePath()).getDrawable(context);
         if (icon != null) {
             icon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.karta_white), PorterDuff.Mode.SRC_IN);
             goTo.setBackground(icon);
@@ -151,7 +151,7 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
         if (q.getLocation() == null) return;
         if (listener.getLocation() == null) return;
         // distance from the edge of the quiz area, in meters
-        Float distance = i.b.a.b.a_2.a(q.getLocation()).distanceTo(listener.getLocation()) - q.getRadius().intValue();
+        Float distance = app.location.CoordinateParser.parseLocation(q.getLocation()).distanceTo(listener.getLocation()) - q.getRadius().intValue();
         // Within 10 m of the edge, or anywhere inside the circle, the quiz opens. Farther away,
         // the row shows the distance in km instead.
         if (distance <= 10f) {
@@ -167,11 +167,11 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
     public void setImage(String url) {
         ((MainActivity) context).runOnUiThread(() -> {
             if (photo != null) {
-                c.a.a.e_2.b(context.getApplicationContext())
-                        .a(url)
-                        .a(c_2.c())
-                        .a(h_2.S())
-                        .a(photo);
+                com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .load(url)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(photo);
             }
         });
     }
@@ -193,20 +193,20 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
             // from the intro screen can restore it.
             listener.saveRecycler();
             this.itemView.setOnClickListener(view ->
-                    ((MainActivity) context).openScreen(new i.b.a.c.a_2(new ControllerQuizIntro().withQuiz(q), "ControllerQuizIntro", true, false)));
+                    ((MainActivity) context).openScreen(new app.controller.ScreenConfig(new ControllerQuizIntro().withQuiz(q), "ControllerQuizIntro", true, false)));
 
             q.getLocation();
-            Location taskLocation = i.b.a.b.a_2.a(q.getLocation());
+            Location taskLocation = app.location.CoordinateParser.parseLocation(q.getLocation());
             // Without a usable location the map button stays hidden.
             if (taskLocation != null) {
                 this.locationBtn.setVisibility(View.VISIBLE);
                 this.locationBtn.setOnClickListener(view -> {
                     RxPermissions rxPermissions = new RxPermissions((MainActivity) context);
                     rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                            .a(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {
                                     LatLng latLng = new LatLng(taskLocation.getLatitude(), taskLocation.getLongitude());
-                                    ((MainActivity) context).openScreen(new i.b.a.c.a_2(
+                                    ((MainActivity) context).openScreen(new app.controller.ScreenConfig(
                                             ControllerMap.newInstance(q.getName(), latLng, q.getRadius()), "ControllerMap", true, false, true));
                                 }
                             }, error -> {});

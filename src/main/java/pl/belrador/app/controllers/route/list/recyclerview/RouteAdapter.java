@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import common.library.core.ui.drawable.FileDrawable;
+import app.svg.SvgDrawable;
 
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.base.base_list.BaseAdapter;
@@ -46,9 +46,9 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem,
         // show no background for it.
         Drawable temp;
         // Length icon
-        temp = new FileDrawable(
+        temp = new SvgDrawable(
                 AppConfig.getIconFile(Icon.i_route_distance)
-                        .getAbsolutePath()).load(context);
+                        .getAbsolutePath()).getDrawable(context);
         if (temp != null) {
             temp.setColorFilter(
                     ContextCompat.getColor(context, R.color.karta_white),
@@ -56,9 +56,9 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem,
             this.distanceIcon = temp;
         }
         // Duration icon
-        temp = new FileDrawable(
+        temp = new SvgDrawable(
                 AppConfig.getIconFile(Icon.i_planner_localization_arrow)
-                        .getAbsolutePath()).load(context);
+                        .getAbsolutePath()).getDrawable(context);
         if (temp != null) {
             temp.setColorFilter(
                     ContextCompat.getColor(context, R.color.karta_white),
@@ -66,9 +66,9 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem,
             this.arrowIcon = temp;
         }
         // time icon
-        temp = new FileDrawable(
+        temp = new SvgDrawable(
                 AppConfig.getIconFile(Icon.i_route_time)
-                        .getAbsolutePath()).load(context);
+                        .getAbsolutePath()).getDrawable(context);
         if (temp != null) {
             temp.setColorFilter(
                     ContextCompat.getColor(context, R.color.karta_white),

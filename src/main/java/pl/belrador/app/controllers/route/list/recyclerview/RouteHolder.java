@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import common.library.core.navigation.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,12 +80,12 @@ public class RouteHolder
       // The context is cast to MainActivity, so this holder only works inside that activity; a
       // different context throws ClassCastException on click.
       container.setOnClickListener(v -> ((MainActivity) context)
-          .openScreen(new ControllerTransaction(new RouteDetailsController()
+          .openScreen(new ScreenConfig(new RouteDetailsController()
               .setRouteId(id), "RouteDetailsController", true, false)));
     } else {
       iconsContainer.setVisibility(View.GONE);
       container.setOnClickListener(v -> ((MainActivity) context)
-          .openScreen(new ControllerTransaction(new RoutesListController()
+          .openScreen(new ScreenConfig(new RoutesListController()
               .setRouteId(id), "RoutesListController", true, false)));
     }
   }

@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import i.b.a.c.a_2;
+import app.controller.ScreenConfig;
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.application.ThisApplication;
@@ -124,11 +124,11 @@ public class ScanDialog extends DialogFragment {
         UiStyles.applyFont(UiStyles.FontWeight.bold, bottomSheetText, numberInput, sendButton, qrButton, infoText);
 
         // Tapping the sheet header expands the bottom sheet that holds the manual entry options.
-        bottomSheetText.setOnClickListener(view13 -> BottomSheetBehavior.from(bottomSheet).c(BottomSheetBehavior.STATE_EXPANDED));
+        bottomSheetText.setOnClickListener(view13 -> BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED));
 
         numberInputLayout.setTypeface(UiStyles.getTypeface(UiStyles.FontWeight.light));
 
-        AppConfig config = ThisApplication.getSettings().getConfig();
+        AppConfig config = ThisApplication.getSettings().getAppInfo();
 
         UiStyles.setSizedFileBackgroundWithCallback(getActivity(), imageView, AppConfig.getIconFile(Icon.i_beacons_off), 355, 355, config.getOthersElements());
 
@@ -161,10 +161,10 @@ public class ScanDialog extends DialogFragment {
         });
 
         qrButton.setOnClickListener(view12 ->
-                (new RxPermissions(getActivity())).request("android.permission.CAMERA").a(aBoolean -> {
+                (new RxPermissions(getActivity())).request("android.permission.CAMERA").subscribe(aBoolean -> {
                     if (aBoolean) {
                         ((MainActivity) getActivity())
-                                .openScreen(new a_2(new ScannerController().setControllerId(campId), "ControllerQrScan", true, false, true));
+                                .openScreen(new ScreenConfig(new ScannerController().setControllerId(campId), "ControllerQrScan", true, false, true));
                         dismiss();
                     }
                 }, throwable -> {

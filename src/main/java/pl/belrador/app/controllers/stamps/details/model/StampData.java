@@ -1,47 +1,47 @@
 package pl.belrador.app.controllers.stamps.details.model;
 
-import c.d.b.a.a_2;
-import c.d.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is kept as a string from the JSON; the getters below convert them on read.
  */
 public class StampData {
 
-    @a_2
-    @c_2("camp_title")
+    @Expose
+    @SerializedName("camp_title")
     private String title;
 
-    @a_2
-    @c_2("camp_desc")
+    @Expose
+    @SerializedName("camp_desc")
     private String description;
 
-    @a_2
-    @c_2("camp_img")
+    @Expose
+    @SerializedName("camp_img")
     private String imageUrl;
 
-    @a_2
-    @c_2("camp_repeated")
+    @Expose
+    @SerializedName("camp_repeated")
     private String campRepeated;
 
-    @a_2
-    @c_2("major")
+    @Expose
+    @SerializedName("major")
     private String major;
 
-    @a_2
-    @c_2("minor")
+    @Expose
+    @SerializedName("minor")
     private String minor;
 
-    @a_2
-    @c_2("stamp_amount")
+    @Expose
+    @SerializedName("stamp_amount")
     private String stampAmount;
 
-    @a_2
-    @c_2("stamp_collected")
+    @Expose
+    @SerializedName("stamp_collected")
     private String stampCollected;
 
-    @a_2
-    @c_2("stamp_img")
+    @Expose
+    @SerializedName("stamp_img")
     private String stampImage;
 
     public String getDescription() {

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.gridlayout.widget.GridLayout;
 
-import b.h.a.a_2;
-import b.w.a.a.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
@@ -100,7 +100,7 @@ public class StampItem {
                 UiStyles.setDottedCircleStyle(context, layout, UiStyles.getColor(context, UiStyles.ColorRole.primaryColor));
                 break;
             case 3:
-                k_2 myIcon = k_2.a(res, R.drawable.ic_add_black_24dp, theme);
+                VectorDrawableCompat myIcon = VectorDrawableCompat.create(res, R.drawable.ic_add_black_24dp, theme);
                 myIcon.setTint(UiStyles.getColor(context, UiStyles.ColorRole.primaryColor));
                 image.setImageDrawable(myIcon);
                 UiStyles.setLayeredDottedCircleStyle(context, layout, UiStyles.getColor(context, UiStyles.ColorRole.primaryColor));
@@ -114,12 +114,12 @@ public class StampItem {
             // A null URL is passed on to Glide, while an empty one shows the launcher icon.
             if (imageUrl != null && imageUrl.isEmpty()) {
 
-                image.setImageDrawable(a_2.c(layout.getContext(), R.mipmap.ic_launcher));
+                image.setImageDrawable(ContextCompat.getDrawable(layout.getContext(), R.mipmap.ic_launcher));
             } else {
                 ((MainActivity) context).runOnUiThread(() -> GlideProvider.with(
                         context.getApplicationContext())
                         .load(imageUrl)
-                        .transition(com.bumptech.glide.load.d.c.c_2.b(1000))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(1000))
                         .into(image));
             }
         }

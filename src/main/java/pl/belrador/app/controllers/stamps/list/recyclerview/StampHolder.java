@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.i.u;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
-import c.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import app.core.base.events.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class StampHolder extends RecyclerView.ViewHolder implements StampView {
         this.listener = listener;
 
         // Colours are applied once at creation, so a recycled holder keeps them without rebinding.
-        containerColor.setBackgroundColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
-        divider.setBackgroundColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.primaryColor));
+        containerColor.setBackgroundColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
+        divider.setBackgroundColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.primaryColor));
         UiStyles.setScaledTextSize(itemView.getContext(), 1.0f, title);
         UiStyles.setScaledTextSize(itemView.getContext(), 0.85f, expired);
         UiStyles.applyFont(UiStyles.FontWeight.bold, title);
@@ -77,11 +77,11 @@ public class StampHolder extends RecyclerView.ViewHolder implements StampView {
 
         // These calls run after setPrimaryTextColor, so the title and expiry text end up in the
         // primary role colour.
-        title.setTextColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.primaryColor));
-        title.setBackgroundColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
+        title.setTextColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.primaryColor));
+        title.setBackgroundColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
 
-        expired.setTextColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.primaryColor));
-        expired.setBackgroundColor(UiStyles.insertDetailsEvent(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
+        expired.setTextColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.primaryColor));
+        expired.setBackgroundColor(UiStyles.getColor(itemView.getContext(), UiStyles.ColorRole.alternativeColor));
     }
 
     @Override
@@ -125,11 +125,11 @@ public class StampHolder extends RecyclerView.ViewHolder implements StampView {
             // Same guard as above for the image view, checked when the task runs rather than when
             // it is posted.
             if (image != null)
-                e_2.b(context.getApplicationContext())
-                        .a(src)
-                        .a(c_2.c())
-                        .a(h_2.S())
-                        .a(image);
+                Glide.with(context.getApplicationContext())
+                        .load(src)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(RequestOptions.centerCropTransform())
+                        .into(image);
         });
     }
 
@@ -152,7 +152,7 @@ public class StampHolder extends RecyclerView.ViewHolder implements StampView {
 
     @Override
     public void loadImage(String url, Context context) {
-        u.a(image, url);
+        ViewCompat.setTransitionName(image, url);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class StampHolder extends RecyclerView.ViewHolder implements StampView {
                 listener.saveRecycler();
 
                 ((MainActivity) context).openScreen(
-                    new ControllerTransaction(new StampsController()
+                    new ScreenConfig(new StampsController()
                             .setStampId(stampId.intValue())
                             .setBannerUrl(url),
                             url,

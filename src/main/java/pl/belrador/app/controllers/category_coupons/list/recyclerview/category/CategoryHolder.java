@@ -15,12 +15,12 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
-import c.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import lib.navigation.router.transaction.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -101,11 +101,11 @@ public class CategoryHolder extends BasicHolder implements CategoryRowView {
         ((MainActivity) context).runOnUiThread(() -> {
             // The view may have been unbound by the time the posted task runs.
             if (image != null) {
-                e_2.b(image.getContext().getApplicationContext())
-                        .a(imgUrl)
-                        .a(h_2.S())
-                        .a(c_2.c())
-                        .a(image);
+                Glide.with(image.getContext().getApplicationContext())
+                        .load(imgUrl)
+                        .apply(RequestOptions.centerCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(image);
             }
         });
     }
@@ -138,7 +138,7 @@ public class CategoryHolder extends BasicHolder implements CategoryRowView {
             // Saves the list state before navigating so the list can be restored on return.
             presenter.saveRecycler();
             ((MainActivity) context).openScreen(
-                    new ControllerTransaction(new CategoriesController()
+                    new ScreenConfig(new CategoriesController()
                             .setCategoryId(categoryId)
                             .setType(CouponType.NORMAL),
                             categoryId.toString() + "category", true, false)

@@ -27,7 +27,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import ui.base.navigation.transaction.ControllerTransaction;
+import app.controller.ScreenConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -425,7 +425,7 @@ public class CouponHolder extends BasicHolder implements CouponRowView {
             // Only USER coupons pass the gift code on to the details screen.
             if (presenter.getType() == CouponType.USER){
                 ((MainActivity) context).openScreen(
-                    new ControllerTransaction(new CouponDetailsController()
+                    new ScreenConfig(new CouponDetailsController()
                         .setCouponId(id)
                         .setPosition(position)
                         .setNeedsReload(presenter.checkCoupon(new Integer(id.intValue()), context))
@@ -434,7 +434,7 @@ public class CouponHolder extends BasicHolder implements CouponRowView {
                         tag.get(0), true, false, true, tag, 2));
             }else {
                 ((MainActivity) context).openScreen(
-                    new ControllerTransaction(new CouponDetailsController()
+                    new ScreenConfig(new CouponDetailsController()
                         .setCouponId(id)
                         .setPosition(position)
                         .setNeedsReload(presenter.checkCoupon(new Integer(id.intValue()), context))

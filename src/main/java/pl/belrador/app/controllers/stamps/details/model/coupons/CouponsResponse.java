@@ -2,8 +2,8 @@ package pl.belrador.app.controllers.stamps.details.model.coupons;
 
 import app.api.model.StatusResponse;
 
-import c.d.b.a.Expose;
-import c.d.b.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
