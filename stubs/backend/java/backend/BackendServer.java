@@ -37,6 +37,7 @@ public class BackendServer {
     private Api api;
     private final Path filesDir;
     private final String host;
+    private volatile boolean reachable = true;
 
     public BackendServer(int port) {
         this.data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
@@ -65,6 +66,12 @@ public class BackendServer {
     /** Starts again from the data file: the accounts, orders and the rest made since are forgotten. */
     public synchronized void reset() throws IOException {
         api = new Api(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        reachable = true;
+    }
+
+    /** false: every request gets its connection closed without an answer, as when the server is down. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
     }
 
     public void stop() {
@@ -87,6 +94,9 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (!reachable) {
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             if (path.startsWith(PREFIX) && method.equals("POST")) {

@@ -58,6 +58,7 @@ public class FileStorage {
         // Only builds File objects; folders are created on demand in saveStream.
         for (MediaFolder folder : MediaFolder.values()) {
             File file = new File(basePath, folder.folderName);
+            file.mkdirs();
         }
     }
 

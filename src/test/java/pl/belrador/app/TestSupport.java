@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -24,6 +27,10 @@ public final class TestSupport {
      * there), or sets it back to its data file.
      */
     public static synchronized BackendServer backend() {
+        // Retrofit hands its replies to the main thread only on Android, which it knows by this name (read once).
+        System.setProperty("java.vm.name", "Dalvik");
+        // A device always has an ANDROID_ID (the app's device uuid and guest token); Robolectric starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         try {
             if (server == null) {
                 server = new BackendServer(Integer.getInteger("backend.port", 0));

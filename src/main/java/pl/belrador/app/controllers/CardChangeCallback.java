@@ -44,7 +44,7 @@ class CardChangeCallback implements Callback<BasicResponse> {
 
             // The response body is parsed as a BasicResponse to read its statusCode; codes other
             // than 1, 2 and 4 show no message.
-            BasicResponse errorResponse = new com.google.gson.Gson().fromJson(String.valueOf(response.errorBody()), BasicResponse.class);
+            BasicResponse errorResponse = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), BasicResponse.class);
             switch (errorResponse.getStatusCode()) {
                 case 1:
                     Toast.makeText(controller.getActivity(), controller.getActivity().getString(R.string.card_change_error_2), Toast.LENGTH_LONG).show();

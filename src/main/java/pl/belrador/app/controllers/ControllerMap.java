@@ -426,7 +426,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
@@ -684,7 +684,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             case 0: //Item
                 UiStyles.pushController(
                         getActivity(),
-                        new ItemController().withId(item.getId().intValue()),
+                        new ItemController().setItemId(item.getId().intValue()),
                         ItemController.class.getSimpleName(),
                         true,
                         false
@@ -693,7 +693,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             case 1: //News
                 UiStyles.pushController(
                         getActivity(),
-                        new NewsDetailController().withId(item.getId().intValue()),
+                        new NewsDetailController().setItemId(item.getId().intValue()),
                         NewsDetailController.class.getSimpleName(),
                         true,
                         false
@@ -702,7 +702,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             case 2: //Event
                 UiStyles.pushController(
                         getActivity(),
-                        new EventController().withId(item.getId().intValue()),
+                        new EventController().setItemId(item.getId().intValue()),
                         EventController.class.getSimpleName(),
                         true,
                         false

@@ -114,7 +114,7 @@ public class ControllerNumbers extends BaseController implements View.OnClickLis
                 // Only opens an item when at least one digit is entered, so parseInt never sees an
                 // empty string.
                 if (digitCount != 0)
-                    ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ItemController().withItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
+                    ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ItemController().setItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
             }
             return;
             // Delete does nothing when the display is empty; removing the last digit sets

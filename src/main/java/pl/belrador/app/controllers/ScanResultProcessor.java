@@ -58,7 +58,7 @@ class ScanResultProcessor extends ScanProcessor {
 
             } else if (scannedCode.length() < 10) {
                 // Short codes are item ids
-                ScreenConfig itemController = new ScreenConfig(new ItemController().withItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
+                ScreenConfig itemController = new ScreenConfig(new ItemController().setItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
                 ((MainActivity) controller.getActivity()).openScreen(itemController);
             } else {
                 // Longer codes are card codes: ask whether to change the card

@@ -81,7 +81,6 @@ public class UserPreferences {
         APP_LANG,
         APP_LANG_CURRENT,
         APP_LANG_LAST_UPDATE,
-        APP_LOGIN_REQUIRED,
 
         CAL_YEAR,
         CAL_MONTH
@@ -141,10 +140,10 @@ public class UserPreferences {
     }
 
     /**
-     * Defaults to false when the flag has never been stored.
+     * True while no user token is stored: none was saved, or the start screen blanked a rejected one.
      */
     public boolean isLoginRequired() {
-        return getBoolean(PreferenceKey.APP_LOGIN_REQUIRED, false);
+        return UserSessionStore.getInstance(context).getUserToken(context).isEmpty();
     }
 
     /**

@@ -11,7 +11,6 @@ import com.bluelinelabs.conductor.Controller;
 
 import java.util.List;
 
-import core.ui.base.pager.ControllerPagerAdapter;
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 
 /**

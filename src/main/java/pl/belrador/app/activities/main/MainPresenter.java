@@ -21,6 +21,7 @@ import java.util.Set;
 import pl.belrador.app.activities.events.PointsStream;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.dashboard.LayoutKController;
+import pl.belrador.app.controllers.dashboard.*;
 import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItem;
 import pl.belrador.app.controllers.dashboard.layout_schemas.common.SchemaItemBuilder;
 import pl.belrador.app.start_section.model2.UserInfo;
@@ -128,11 +129,32 @@ public class MainPresenter implements MainView {
     }
 
     /**
-     * Always returns a new LayoutKController; id is not used.
+     * Returns the dashboard for the config's layout letter; A and B with six tiles or fewer use
+     * their fixed six-tile variants. Any other letter gives LayoutKController.
      */
     public Controller createController(String id) {
         ThisApplication.getSettings().getAppInfo();
 
+        switch (id) {
+            case "A": return layoutItems.size() <= 6 ? new LayoutALessController() : new LayoutAController();
+            case "B": return layoutItems.size() <= 6 ? new LayoutBLessController() : new LayoutBController();
+            case "C": return new LayoutCController();
+            case "D": return new LayoutDController();
+            case "E": return new LayoutEController();
+            case "F": return new LayoutFController();
+            case "G": return new LayoutGController();
+            case "H": return new LayoutHController();
+            case "I": return new LayoutIController();
+            case "J": return new LayoutJController();
+            case "L": return new LayoutLController();
+            case "M": return new LayoutMController();
+            case "N": return new LayoutNController();
+            case "O": return new LayoutOController();
+            case "P": return new LayoutPController();
+            case "Q": return new LayoutQController();
+            case "R": return new LayoutRController();
+            case "S": return new LayoutSController();
+        }
         return new LayoutKController();
     }
 

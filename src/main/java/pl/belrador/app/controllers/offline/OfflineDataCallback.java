@@ -61,7 +61,7 @@ class OfflineDataCallback implements Callback<OfflineCatalog> {
             final List<NewsDetailItem> mediaItems = new ArrayList<>();
             for (OfflineItem item : x.getItems()) {
                 for (RoutePoint point : item.getPoints()) {
-                    GeoPoint p = new GeoPoint(point.getLocation().getLatitude().doubleValue(), point.getLocation().getLongitude().doubleValue());
+                    GeoPoint p = new GeoPoint(point.getLocation().getLat().doubleValue(), point.getLocation().getLng().doubleValue());
                     if (point.getAudioguide() != null) {
                         // The local copy is never used; the counter itself is incremented.
                         Double total = presenter.totalCount;

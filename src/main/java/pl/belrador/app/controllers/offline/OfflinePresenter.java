@@ -163,14 +163,14 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
                 view.updateProgress(completedCount, totalCount);
                 downloadMedia(item.getMedia());
                 if (item.getAudioguide() != null) {
-                    downloadAttachments(item.getAudioguide());
+                    downloadImageFile(item.getAudioguide());
                     // Each attachment list counts one more here, on top of the media totals added
                     // inside downloadAttachments.
                     totalCount += 1;
                     view.updateProgress(completedCount, totalCount);
                 }
                 if (item.getOutOfRouteSound() != null) {
-                    downloadAttachments(item.getOutOfRouteSound());
+                    downloadImageFile(item.getOutOfRouteSound());
                     totalCount += 1;
                     view.updateProgress(completedCount, totalCount);
                 }
@@ -199,7 +199,7 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
                         !item.getAudioguide().isEmpty()) {
                     totalCount++;
                     view.updateProgress(completedCount, totalCount);
-                    downloadAttachments(item.getAudioguide());
+                    downloadImageFile(item.getAudioguide());
                 }
             }
             for (GuideCategory cat : content.getCategories()) {

@@ -93,7 +93,7 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
         EventBus.getDefault().post(IntValue(6))
         EventBus.getDefault().post(IntValue(14))
         EventBus.getDefault().post(IntValue(13))
-        presenter.loadItems()
+        presenter.refresh()
 
     }
 
@@ -107,7 +107,7 @@ class OrdersController : MvpViewStateController<OrdersView, OrdersPresenter, Ord
             EventBus.getDefault().post(IntValue(14))
             EventBus.getDefault().post(IntValue(13))
             presenter.setItems (viewState.orders)
-            presenter.showItems()
+            presenter.setupView()
             if(viewState.position != null) {
                 recyclerView.scrollToPosition(viewState.position!!)
             }

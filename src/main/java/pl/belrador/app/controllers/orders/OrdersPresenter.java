@@ -51,7 +51,7 @@ public class OrdersPresenter extends BaseListPresenter<OrdersView, Order, OrderI
             holder.setTitle(order.getName());
             holder.showPlace(order.getPlace());
             holder.showAmount(order.getQuantity().toString());
-            holder.showOrderId(order.getOrderId().toString());
+            holder.showOrderId(order.getId().toString());
             holder.showStatus(order.getStatus());
         });
     }

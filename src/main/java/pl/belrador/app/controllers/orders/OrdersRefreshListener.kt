@@ -12,7 +12,7 @@ internal class OrdersRefreshListener(private val controller: OrdersController) :
         if(controller.presenter.items != null) {
             controller.presenter.items.clear()
         }
-        controller.presenter.loadItems()
+        controller.presenter.refresh()
         if (controller.recyclerView.adapter != null) {
             controller.recyclerView.adapter!!.notifyDataSetChanged()
         }

@@ -76,9 +76,9 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
 
         val dialog = dialogBuilder.create()
 
-        val exitButton: Button = dialogLayout.findViewById(R.id.exit_no) as AppCompatButton
+        val exitButton: Button = dialogLayout.findViewById<View>(R.id.exit_no) as AppCompatButton
 
-        val exitText: TextView = dialogLayout.findViewById(R.id.exit_text) as TextView
+        val exitText: TextView = dialogLayout.findViewById<View>(R.id.exit_text) as TextView
         exitText.text = text
 
         exitButton.setOnClickListener(ToastButtonListener(dialog))
@@ -134,7 +134,7 @@ class TransactionsController : MvpViewStateController<TransactionsView, Transact
             // The presenter takes the retained list, so no network load is needed here.
             presenter!!.items = viewState.transactions
 
-            presenter.restoreView()
+            presenter.setupView()
 
             // A null position means none was saved, and the list keeps its default scroll.
             viewState.rvPosition?.let { recyclerView!!.scrollToPosition(it) }

@@ -24,12 +24,12 @@ public class HistoryPresenter extends BaseListPresenter<HistoryView, HistoryEntr
     }
 
     @Override
-    public void bindViewHolder(final int position, final HistoryHolderView holder) {
+    public void bindItem(final int position, final HistoryHolderView holder) {
         // Does nothing if the view is detached, so the holder keeps its old content.
         ifViewAttached(view -> {
             final HistoryEntry data = items.get(position);
 
-            holder.showCount(data.getCount().intValue());
+            holder.showCount(data.getId().intValue());
             holder.showType(data.getType());
             holder.showDate(data.getDate());
             holder.showPlace(data.getName());

@@ -72,4 +72,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         apiService.loginWithEmail ( jsonObject ).enqueue ( new EmailLoginCallback ( this ) );
     }
 
+    @Override
+    public void detachView() {
+    }
+
 }

@@ -1,5 +1,8 @@
 package pl.belrador.app.start_section.start;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Downloads the icon SVGs off the main thread before the language choice.
  */
@@ -14,7 +17,7 @@ class PreloadThread extends Thread {
     public void run() {
         presenter.preloadSvgs();
         presenter.configLoaded = true;
-        // Runs on this worker thread, not on the main thread.
-        presenter.view.showLanguageChoice();
+        // The language choice touches views, so it is handed to the main thread.
+        new Handler(Looper.getMainLooper()).post(presenter.view::showLanguageChoice);
     }
 }

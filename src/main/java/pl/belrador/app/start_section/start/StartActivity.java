@@ -111,7 +111,7 @@ public class StartActivity extends BaseActivity implements StartView {
             // opposite of its name.
             showLoading(true);
             languageView.setLanguages(ThisApplication.getSettings().getAppLangs());
-            languageView.refresh();
+            languageView.applyStyles();
         }
     }
 

@@ -49,7 +49,7 @@ class TagsCallback implements Callback<List<Tag>> {
 				TagItem item = query.findFirst();
 				if (item == null) {
 					item = new TagItem();
-					item.setSubscribed(false);
+					item.updateSubscribed(false);
 					item.setId(tag.getId());
 					item.setName(tag.getTopicName());
 					presenter.realm.copyToRealmOrUpdate(item);

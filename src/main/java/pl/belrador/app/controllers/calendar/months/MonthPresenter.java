@@ -108,7 +108,7 @@ public class MonthPresenter extends MvpBasePresenter<CalendarMonthView> {
             Realm realm = Realm.getDefaultInstance() ;
             realm.beginTransaction();
             RealmQuery<EventDetail> eventsQuery = realm.where(EventDetail.class);
-            eventsQuery.between("timestamp", timeBegin/1000L, timeEnd/1000L);
+            eventsQuery.between("timestampStart", timeBegin/1000L, timeEnd/1000L);
             RealmResults<EventDetail> results = eventsQuery.findAll();
 
             // Detached copies let the objects outlive the Realm instance closed below.

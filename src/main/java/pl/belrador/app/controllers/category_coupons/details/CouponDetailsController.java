@@ -175,7 +175,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     }
 
     @Override
-    public void enableStamping(String couponId) {
+    public void setCouponId(String couponId) {
         getActivity().runOnUiThread(() -> {
             if (discover != null) {
                 discover.setOnClickListener(view -> {
@@ -345,7 +345,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
 
             Animation fadeOut = new AlphaAnimation(1, 0);
             fadeOut.setDuration(200);
-            Animation fadeIn = new AlphaAnimation(0, 1);
+            AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
             fadeIn.setDuration(300);
             fadeIn.setAnimationListener(new VisibilityAnimationListener(this));
 

@@ -105,9 +105,9 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
     private void clickTags(Integer tagId) {
         for (TagChip chip : chips) {
             if (!chip.getTagId().equals(tagId)) {
-                chip.deselect(getActivity());
+                chip.applyWhiteStyle(getActivity());
             } else {
-                chip.select(getActivity());
+                chip.applyOrangeStyle(getActivity());
             }
         }
     }
@@ -412,7 +412,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
 
             getPresenter().restoreAll();
 
-            all.select(getActivity());
+            all.applyOrangeStyle(getActivity());
 
             Integer id = -1;
 
@@ -425,7 +425,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
         all.invalidate();
 
         if (selectedTag == -1) {
-            all.select(getActivity());
+            all.applyOrangeStyle(getActivity());
         }
         all.requestLayout();
         // Cleared only here, after "all" is added, so chips ends up holding exactly the tag chips
@@ -443,7 +443,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
 
                 clickTags(chip.getTagId());
 
-                all.deselect(getActivity());
+                all.applyWhiteStyle(getActivity());
 
                 selectedTag = tag.getId();
             });
@@ -451,7 +451,7 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
             // Keeps the earlier selection across rebuilds; equals is needed because both values
             // are boxed Integers.
             if (selectedTag.equals(tag.getId())) {
-                chip.select(getActivity());
+                chip.applyOrangeStyle(getActivity());
             }
 
             chip.setLayoutParams(lParm);

@@ -111,7 +111,7 @@ public abstract class DashboardMenuController extends Controller {
     }
 
     // maps a module id to the action opened by its menu tile
-    private View.OnClickListener createClickListener(int moduleId) {
+    public View.OnClickListener createClickListener(int moduleId) {
         View.OnClickListener listener = null;
         switch (moduleId) {
             case 1:

@@ -47,33 +47,33 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
     public void bindItem(SchemaPair schemaPair){
         AppConfig appConfig = ThisApplication.getSettings().getAppInfo();
         //Left schema
-        UiStyles.applySchemaBackground(itemView.getContext(), imageViewOne, schemaPair.getFirst());
-        textViewOne.setText(schemaPair.getFirst().getTitle());
+        UiStyles.applySchemaBackground(itemView.getContext(), imageViewOne, schemaPair.getLeft());
+        textViewOne.setText(schemaPair.getLeft().getTitle());
         // The alternative colour comes before the primary colour here, which is the reverse of the
         // order SchemaListHolder uses.
         UiStyles.setTextColorStates(context, appConfig.getColorAlternativeValue(), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), textViewOne);
         UiStyles.applyFont(UiStyles.FontWeight.bold, textViewOne);
         UiStyles.disableInteraction(imageViewOne);
-        UiStyles.setSolidBackground(linearLayoutOne, schemaPair.getFirst().getPosition());
+        UiStyles.setSolidBackground(linearLayoutOne, schemaPair.getLeft().getPosition());
 
-        imageViewOne.setContentDescription(schemaPair.getFirst().getTitle());
+        imageViewOne.setContentDescription(schemaPair.getLeft().getTitle());
         // The click goes on the whole cell layout, while the image has interaction disabled so
         // taps reach the layout.
-        linearLayoutOne.setOnClickListener(schemaPair.getFirst().getClickListener());
+        linearLayoutOne.setOnClickListener(schemaPair.getLeft().getClickListener());
 
         // Right schema
-        if (schemaPair.getSecond() != null) {
-            UiStyles.applySchemaBackground(itemView.getContext(), imageViewTwo, schemaPair.getSecond());
-            textViewTwo.setText(schemaPair.getSecond().getTitle());
+        if (schemaPair.getRight() != null) {
+            UiStyles.applySchemaBackground(itemView.getContext(), imageViewTwo, schemaPair.getRight());
+            textViewTwo.setText(schemaPair.getRight().getTitle());
             UiStyles.setTextColorStates(context, appConfig.getColorAlternativeValue(), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), textViewTwo);
             UiStyles.applyFont(UiStyles.FontWeight.bold, textViewTwo);
-            imageViewTwo.setContentDescription(schemaPair.getSecond().getTitle());
+            imageViewTwo.setContentDescription(schemaPair.getRight().getTitle());
             UiStyles.disableInteraction(imageViewTwo);
-            UiStyles.setSolidBackground(linearLayoutTwo, schemaPair.getSecond().getPosition());
+            UiStyles.setSolidBackground(linearLayoutTwo, schemaPair.getRight().getPosition());
 
             // When the second item is null nothing is reset, so a recycled holder keeps the right
             // cell's text, colour and listener from its previous row.
-            linearLayoutTwo.setOnClickListener(schemaPair.getSecond().getClickListener());
+            linearLayoutTwo.setOnClickListener(schemaPair.getRight().getClickListener());
         }
     }
 }

@@ -38,8 +38,8 @@ public class LocalDetailsPresenter extends BaseDetailsPresenter<LocalDetailsView
             if(item.getLocation() != null) {
 
                 LatLng coordinates = new LatLng(
-                        item.getLocation().getLatitude(),
-                        item.getLocation().getLongitude()
+                        item.getLocation().getLat(),
+                        item.getLocation().getLng()
                 );
                 view.showLocalization(item.getTitle(), coordinates);
             }

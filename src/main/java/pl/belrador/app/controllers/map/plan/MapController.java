@@ -132,7 +132,7 @@ public class MapController extends BaseController implements
      */
     @Nullable
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
 
         return null;
     }
@@ -401,10 +401,10 @@ public class MapController extends BaseController implements
         // long id is cast to int.
         switch (item.getType()) {
             case 0:
-                UiStyles.pushController(getActivity(), new ItemController().withId((int) item.getId()), "ControllerExhibitionDetail", true, false);
+                UiStyles.pushController(getActivity(), new ItemController().setItemId(item.getId().intValue()), "ControllerExhibitionDetail", true, false);
                 break;
             case 3:
-                UiStyles.pushController(getActivity(), new LocalController().withId((int) item.getId()), "LocalController", true, false);
+                UiStyles.pushController(getActivity(), new LocalController().setItemId(item.getId().intValue()), "LocalController", true, false);
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
     }
 
     @Override
-    public void showEmptyState() {
+    public void notifyAdapterChanged() {
 
     }
 

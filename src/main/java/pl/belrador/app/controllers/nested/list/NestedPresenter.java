@@ -98,7 +98,7 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
             MediaItem mediaItem = model.getItems().get(i - model.getCategories().size());
             holder.setPosition(i);
            // Items without media keep the holder's previous image.
-           if (mediaItem.getMedia() != null) holder.setImage(mediaItem.getMedia().getParentId());
+           if (mediaItem.getMedia() != null) holder.setImage(mediaItem.getMedia().getUrl());
             holder.setTitle(mediaItem.getTitle());
             holder.bindClickListener(mediaItem.getItemId().longValue(), mediaItem.getTitle(),context,1);
         }

@@ -42,9 +42,9 @@ class QuizLoadCallback implements Callback<List<QuizQuestion>> {
                 ++this.quiz.questionIndex;
 
                 if (this.quiz.layoutStickyHeader != null)
-                    this.quiz.layoutStickyHeader.getQuizAnswersView().saveAnswers();
+                    this.quiz.layoutStickyHeader.getQuizAnswersView().submitAnswers();
                 else
-                    this.quiz.quizAnswersView.saveAnswers();
+                    this.quiz.quizAnswersView.submitAnswers();
 
                 if (this.quiz.questionIndex != this.quiz.questions.size()) {
                     this.quiz.showNextQuestion();

@@ -249,8 +249,8 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
             savedHeaderVisible = layoutStickyHeader.isStickyShown();
             savedStickyHeaderHeight = layoutStickyHeader.getLastMeasuredStickyHeaderHeight();
             getViewState().setLastClip(savedClipDraw);
-            getViewState().setStickyHeight(savedStickyHeaderHeight);
-            getViewState().setHeaderVisible(savedHeaderVisible);
+            getViewState().setHeaderVisible(savedStickyHeaderHeight);
+            getViewState().setStickyHeight(savedHeaderVisible);
 
         }
         // Updates stop on detach so location results never reach a detached view.
@@ -271,8 +271,8 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
             Location routeStart = new Location("gps");
             // Distance is measured to the first route point, so a route with no points throws
             // here.
-            routeStart.setLongitude(getPresenter().getDetails().getPoints().get(0).getCoordinates().getLongitude());
-            routeStart.setLatitude(getPresenter().getDetails().getPoints().get(0).getCoordinates().getLatitude());
+            routeStart.setLongitude(getPresenter().getDetails().getPoints().get(0).getLocation().getLng());
+            routeStart.setLatitude(getPresenter().getDetails().getPoints().get(0).getLocation().getLat());
 
             Float distance = location.distanceTo(routeStart);
 
@@ -318,8 +318,8 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
                     // Restores the values that onDetach saved, for applyState to use once the
                     // route is shown again.
                     savedClipDraw = getViewState().getLastClip();
-                    savedStickyHeaderHeight = getViewState().getStickyHeight();
-                    savedHeaderVisible = getViewState().getHeaderVisible();
+                    savedStickyHeaderHeight = getViewState().getHeaderVisible();
+                    savedHeaderVisible = getViewState().getStickyHeight();
                 }
                 getPresenter().showRoute();
             }

@@ -29,10 +29,10 @@ class RouteDetailsResponseCallback implements Callback<ItemDetails> {
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), this.view.getContext())) {
             this.presenter.showRoute();
         } else {
-            this.presenter.ifViewAttached(view -> view.makeToast(view.getContext().getString(R.string.api_teapot_response)));
+            this.view.makeToast(this.view.getContext().getString(R.string.api_teapot_response));
         }
         // Runs after both outcomes.
-        this.presenter.ifViewAttached(RouteDetailsView::clearView);
+        this.view.clearView();
     }
 
     @Override

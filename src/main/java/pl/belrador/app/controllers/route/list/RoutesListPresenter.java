@@ -114,22 +114,22 @@ public class RoutesListPresenter extends BaseListPresenter<RoutesListView, Route
             ItemSummary item1 = getResponse().getCategories().get(position);
             itemView.setTitle(item1.getTitle());
             itemView.setImage(item1.getImage());
-            itemView.setItemId(item1.getItemId(), 0);
+            itemView.setRouteAction(item1.getItemId(), 0);
 
         } else {
             // Route index is position minus the number of categories. With 2 categories, position
             // 2 maps to route 0.
             RouteItem item = items.get(position - getResponse().getCategories().size());
-            itemView.setColor(item.getColorValue());
-            itemView.setDuration(item.getDuration());
+            itemView.setIconsBackground(item.getColorValue());
+            itemView.setTime(item.getDuration());
             itemView.setLength(item.getLength());
             itemView.setTitle(item.getTitle());
             itemView.setImage(item.getImage());
 
             if (location != null && item.getStartPoint() != null) {
                 Location locationB = new Location("gps");
-                locationB.setLongitude(item.getStartPoint().getLongitude());
-                locationB.setLatitude(item.getStartPoint().getLatitude());
+                locationB.setLongitude(item.getStartPoint().getLng());
+                locationB.setLatitude(item.getStartPoint().getLat());
                 // distanceTo returns metres, which are converted to kilometres here. 2500 m gives
                 // 2.5.
                 float distance = locationB.distanceTo(location)/1000.0f;
@@ -138,7 +138,7 @@ public class RoutesListPresenter extends BaseListPresenter<RoutesListView, Route
             }
 
             // The second argument marks the row type: 0 for a category, 1 for a route.
-            itemView.setItemId(item.getItemId(), 1);
+            itemView.setRouteAction(item.getId(), 1);
         }
     }
 

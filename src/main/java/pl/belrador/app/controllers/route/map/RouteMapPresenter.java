@@ -203,7 +203,7 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
                     if (point.getAudioguide() != null && !point.getAudioguide().isEmpty()) {
                         marker.setIcon(audioPin);
                     } else if (point.getAssignedItem() != 0) {
-                        infoWindow.setContainerClickListener(v -> ((MainActivity) view.getContext()).openScreen(new ScreenConfig(new ItemController().withItemId(point.getAssignedItem()), "EventController", true, false)));
+                        infoWindow.setContainerClickListener(v -> ((MainActivity) view.getContext()).openScreen(new ScreenConfig(new ItemController().setItemId(point.getAssignedItem()), "EventController", true, false)));
                         marker.setIcon(exhibitPin);
                     } else {
                         marker.setIcon(pin);

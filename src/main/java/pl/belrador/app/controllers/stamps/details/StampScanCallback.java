@@ -40,7 +40,7 @@ class StampScanCallback implements Callback<CouponsResponse> {
             synchronized (presenter.lock) {
                 // Unlike the code path, getResponse() is not checked for null here.
                 if (Boolean.parseBoolean(presenter.addResponse.getResponse().getError())) {
-                    presenter.ifViewAttached(view -> {
+                    java.util.Optional.ofNullable(presenter.getView()).ifPresent(view -> {
                         view.makeToast(presenter.addResponse.getResponse().getMessage());
                     });
                 } else {

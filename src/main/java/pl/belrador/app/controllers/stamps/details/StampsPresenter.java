@@ -122,10 +122,8 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
         if (addResponse != null && addResponse.getCouponsList().size() > 0) {
             if (addResponse.getCouponsList().size() == 1) {
                 MainActivity activity = (MainActivity) context;
-                new CouponDetailsController();
-                ((CouponEntry) addResponse.getCouponsList().get(0)).getCouponId();
-                // a single coupon always ends in a NullPointerException here
-                throw new NullPointerException();
+                activity.openScreen(new ScreenConfig(new CouponDetailsController()
+                        .setCouponId(((CouponEntry) addResponse.getCouponsList().get(0)).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 ((MainActivity) context).openScreen(new ScreenConfig((new CategoriesController()).setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
             }

@@ -176,7 +176,7 @@ public class EventHolder extends RecyclerView.ViewHolder implements EventItemVie
         // Set on every bind, replacing the listener cleared by clear().
         mainContainer.setOnClickListener(view -> {
             ((MainActivity)context).openScreen(
-                    new ScreenConfig(new EventController().createController(id.intValue()), "EventController", true, false));
+                    new ScreenConfig(new EventController().setItemId(id.intValue()), "EventController", true, false));
         });
     }
 }

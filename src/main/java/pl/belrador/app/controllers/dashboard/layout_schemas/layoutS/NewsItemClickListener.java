@@ -29,7 +29,7 @@ class NewsItemClickListener implements View.OnClickListener {
 
         ((MainActivity) this.context).openScreen(
                 new ScreenConfig(
-                        new NewsDetailController().create(
+                        new NewsDetailController().setItemId(
                                 this.itemId.intValue()
                         ),
                         "ControllerNewsDetail",

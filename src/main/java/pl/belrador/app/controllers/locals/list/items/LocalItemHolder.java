@@ -31,7 +31,7 @@ public class LocalItemHolder extends BaseHolder<LocalItemView, PlaceListItem, Lo
         // open, so it assumes list positions and ids line up; it also assumes the context is a
         // MainActivity.
         container.setOnClickListener(view -> {
-            ((MainActivity) context).openScreen(new ScreenConfig(new LocalController().withId(position), "LocalController", true, false));
+            ((MainActivity) context).openScreen(new ScreenConfig(new LocalController().setItemId(position), "LocalController", true, false));
         });
     }
 }

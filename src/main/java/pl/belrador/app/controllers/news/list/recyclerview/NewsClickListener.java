@@ -24,7 +24,7 @@ class NewsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((MainActivity) context).openScreen(
                 new ScreenConfig(
-                        new NewsDetailController().withNewsId(Integer.valueOf(id.intValue())),
+                        new NewsDetailController().setItemId(Integer.valueOf(id.intValue())),
                         "ControllerNewsDetail",
                         true,
                         false));

@@ -88,7 +88,7 @@ public class RouteAdapter extends BaseAdapter<RouteHolder, RouteItem,
     @Override
     public int getItemViewType(final int position) {
         // Positions inside getRoutes() are type 0 and all later positions are type 1.
-        if (position < presenter.getResponse().getRoutes().size()) {
+        if (position < presenter.getResponse().getItems().size()) {
             return 0;
         }
         return 1;

@@ -136,8 +136,8 @@ public class RouteHolder
       Location locationA = new Location("gps");
       // The start point's getColorPictogramValue is used as longitude and getColorClickValue as
       // latitude.
-      locationA.setLongitude(ritem.getStartPoint().getColorPictogramValue());
-      locationA.setLatitude(ritem.getStartPoint().getColorClickValue());
+      locationA.setLongitude(ritem.getStartPoint().getLng());
+      locationA.setLatitude(ritem.getStartPoint().getLat());
       // distanceTo returns metres, so dividing by 1000 gives km: 1530 m shows "1.53 KM".
       this.setDistance(locationA.distanceTo(presenter.getLocation()) / 1000);
     }

@@ -116,7 +116,7 @@ public class StampItem {
 
                 image.setImageDrawable(ContextCompat.getDrawable(layout.getContext(), R.mipmap.ic_launcher));
             } else {
-                ((MainActivity) context).runOnUiThread(() -> GlideProvider.with(
+                ((MainActivity) context).runOnUiThread(() -> com.bumptech.glide.Glide.with(
                         context.getApplicationContext())
                         .load(imageUrl)
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(1000))

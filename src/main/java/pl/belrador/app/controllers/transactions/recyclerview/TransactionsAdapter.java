@@ -1,20 +1,20 @@
-package pl.galvafen.app.controllers.transactions.recyclerview;
+package pl.belrador.app.controllers.transactions.recyclerview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pl.galvafen.app.controllers.base.base_list.ListAdapter;
-import pl.galvafen.app.controllers.transactions.TransactionsPresenter;
-import pl.galvafen.app.controllers.transactions.TransactionsView;
-import pl.galvafen.app.controllers.transactions.model.Transaction;
+import pl.belrador.app.controllers.base.base_list.BaseAdapter;
+import pl.belrador.app.controllers.transactions.TransactionsPresenter;
+import pl.belrador.app.controllers.transactions.TransactionsView;
+import pl.belrador.app.controllers.transactions.model.Transaction;
 import pl.belrador.app.R;
 
 /**
  * Adapter whose rows and count both come from the presenter.
  */
-public class TransactionsAdapter extends ListAdapter<TransactionsHolder, Transaction, TransactionsView, TransactionsPresenter> {
+public class TransactionsAdapter extends BaseAdapter<TransactionsHolder, Transaction, TransactionsView, TransactionsPresenter> {
 
 
     public TransactionsAdapter(TransactionsPresenter presenter, Context context) {
