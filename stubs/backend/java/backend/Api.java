@@ -186,7 +186,12 @@ class Api {
         if (email == null || !email.contains("@") || blank(str(b, "password"))) {
             return error("E-mail and password are required", "1");
         }
-        if (users.containsKey(key(email))) return error("E-mail already registered", "2");
+        if (users.containsKey(key(email))) {
+            // The sign-up screen reads a refusal from a 200 reply: its status and the message it shows.
+            JsonObject r = status("true", "2");
+            r.addProperty("message", "Konto z tym adresem e-mail już istnieje.");
+            return ok(r);
+        }
         JsonObject u = newUser(b);
         u.addProperty("password", str(b, "password"));
         u.addProperty("fb_user", 0);

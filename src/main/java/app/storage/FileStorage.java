@@ -55,7 +55,7 @@ public class FileStorage {
     private void initDirectories() {
         basePath = getDataDirPath();
 
-        // Only builds File objects; folders are created on demand in saveStream.
+        // Creates the folders up front; saveStream also creates a missing one on demand.
         for (MediaFolder folder : MediaFolder.values()) {
             File file = new File(basePath, folder.folderName);
             file.mkdirs();

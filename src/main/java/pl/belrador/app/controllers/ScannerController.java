@@ -303,9 +303,8 @@ public class ScannerController extends Controller {
 
             if (collector.getCouponsList().size() == 1) {
                 MainActivity activity = (MainActivity) context;
-                new CouponDetailsController();
-                ((CouponEntry) collector.getCouponsList().get(0)).getCouponId();
-                throw new NullPointerException();
+                activity.openScreen(new ScreenConfig(new CouponDetailsController()
+                        .setCouponId(((CouponEntry) collector.getCouponsList().get(0)).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 ((MainActivity) context).openScreen(
                         new ScreenConfig(new CategoriesController().setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));

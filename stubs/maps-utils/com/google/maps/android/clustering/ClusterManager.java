@@ -1,9 +1,10 @@
-// Stand-in for android-maps-utils' ClusterManager: keeps its items, groups those at the same position (there is no drawn map to measure distances on), hands the groups to the renderer, and hands marker and info window clicks through to the cluster/item listeners.
+// Stand-in for android-maps-utils' ClusterManager: keeps its items, groups those at the same position (there is no drawn map to measure distances on), hands the groups to the renderer (on cluster(), and as the library does when a camera move ends at a new zoom), and hands marker and info window clicks through to the cluster/item listeners.
 package com.google.maps.android.clustering;
 
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.MarkerManager;
@@ -35,12 +36,15 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     private final List<T> items = new ArrayList<>();
     private final MarkerManager.Collection markerCollection;
+    private final GoogleMap map;
+    private CameraPosition previousCameraPosition;
     private ClusterRenderer<T> renderer;
     private OnClusterClickListener<T> clusterClickListener;
     private OnClusterItemClickListener<T> clusterItemClickListener;
     private OnClusterItemInfoWindowClickListener<T> clusterItemInfoWindowClickListener;
 
     public ClusterManager(Context context, GoogleMap map) {
+        this.map = map;
         this.markerCollection = new MarkerManager(map).newCollection();
         this.renderer = new DefaultClusterRenderer<>(context, map, this);
     }
@@ -86,9 +90,15 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         this.clusterItemInfoWindowClickListener = listener;
     }
 
-    /** The grouping does not depend on the camera, so a finished camera move changes nothing. */
+    /** As in the library: a camera move that ends at another zoom (or the first one) groups the items again. */
     @Override
     public void onCameraIdle() {
+        CameraPosition position = map.getCameraPosition();
+        if (previousCameraPosition != null && previousCameraPosition.zoom == position.zoom) {
+            return;
+        }
+        previousCameraPosition = position;
+        cluster();
     }
 
     @Override

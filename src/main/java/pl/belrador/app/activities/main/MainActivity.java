@@ -149,6 +149,8 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
             bgLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.START);
         }
 
+        // Registered before the first screen is built, so its toolbar mode reaches the toolbar.
+        EventBus.getDefault().register(this);
         presenter = new MainPresenter(this, new HashSet<>(), new HashSet<>(), ApiClient.createService(ApiService.class));
         fillLeftDrawer();
 
@@ -178,19 +180,8 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         unbindService(serviceConnection);
         unbinder.unbind();
         super.onDestroy();
