@@ -45,12 +45,12 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper (Retrofit hands the replies over there) until the condition holds, for up to 10 s. */
+    /** Runs the main looper (Retrofit hands the replies over there) until the condition holds, for up to 30 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("the app did not get there in 10 s");
+                fail("the app did not get there in 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -34,6 +34,7 @@ import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.category_coupons.list.model.Tag;
 import pl.belrador.app.services.PlayerService;
 import pl.belrador.app.start_section.model.config.CaseInsensitiveKey;
+import pl.belrador.app.utils.UiStyles;
 import pl.belrador.app.utils.UserSessionStore;
 
 /** The main activity as the content screens find it after the start, and the screen on top of it. */
@@ -66,6 +67,8 @@ public final class ContentScreens {
         CaseInsensitiveKey lang = new CaseInsensitiveKey();
         lang.setValue("pl");
         ThisApplication.getSettings().setCurrentAppLang(lang);
+        // A new process: no audio guide has been started yet (the flag is static, and tests share one JVM).
+        UiStyles.setEnabled(false);
         // The audio device plays whatever source it is given.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         PlayerService service = Robolectric.setupService(PlayerService.class);

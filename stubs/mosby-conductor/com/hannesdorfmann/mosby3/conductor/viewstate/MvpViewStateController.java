@@ -15,8 +15,9 @@ import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 
 /**
  * MvpController with a ViewState. The view state lives as long as the controller instance: when a
- * view is created again for a living controller (back navigation, configuration change) the kept
- * state is applied and onViewStateInstanceRestored(true) is called right after onCreateView. For a
+ * view is created again for a living controller the kept state is applied and
+ * onViewStateInstanceRestored(retained) is called right after onCreateView, retained being true only
+ * when the old view went away for a configuration change (false after back navigation). For a
  * controller without a kept state a new one is made with createViewState(); if Conductor hands back
  * a saved view bundle (the controller was rebuilt from saved state) a RestorableViewState is read
  * from it and, when restoreInstanceState returns one, applied with onViewStateInstanceRestored(false);
@@ -30,13 +31,15 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
 
     private boolean newViewStatePending;
 
+    private boolean changingConfigurations;
+
     public MvpViewStateController() {
         addLifecycleListener(new LifecycleListener() {
             @Override
             public void postCreateView(@NonNull Controller controller, @NonNull View view) {
                 if (viewState != null) {
-                    viewState.apply(getMvpView(), true);
-                    onViewStateInstanceRestored(true);
+                    viewState.apply(getMvpView(), changingConfigurations);
+                    onViewStateInstanceRestored(changingConfigurations);
                 } else {
                     viewState = createViewState();
                     if (viewState == null) {
@@ -58,6 +61,11 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
                         onViewStateInstanceRestored(false);
                     }
                 }
+            }
+
+            @Override
+            public void preDestroyView(@NonNull Controller controller, @NonNull View view) {
+                changingConfigurations = getActivity() != null && getActivity().isChangingConfigurations();
             }
 
             @Override
@@ -90,7 +98,8 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
 
     /**
      * Called after a view state was applied to a new view: instanceStateRetained is true when the
-     * state was kept in memory with the controller, false when it was restored from a saved bundle.
+     * state was kept in memory across a configuration change, false otherwise (back navigation, or
+     * restored from a saved bundle).
      */
     public abstract void onViewStateInstanceRestored(boolean instanceStateRetained);
 }

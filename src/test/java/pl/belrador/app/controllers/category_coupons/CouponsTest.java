@@ -59,6 +59,10 @@ public class CouponsTest {
         View list = top(activity, CategoriesController.class).getView();
         RecyclerView rows = list.findViewById(R.id.listView);
         until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        // "Rabat w sklepiku" runs out today: its row counts down instead of showing the date
+        until(() -> rows.findViewHolderForAdapterPosition(2) != null
+                && !text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.timer_coupon_text).isEmpty());
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_text_expired).getVisibility());
 
         // the chips: "all" and the tags the coupons carry; a tag keeps only its coupons
         ChipGroup chips = list.findViewById(R.id.chips_group);

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Marker;
@@ -38,6 +39,7 @@ import pl.belrador.app.controllers.nested.details.ItemController;
 import pl.belrador.app.controllers.route.details.RouteDetailsController;
 import pl.belrador.app.controllers.route.list.RoutesListController;
 import pl.belrador.app.controllers.route.map.OpenMapController;
+import pl.belrador.app.utils.UiStyles;
 
 /** J26: routes of module 15, a route's details, its map with pins, and the warning when the walker leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,12 @@ public class RoutesTest {
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
         return location;
+    }
+
+    /** The audio guide's "playing" flag is process-wide (UiStyles); the off-route sound sets it. */
+    @After
+    public void audioGuideOff() {
+        UiStyles.setEnabled(false);
     }
 
     @Test

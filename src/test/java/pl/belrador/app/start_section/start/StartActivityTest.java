@@ -1,6 +1,7 @@
 package pl.belrador.app.start_section.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.belrador.app.start_section.StartScreens.find;
 import static pl.belrador.app.start_section.StartScreens.nextScreen;
@@ -27,6 +28,7 @@ import pl.belrador.app.activities.HelpActivity;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.start_section.login.LoginActivity;
+import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.utils.UserSessionStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,8 @@ public class StartActivityTest {
         TestSupport.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+        // the module icons were downloaded from the config's URLs, under the module names
+        assertTrue(AppConfig.getIconFile("scanner").length() > 0);
 
         // one slide per module; the first is the scanner's, in the chosen language
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();

@@ -3,10 +3,12 @@ package pl.belrador.app.controllers.nested.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.belrador.app.controllers.ContentScreens.showsText;
 import static pl.belrador.app.controllers.ContentScreens.tapText;
 import static pl.belrador.app.controllers.ContentScreens.waitForTop;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import io.realm.Realm;
 import pl.belrador.app.R;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.ContentScreens;
+import pl.belrador.app.controllers.ControllerMap;
 import pl.belrador.app.controllers.map.model.PlaceEntity;
 import pl.belrador.app.controllers.nested.list.NestedController;
 import pl.belrador.app.utils.UserSessionStore;
@@ -56,6 +59,12 @@ public class ItemControllerTest {
         assertEquals(1, inPlanner(2));
         item.addPlannerBtn.performClick();
         assertEquals(0, inPlanner(2));
+
+        // With location allowed the map button opens the map.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        item.localizationBtn.performClick();
+        ContentScreens.settle();
+        assertTrue(ContentScreens.top(activity) instanceof ControllerMap);
     }
 
     @Test

@@ -1,0 +1,55 @@
+package pl.belrador.app.controllers;
+
+import static org.junit.Assert.assertTrue;
+import static pl.belrador.app.controllers.ContentScreens.settle;
+import static pl.belrador.app.controllers.ContentScreens.showsText;
+import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.controller.ScreenConfig;
+import pl.belrador.app.R;
+import pl.belrador.app.TestSupport;
+import pl.belrador.app.activities.main.MainActivity;
+import pl.belrador.app.controllers.gallery.GalleryController;
+import pl.belrador.app.controllers.nested.details.ItemController;
+
+/** J39: the media pager of a detail screen has a page per medium, chosen by its type. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPagesTest {
+
+    private static Controller page(ViewPager pager, int position) {
+        return ((RouterPagerAdapter) pager.getAdapter()).getRouter(position).getBackstack().get(0).controller();
+    }
+
+    @Test
+    public void pictureAudioAndVideoPages() {
+        MainActivity activity = ContentScreens.startMain();
+        activity.openScreen(new ScreenConfig(new ItemController().setItemId(2), "ItemController", true, false));
+        ItemController item = waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
+        ViewPager pager = item.getView().findViewById(R.id.custom_viewpager);
+        pager.setCurrentItem(1, false);
+        settle();
+        assertTrue(page(pager, 0) instanceof ControllerVPPicture);
+        assertTrue(page(pager, 2) instanceof ControllerVPMP4);
+
+        // The audio page plays its file through the player service.
+        ((ControllerVPMP3) page(pager, 1)).imageButton.performClick();
+        TestSupport.waitUntil(() -> activity.getPlayerService().isPlaying());
+        assertTrue(activity.getPlayerService().getCurrentSource().endsWith("/files/audio.mp3"));
+
+        // The picture's zoom button opens the gallery.
+        pager.setCurrentItem(0, false);
+        settle();
+        ((ControllerVPPicture) page(pager, 0)).zoomBtn.performClick();
+        settle();
+        assertTrue(ContentScreens.top(activity) instanceof GalleryController);
+    }
+}
