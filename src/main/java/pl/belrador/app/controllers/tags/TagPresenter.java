@@ -77,8 +77,8 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
     public void fetchSubpages(Integer tagId) {
         ifViewAttached(view -> {
             JsonObject paramObject = new JsonObject();
-            // Unlike fetchData, the uuid here is the user token rather than the device id.
-            String uuid = UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext());
+            // As in fetchData, the uuid is the device id: the server keeps subscriptions per device.
+            String uuid = UserSessionStore.getInstance(view.getContext()).getAndroidId();
             paramObject.add("uuid", new Gson().toJsonTree(uuid));
             paramObject.add("tag_id", new Gson().toJsonTree(tagId.toString()));
             Call<StatusResponse> call = service.updateTagSubscription(paramObject);

@@ -33,7 +33,6 @@ import pl.belrador.app.R;
 import pl.belrador.app.TestSupport;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.ContentScreens;
-import pl.belrador.app.controllers.InfoScreens;
 import pl.belrador.app.controllers.calendar.details.EventController;
 import pl.belrador.app.controllers.calendar.months.model.CalendarEvent;
 import pl.belrador.app.qblib.views.CalendarView;
@@ -84,7 +83,7 @@ public class CalendarControllerTest {
 
     @Test
     public void listsTheShownMonthAndOpensAnEvent() {
-        MainActivity activity = InfoScreens.startMain();
+        MainActivity activity = ContentScreens.startMain();
         ContentScreens.openModule(activity, 5);
         Calendar today = Calendar.getInstance();
         CalendarController screen = openCalendar(activity, today);
@@ -112,7 +111,7 @@ public class CalendarControllerTest {
 
     @Test
     public void withoutTheServerTheStoredEventsOfTheMonthAreListed() throws IOException {
-        MainActivity activity = InfoScreens.startMain();
+        MainActivity activity = ContentScreens.startMain();
         // The events stored by the offline download (offline/calendar/list, J36).
         JsonObject body = new JsonObject();
         body.addProperty("uuid", "device");

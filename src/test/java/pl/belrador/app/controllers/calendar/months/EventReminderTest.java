@@ -25,7 +25,6 @@ import pl.belrador.app.R;
 import pl.belrador.app.TestSupport;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.ContentScreens;
-import pl.belrador.app.controllers.InfoScreens;
 import pl.belrador.app.start_section.start.StartActivity;
 
 /** J44: the reminder of a calendar event is an alarm an hour before it; the alarm posts a notification opening the app. */
@@ -34,7 +33,7 @@ public class EventReminderTest {
 
     @Test
     public void theAlarmPostsANotificationThatOpensTheApp() {
-        MainActivity activity = InfoScreens.startMain();
+        MainActivity activity = ContentScreens.startMain();
         ContentScreens.openModule(activity, 5);
         CalendarController screen = CalendarControllerTest.openCalendar(activity, Calendar.getInstance());
         int row = CalendarControllerTest.titles(screen.getPresenter().getEvents()).indexOf("Oprowadzanie kuratorskie");

@@ -19,14 +19,12 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.controller.ScreenConfig;
 import pl.belrador.app.R;
 import pl.belrador.app.TestSupport;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.ContentScreens;
-import pl.belrador.app.controllers.InfoScreens;
 import pl.belrador.app.controllers.news.details.NewsDetailController;
 
 /** J17: the news list (module 6), pull to refresh, and the article with its media and map button. */
@@ -51,7 +49,7 @@ public class NewsControllerTest {
 
     @Test
     public void listRefreshesAndOpensTheArticle() throws ReflectiveOperationException {
-        MainActivity activity = InfoScreens.startMain();
+        MainActivity activity = ContentScreens.startMain();
         ContentScreens.openModule(activity, 6);
         NewsController list = waitForTop(activity, NewsController.class, s -> rows(s.recyclerView) == 6);
         // Newest first.
@@ -77,11 +75,9 @@ public class NewsControllerTest {
 
     @Test
     public void anArticleTheServerDoesNotKnowShowsItsRefusal() {
-        MainActivity activity = InfoScreens.startMain();
+        MainActivity activity = ContentScreens.startMain();
         activity.openScreen(new ScreenConfig(new NewsDetailController().setItemId(999), "ControllerNewsDetail", true, false));
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        settle();
-        assertEquals(activity.getString(R.string.api_teapot_response),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exit_text)).getText().toString());
+        TestSupport.waitUntil(() -> ContentScreens.dialogText() != null);
+        assertEquals(activity.getString(R.string.api_teapot_response), ContentScreens.dialogText());
     }
 }

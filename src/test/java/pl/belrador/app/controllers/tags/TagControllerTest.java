@@ -1,0 +1,88 @@
+package pl.belrador.app.controllers.tags;
+
+import static org.junit.Assert.assertEquals;
+import static pl.belrador.app.controllers.ContentScreens.settle;
+import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+
+import android.graphics.Color;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api2.ApiClient;
+import app.api2.ApiService;
+import pl.belrador.app.R;
+import pl.belrador.app.TestSupport;
+import pl.belrador.app.activities.main.MainActivity;
+import pl.belrador.app.controllers.ContentScreens;
+import pl.belrador.app.controllers.notifications_list.NotificationsListController;
+import pl.belrador.app.controllers.tags.chips.TagChip;
+import pl.belrador.app.utils.UserSessionStore;
+
+/** J24: a tag tapped in the topic subscriptions (from the inbox) is kept by the server for the device and shows after a reload. */
+@RunWith(RobolectricTestRunner.class)
+public class TagControllerTest {
+
+    /** Goes back to the inbox and opens the subscriptions again: a new screen that asks the server. */
+    private static TagController reopen(MainActivity activity, TagController old) {
+        if (old != null) {
+            activity.onBackPressed();
+            settle();
+        }
+        NotificationsListController inbox = waitForTop(activity, NotificationsListController.class, s -> true);
+        inbox.getView().findViewById(R.id.notification_btn_subscription).performClick();
+        return waitForTop(activity, TagController.class, s -> s != old && s.chipGroup.getChildCount() == 6);
+    }
+
+    private static TagChip chip(TagController screen, String name) {
+        for (int i = 0; i < screen.chipGroup.getChildCount(); i++) {
+            TagChip chip = (TagChip) screen.chipGroup.getChildAt(i);
+            if (chip.getText().toString().equals(name)) {
+                return chip;
+            }
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
+    private static List<Integer> subscribedOnTheServer() {
+        JsonObject body = new JsonObject();
+        body.addProperty("uuid", UserSessionStore.getInstance(RuntimeEnvironment.getApplication()).getAndroidId());
+        body.addProperty("lang", "pl");
+        try {
+            return ApiClient.createService(ApiService.class).fetchTagSubscribers(body).execute().body();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void aSwitchedTagIsKeptAndShownAfterAReload() {
+        MainActivity activity = ContentScreens.startMain();
+        ContentScreens.openModule(activity, 12);
+        TagController tags = reopen(activity, null);
+        assertEquals(Arrays.asList(), tags.getPresenter().getSelectedIds());
+        chip(tags, "Kultura").performClick();
+        TestSupport.waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2)));
+
+        tags = reopen(activity, tags);
+        assertEquals(Arrays.asList(2), tags.getPresenter().getSelectedIds());
+        assertEquals(Color.parseColor("#3D5A80"), chip(tags, "Kultura").getChipBackgroundColor().getDefaultColor());
+        assertEquals(Color.TRANSPARENT, chip(tags, "Sport").getChipBackgroundColor().getDefaultColor());
+
+        // Signed in, the switch is still kept for the device.
+        ContentScreens.signIn();
+        chip(tags, "Sport").performClick();
+        TestSupport.waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2, 3)));
+        tags = reopen(activity, tags);
+        assertEquals(Arrays.asList(2, 3), tags.getPresenter().getSelectedIds());
+    }
+}
