@@ -15,12 +15,8 @@ AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 command -v "$AAPT" >/dev/null || { echo "ERROR: aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
+command -v unzip >/dev/null || { echo "ERROR: unzip not found: apt-get install unzip" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "ERROR: $FRAMEWORK_RES missing: apt-get install android-framework-res" >&2; exit 1; }
-
-extract() { # extract <zip> <dir>
-  if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"
-  else mkdir -p "$2" && (cd "$2" && "${JAVA_HOME:-/usr}/bin/jar" xf "$1"); fi
-}
 
 # 1 + 2
 mkdir -p "$OUT/aars" "$CLASSES"
@@ -30,7 +26,7 @@ for aar in "$OUT"/aar-files/*.aar; do
   dir="$OUT/aars/$name"
   if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
     rm -rf "$dir" "$CLASSES/.aar-classes/$name"
-    extract "$aar" "$dir"
+    unzip -qo "$aar" -d "$dir"
     # aapt (v1) compatibility fixes for AAR values produced by aapt2-era toolchains:
     #  - <id name="x"/>                        -> <item type="id" name="x"/>   (aapt: "Found tag id where item is expected")
     #  - <attr format="f" name="android:x"/>   -> <attr name="android:x"/>     (aapt: "Attribute android:x has already been defined")
@@ -63,7 +59,7 @@ for aar in "$OUT"/aar-files/*.aar; do
   fi
   if [ ! -f "$CLASSES/.aar-classes/$name" ]; then   # (again after a removal of target/classes only)
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && extract "$jar" "$CLASSES"
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$CLASSES"
     done
     mkdir -p "$CLASSES/.aar-classes" && touch "$CLASSES/.aar-classes/$name"
   fi
@@ -90,15 +86,10 @@ for dir in "$OUT"/aars/*; do
     [ -n "$pkg" ] && LIB_RTXT[$pkg]="${LIB_RTXT[$pkg]:-} $dir/R.txt"
   fi
 done
-EXTRA=()
-if [ "${R_CLASSES:-rtxt}" = extra-packages ]; then
-  # aapt's own way: a full copy of the app R in every library package (slow to compile: ~2 MB per package)
-  EXTRA=(--extra-packages "$(printf '%s\n' "${!LIB_RTXT[@]}" | sort | paste -sd: -)")
-fi
 
 # --max-res-version 29: ignore res dirs qualified -v30 and up (e.g. material's values-v31 uses
 #   @android:color/system_neutral1_1000): they can't be linked against the API-29 framework-res.apk
-AAPT_CMD=("$AAPT" package -f -m --auto-add-overlay --max-res-version 29 "${EXTRA[@]}" \
+AAPT_CMD=("$AAPT" package -f -m --auto-add-overlay --max-res-version 29 \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK_RES" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
@@ -115,7 +106,6 @@ fi
 # 4. one R class per library package, holding only the symbols listed in that AAR's R.txt, with the
 #    ids aapt assigned above (what AGP does; much smaller than aapt --extra-packages, which copies the
 #    whole app R into every library package).
-[ "${R_CLASSES:-rtxt}" = extra-packages ] && LIB_RTXT=()
 for pkg in "${!LIB_RTXT[@]}"; do
   out="$GEN/${pkg//.//}/R.java"
   mkdir -p "$(dirname "$out")"

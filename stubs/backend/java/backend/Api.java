@@ -58,9 +58,6 @@ class Api {
     private final Map<String, Integer> stamps = new HashMap<>();
     private final Set<String> usedCodes = new LinkedHashSet<>();
     private final Map<String, String> beaconDays = new HashMap<>();
-    private final Map<String, String> devices = new HashMap<>();
-    private final Map<String, String> pushTokens = new HashMap<>();
-    private final Set<String> resetMails = new LinkedHashSet<>();
     private long eanCounter = 1;
     private int orderCounter = 1000;
 
@@ -94,7 +91,8 @@ class Api {
     synchronized Reply call(String path, JsonObject b) {
         String lang = lang(b);
         switch (path) {
-            case "user/login": return userLogin(b);
+            // Device registration: answered with an empty (null) body, as the start screen expects.
+            case "user/login": return ok(JsonNull.INSTANCE);
             case "app/info": return ok(data.get("config"));
             case "app/subsite/list": return ok(list(arr(data, "subpages"), lang, "id title desc image", true));
             case "tags/list": return ok(list(arr(data, "tags"), lang, "id name description color image_url order parent_id topic_name", true));
@@ -112,7 +110,7 @@ class Api {
             case "notification/tag/subscription": return toggleTag(b);
             case "news/list": return ok(newsList(lang));
             case "news/details": return details(arr(data, "news"), b, "id", lang, "id title description media image latitude");
-            case "calendar/list": return ok(calendar(lang, str(b, "date_start"), str(b, "date_end")));
+            case "calendar/list": return ok(calendar(lang, str(b, "date_start"), str(b, "date_end"), EVENT_LIST));
             case "calendar/details": return details(events(), b, "id", lang, EVENT_DETAIL);
             case "categories/list": return ok(nested(lang, num(b, "id", 0)));
             case "exhibits/details": return exhibit(b, lang);
@@ -146,12 +144,6 @@ class Api {
     }
 
     // ---- accounts
-
-    private Reply userLogin(JsonObject b) {
-        // Device registration: remembered, answered with an empty (null) body as the start screen expects.
-        devices.put(String.valueOf(str(b, "uuid")), String.valueOf(str(b, "android_id")));
-        return ok(JsonNull.INSTANCE);
-    }
 
     private JsonObject user(JsonObject b) {
         String email = tokens.get(str(b, "token"));
@@ -240,7 +232,6 @@ class Api {
         if (u == null) return error("No account with this e-mail", "1");
         if (!u.get("confirmed").getAsBoolean()) return error("Account not confirmed", "2");
         if (str(u, "password") == null) return error("Account without a password (Facebook)", "3");
-        resetMails.add(key(str(u, "email")));
         return ok(status("false", "0"));
     }
 
@@ -303,7 +294,6 @@ class Api {
 
     private Reply firebase(JsonObject b) {
         if (blank(str(b, "uuid")) || blank(str(b, "firebase_token"))) return error("uuid and firebase_token required", "1");
-        pushTokens.put(str(b, "uuid"), str(b, "firebase_token"));
         return ok(status("false", "0"));
     }
 
@@ -354,10 +344,6 @@ class Api {
             r.add(o);
         }
         return r;
-    }
-
-    private JsonArray calendar(String lang, String from, String to) {
-        return calendar(lang, from, to, EVENT_LIST);
     }
 
     private JsonArray calendar(String lang, String from, String to, String fields) {

@@ -7,9 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -18,44 +16,36 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Serves the 47 POST endpoints of the app's api2 ApiService under /id/1/ and, by GET, the placeholder
- * media files under /files/. Data comes from the file named by the system property "backend.data"
- * (default stubs/backend/data.json, relative to the working directory); media from the "files" folder
- * beside it (or the property "backend.files"). The host written into URLs is the property
- * "backend.host" (default 127.0.0.1). Each instance keeps its own state in memory.
+ * media files under /files/, on the loopback address. Data comes from stubs/backend/data.json and media
+ * from stubs/backend/files (relative to the working directory, the project folder). Each instance keeps
+ * its own state in memory.
  */
 public class BackendServer {
-    public static final String PREFIX = "/id/1/";
+    private static final String PREFIX = "/id/1/";
 
     private final HttpServer server;
-    private final ExecutorService executor;
-    private final Path data;
+    private final Path data = Paths.get("stubs/backend/data.json");
+    private final Path filesDir = Paths.get("stubs/backend/files");
+    private final String host = InetAddress.getLoopbackAddress().getHostAddress();
     private Api api;
-    private final Path filesDir;
-    private final String host;
     private volatile boolean reachable = true;
 
     public BackendServer(int port) {
-        this.data = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));
-        this.filesDir = Paths.get(System.getProperty("backend.files",
-                data.toAbsolutePath().getParent().resolve("files").toString()));
-        this.host = System.getProperty("backend.host", InetAddress.getLoopbackAddress().getHostAddress());
         try {
             reset();
-            this.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 0);
+            this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        this.executor = Executors.newFixedThreadPool(4, r -> {
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", this::handle);
     }
 
@@ -74,18 +64,9 @@ public class BackendServer {
         this.reachable = reachable;
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     /** Address of the server without a trailing slash, written in place of "{base}" in the data. */
-    public String getHostUrl() {
-        return "http://" + host + ":" + getPort();
+    private String getHostUrl() {
+        return "http://" + host + ":" + server.getAddress().getPort();
     }
 
     public String getBaseUrl() {
@@ -100,7 +81,7 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             if (path.startsWith(PREFIX) && method.equals("POST")) {
-                JsonObject body = parseBody(readAll(ex.getRequestBody()));
+                JsonObject body = parseBody(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 Api.Reply reply;
                 synchronized (this) {
                     reply = api.call(path.substring(PREFIX.length()), body);
@@ -108,7 +89,7 @@ public class BackendServer {
                 String json = reply.body == null ? "null" : Api.GSON.toJson(reply.body);
                 send(ex, reply.code, "application/json; charset=utf-8",
                         json.replace("{base}", getHostUrl()).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/files/") && (method.equals("GET") || method.equals("HEAD"))) {
+            } else if (path.startsWith("/files/") && method.equals("GET")) {
                 String name = path.substring("/files/".length());
                 Path file = filesDir.resolve(name);
                 if (!name.matches("[A-Za-z0-9._-]+") || !Files.isRegularFile(file)) {
@@ -138,24 +119,11 @@ public class BackendServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(code, head ? -1 : bytes.length);
-        if (!head) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(bytes);
-            }
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
         }
     }
 
@@ -170,16 +138,10 @@ public class BackendServer {
         return "application/octet-stream";
     }
 
+    /** Runs the stand-in on its own (from the project folder): java backend.BackendServer [port], default 8080. */
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        BackendServer server = new BackendServer(port);
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println(server.getBaseUrl());
-        try {
-            Thread.currentThread().join();
-        } catch (InterruptedException e) {
-            server.stop();
-        }
+        System.out.println("backend stand-in: " + server.getBaseUrl());
     }
 }

@@ -15,24 +15,14 @@ public class GraphRequest {
         void onCompleted(JSONObject object, GraphResponse response);
     }
 
-    private final AccessToken accessToken;
-    private final String graphPath;
-    private Bundle parameters;
-    private final HttpMethod httpMethod;
-
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod, Callback callback) {
-        this.accessToken = accessToken;
-        this.graphPath = graphPath;
-        this.parameters = parameters;
-        this.httpMethod = httpMethod;
     }
 
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
-        return new GraphRequest(accessToken, "me", null, HttpMethod.GET, null);
+        return new GraphRequest(accessToken, "me", null, null, null);
     }
 
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {

@@ -5,21 +5,15 @@ public class RealmConfiguration {
     final String name;
     /** The file the real Realm would use (app files dir + name): the key of this configuration's store. */
     final String path;
-    final long schemaVersion;
-    final boolean deleteRealmIfMigrationNeeded;
 
     RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.path = builder.directory + "/" + builder.name;
-        this.schemaVersion = builder.schemaVersion;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
     }
 
     public static class Builder {
         private final String directory;
         private String name = "default.realm";
-        private long schemaVersion;
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -36,16 +30,12 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The store lives only as long as the process, so there is never an older schema to migrate. */
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

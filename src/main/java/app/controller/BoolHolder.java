@@ -7,8 +7,4 @@ public class BoolHolder {
     }
 
     private boolean value;
-
-    public boolean getValue() {
-        return value;
-    }
 }

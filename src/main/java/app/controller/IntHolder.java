@@ -7,8 +7,4 @@ public class IntHolder {
     }
 
     private int value;
-
-    public int getValue() {
-        return value;
-    }
 }

@@ -7,8 +7,4 @@ public class OffsetHolder {
     }
 
     private int value;
-
-    public int getValue() {
-        return value;
-    }
 }

@@ -87,7 +87,7 @@ public class LaunchApp {
             languages.getChildAt(0).performClick();
         } else if (screen instanceof HelpActivity) {
             System.out.println("   (the user skips the help slides)");
-            find(screen.getWindow().getDecorView(), screen.getString(R.string.help_skip)).performClick();
+            TestSupport.findText(screen.getWindow().getDecorView(), screen.getString(R.string.help_skip)).performClick();
         } else if (screen instanceof LoginActivity) {
             String email = System.getProperty("launch.email", "anna.nowak@example.com");
             System.out.println("   (the user signs in as " + email + ")");
@@ -165,21 +165,6 @@ public class LaunchApp {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void screenshot(View root, File png) {

@@ -9,28 +9,15 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class LoginButton extends Button {
 
-    private List<String> readPermissions;
     private FacebookCallback<LoginResult> callback;
-
-    public LoginButton(Context context) {
-        super(context);
-    }
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setReadPermissions(String... permissions) {
-        this.readPermissions = Arrays.asList(permissions);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

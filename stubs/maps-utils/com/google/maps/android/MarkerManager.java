@@ -1,28 +1,18 @@
-// Stand-in for android-maps-utils' MarkerManager: only its marker collections, which keep the info window adapter the code sets.
+// Stand-in for android-maps-utils' MarkerManager: only its marker collection type; the info window adapter the code also sets on the map shows the windows here.
 package com.google.maps.android;
 
 import com.google.android.gms.maps.GoogleMap;
 
 public class MarkerManager {
 
-    private final GoogleMap map;
-
-    public MarkerManager(GoogleMap map) {
-        this.map = map;
+    private MarkerManager() {
     }
 
-    public Collection newCollection() {
-        return new Collection();
-    }
-
-    public class Collection {
-        private GoogleMap.InfoWindowAdapter infoWindowAdapter;
-
+    public static class Collection {
         public Collection() {
         }
 
         public void setInfoWindowAdapter(GoogleMap.InfoWindowAdapter infoWindowAdapter) {
-            this.infoWindowAdapter = infoWindowAdapter;
         }
     }
 }

@@ -127,7 +127,7 @@ public class ThisApplication extends ActivityTrackingApplication {
 
     /**
      * Synchronized so concurrent callers cannot create two trackers. Returns null while the config
-     * has no analytics key. Assumes onApplicationCreate already set startConfig.
+     * has no analytics key. Assumes setUp already set startConfig.
      */
     public synchronized Tracker getTracker() {
 

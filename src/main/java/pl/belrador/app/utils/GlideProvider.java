@@ -5,7 +5,7 @@ import android.content.Context;
 public final class GlideProvider {
 
     /**
-     * Casts whatever c.a.a.e_2.b returns, so that call has to return a GlideRequestManager.
+     * Casts whatever Glide.with returns, so that call has to return a GlideRequestManager.
      */
     public static GlideRequestManager with(Context context) {
         return (GlideRequestManager) com.bumptech.glide.Glide.with(context);

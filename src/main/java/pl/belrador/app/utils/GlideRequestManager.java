@@ -27,7 +27,7 @@ public class GlideRequestManager extends RequestManager {
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every typed request is created as a GlideRequestBuilder, which is what lets the casts in
-        // b(), c() and a() succeed.
+        // asDrawable(), asFile() and asBitmap() succeed.
         return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 

@@ -140,7 +140,8 @@ public class UserPreferences {
     }
 
     /**
-     * True while no user token is stored: none was saved, or the start screen blanked a rejected one.
+     * True when the stored user token is empty, as the start screen leaves it after the server
+     * rejected the token.
      */
     public boolean isLoginRequired() {
         return UserSessionStore.getInstance(context).getUserToken(context).isEmpty();

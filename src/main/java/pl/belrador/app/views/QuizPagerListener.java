@@ -7,7 +7,7 @@ import app.controller.EmptyTag;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Moves the pointer under the selected page and posts a PageSelectedEvent on each selection.
+ * Moves the pointer under the selected page and posts an EmptyTag on each selection.
  */
 class QuizPagerListener extends ViewPager.SimpleOnPageChangeListener {
     final LayoutStickyHeaderQuiz quiz;

@@ -1,22 +1,22 @@
 package pl.belrador.app.controllers;
 
 import static org.junit.Assert.assertTrue;
-import static pl.belrador.app.controllers.ContentScreens.settle;
-import static pl.belrador.app.controllers.ContentScreens.showsText;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.showsText;
+import static pl.belrador.app.TestSupport.waitUntil;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.controller.ScreenConfig;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
 import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.gallery.GalleryController;
 import pl.belrador.app.controllers.nested.details.ItemController;
@@ -25,15 +25,18 @@ import pl.belrador.app.controllers.nested.details.ItemController;
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagesTest {
 
+    @Rule
+    public final MainScreens app = new MainScreens();
+
     private static Controller page(ViewPager pager, int position) {
         return ((RouterPagerAdapter) pager.getAdapter()).getRouter(position).getBackstack().get(0).controller();
     }
 
     @Test
-    public void pictureAudioAndVideoPages() {
-        MainActivity activity = ContentScreens.startMain();
-        activity.openScreen(new ScreenConfig(new ItemController().setItemId(2), "ItemController", true, false));
-        ItemController item = waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
+    public void pictureAudioAndVideoPages() throws Exception {
+        MainActivity activity = app.start();
+        app.open(new ItemController().setItemId(2));
+        ItemController item = app.top(ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
         ViewPager pager = item.getView().findViewById(R.id.custom_viewpager);
         pager.setCurrentItem(1, false);
         settle();
@@ -42,7 +45,7 @@ public class MediaPagesTest {
 
         // The audio page plays its file through the player service.
         ((ControllerVPMP3) page(pager, 1)).imageButton.performClick();
-        TestSupport.waitUntil(() -> activity.getPlayerService().isPlaying());
+        waitUntil(() -> activity.getPlayerService().isPlaying());
         assertTrue(activity.getPlayerService().getCurrentSource().endsWith("/files/audio.mp3"));
 
         // The picture's zoom button opens the gallery.
@@ -50,6 +53,6 @@ public class MediaPagesTest {
         settle();
         ((ControllerVPPicture) page(pager, 0)).zoomBtn.performClick();
         settle();
-        assertTrue(ContentScreens.top(activity) instanceof GalleryController);
+        assertTrue(app.top() instanceof GalleryController);
     }
 }

@@ -2,29 +2,28 @@ package pl.belrador.app.controllers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.belrador.app.controllers.ContentScreens.showsText;
-import static pl.belrador.app.controllers.ContentScreens.top;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+import static pl.belrador.app.TestSupport.confirm;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.showsText;
+import static pl.belrador.app.TestSupport.text;
+import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.Manifest;
-import android.widget.TextView;
 
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
 import java.util.Collections;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.controller.ScreenConfig;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.controllers.category_coupons.details.CouponDetailsController;
 import pl.belrador.app.controllers.nested.details.ItemController;
 import pl.belrador.app.qrScanner.ScanResult;
@@ -33,67 +32,68 @@ import pl.belrador.app.qrScanner.ScanResult;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerControllerTest {
 
+    @Rule
+    public final MainScreens app = new MainScreens();
+
     /** Hands a code to the scanner's processor, as the camera source does with a detected code. */
     private static void scan(ScannerController scanner, String code) {
         new ScanResultProcessor(scanner).onCodesDetected(Collections.singletonList(new FirebaseVisionBarcode(code)), new ScanResult(), scanner.graphicOverlay);
-        ContentScreens.settle();
+        settle();
     }
 
-    private static ScannerController openForCampaign(MainActivity activity, int campaignId) {
-        // As the stamp card's scan dialog opens it.
-        activity.openScreen(new ScreenConfig(new ScannerController().setControllerId(campaignId), "ControllerQrScan", true, true));
-        return waitForTop(activity, ScannerController.class, s -> true);
+    /** The scanner as the stamp card's scan dialog opens it. */
+    private ScannerController openForCampaign(int campaignId) {
+        app.open(new ScannerController().setControllerId(campaignId));
+        return app.top(ScannerController.class);
     }
 
     private static void waitForToast(String text) {
-        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void scannedItemNumberOpensTheItem() {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.openModule(activity, 1);
-        assertFalse(top(activity) instanceof ScannerController);
+    public void scannedItemNumberOpensTheItem() throws Exception {
+        app.start();
+        app.tapModule(1);
+        assertFalse(app.top() instanceof ScannerController);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ContentScreens.openModule(activity, 1);
-        ScannerController scanner = waitForTop(activity, ScannerController.class, s -> true);
-        scan(scanner, "3");
-        waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Martwa natura"));
+        shadowOf(app.context).grantPermissions(Manifest.permission.CAMERA);
+        app.tapModule(1);
+        scan(app.top(ScannerController.class), "3");
+        app.top(ItemController.class, s -> showsText(s.getView(), "Martwa natura"));
     }
 
     @Test
-    public void stampCodesAreSentForTheCampaignAndAFullCardOpensItsCoupon() {
-        MainActivity activity = ContentScreens.startMain();
-        scan(openForCampaign(activity, 2), "stamp_WIZYTA1");
+    public void stampCodesAreSentForTheCampaignAndAFullCardOpensItsCoupon() throws Exception {
+        app.start();
+        scan(openForCampaign(2), "stamp_WIZYTA1");
         waitForToast("Dodane pieczątkę");
-        ContentScreens.settle();
-        assertFalse(top(activity) instanceof ScannerController);
+        settle();
+        assertFalse(app.top() instanceof ScannerController);
 
-        scan(openForCampaign(activity, 2), "stamp_WIZYTA1");
+        scan(openForCampaign(2), "stamp_WIZYTA1");
         waitForToast("Ten kod został już użyty");
-        ScannerController scanner = (ScannerController) top(activity);
-        scan(scanner, "stamp_WIZYTA2");
+        assertTrue(app.top() instanceof ScannerController);
+        scan((ScannerController) app.top(), "stamp_WIZYTA2");
         waitForToast("Dodane pieczątkę");
         // The third of three stamps fills the card: its coupon opens.
-        scan(openForCampaign(activity, 2), "stamp_WIZYTA3");
-        waitForTop(activity, CouponDetailsController.class, s -> true);
+        scan(openForCampaign(2), "stamp_WIZYTA3");
+        app.top(CouponDetailsController.class);
     }
 
     @Test
-    public void cardCodeChangesTheCardAfterConfirming() {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.signIn();
-        ScannerController scanner = openForCampaign(activity, 0);
+    public void cardCodeChangesTheCardAfterConfirming() throws Exception {
+        app.signIn();
+        app.start();
+        ScannerController scanner = openForCampaign(0);
         scan(scanner, "2900000000099");
-        ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
+        confirm();
         // 418 status 1: no such card.
         waitForToast("Nie znaleziono karty o tym kodzie.");
 
         scan(scanner, "2900000000025");
-        assertEquals("Czy przypisać tę kartę do Twojego konta?", ContentScreens.dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
+        assertEquals("Czy przypisać tę kartę do Twojego konta?", confirm());
         waitForToast("Zmieniono kod użytkownika!");
-        assertEquals("2900000000025", ((TextView) activity.findViewById(R.id.user_name_discount)).getText().toString());
+        assertEquals("2900000000025", text(app.activity.getWindow().getDecorView(), R.id.user_name_discount));
     }
 }

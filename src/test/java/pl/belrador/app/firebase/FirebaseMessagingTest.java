@@ -1,11 +1,8 @@
 package pl.belrador.app.firebase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -13,14 +10,14 @@ import android.graphics.Color;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.ContentScreens;
 import pl.belrador.app.controllers.notifications_list.NotificationsListController;
 import pl.belrador.app.start_section.start.StartActivity;
 import pl.belrador.app.utils.UserSessionStore;
@@ -29,19 +26,22 @@ import pl.belrador.app.utils.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessagingTest {
 
+    @Rule
+    public final MainScreens app = new MainScreens();
+
     private static RemoteMessage push(String lang) {
         return new RemoteMessage.Builder("app")
                 .addData("title", "Nowy koncert").addData("body", "Zapraszamy w sobotę.").addData("lang", lang)
                 .addData("tags", "[5]").addData("action", "12").addData("details", "0").build();
     }
 
-    private static NotificationManager notifications() {
-        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    private NotificationManager notifications() {
+        return app.context.getSystemService(NotificationManager.class);
     }
 
     @Test
-    public void aPushOpensTheScreenItNames() {
-        ContentScreens.startMain();
+    public void aPushOpensTheScreenItNames() throws Exception {
+        app.start();
         Robolectric.setupService(FirebaseMessaging.class).onMessageReceived(push("pl"));
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
@@ -54,18 +54,16 @@ public class FirebaseMessagingTest {
         assertEquals(12, open.getExtras().getInt("action_id"));
         assertEquals(0, open.getExtras().getInt("action_detail_id"));
         // The start screen hands the extras on to MainActivity, which opens module 12 (the inbox).
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtras(open.getExtras())).setup().get();
-        assertTrue(waitForTop(activity, NotificationsListController.class, s -> true) != null);
+        app.launch(new Intent(app.context, MainActivity.class).putExtras(open.getExtras()));
+        app.top(NotificationsListController.class);
     }
 
     @Test
-    public void aPushInAnotherLanguageOrWithPushesOffIsDropped() {
-        ContentScreens.startMain();
+    public void aPushInAnotherLanguageOrWithPushesOffIsDropped() throws Exception {
+        app.start();
         FirebaseMessaging service = Robolectric.setupService(FirebaseMessaging.class);
         service.onMessageReceived(push("en"));
-        Application app = RuntimeEnvironment.getApplication();
-        UserSessionStore.getInstance(app).setPushEnabled(false, app);
+        UserSessionStore.getInstance(app.context).setPushEnabled(false, app.context);
         service.onMessageReceived(push("pl"));
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
     }

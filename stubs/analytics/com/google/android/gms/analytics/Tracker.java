@@ -1,24 +1,17 @@
-// Stand-in for play-services-analytics' Tracker: keeps the screen name and app id it is given and drops every hit (no analytics service here).
+// Stand-in for play-services-analytics' Tracker: there is no analytics service here, so it drops the screen name, app id and every hit.
 package com.google.android.gms.analytics;
 
 import java.util.Map;
 
 public class Tracker {
 
-    private final String trackingId;
-    private String screenName;
-    private String appId;
-
-    Tracker(String trackingId) {
-        this.trackingId = trackingId;
+    Tracker() {
     }
 
     public void setScreenName(String screenName) {
-        this.screenName = screenName;
     }
 
     public void setAppId(String appId) {
-        this.appId = appId;
     }
 
     public void send(Map<String, String> params) {

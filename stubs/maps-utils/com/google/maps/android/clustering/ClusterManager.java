@@ -35,7 +35,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
 
     private final List<T> items = new ArrayList<>();
-    private final MarkerManager.Collection markerCollection;
+    private final MarkerManager.Collection markerCollection = new MarkerManager.Collection();
     private final GoogleMap map;
     private CameraPosition previousCameraPosition;
     private ClusterRenderer<T> renderer;
@@ -45,7 +45,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     public ClusterManager(Context context, GoogleMap map) {
         this.map = map;
-        this.markerCollection = new MarkerManager(map).newCollection();
         this.renderer = new DefaultClusterRenderer<>(context, map, this);
     }
 

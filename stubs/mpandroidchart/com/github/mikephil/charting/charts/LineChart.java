@@ -3,10 +3,8 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,10 +17,9 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 /**
- * Keeps the LineData it is given and draws each data set as a line through its entries, with a
- * dot (and the entry's icon, if any) at every point, scaled to the view; horizontal grid lines
- * while the left axis draws them, the legend and the description while they are enabled. Without
- * data it shows "No chart data available.". No axis labels, touch or animation.
+ * Keeps the LineData it is given and draws each data set as a line through its entries, with a dot
+ * (and the entry's icon, if any) at every point, scaled to the view. No axes, grid, legend,
+ * description, touch or animation.
  */
 public class LineChart extends View {
 
@@ -32,8 +29,6 @@ public class LineChart extends View {
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-    /** Kept; as in the library, the grid background is only painted when that drawing is turned on (off by default). */
-    private int gridBackgroundColor = Color.rgb(240, 240, 240);
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,7 +51,6 @@ public class LineChart extends View {
     }
 
     public void setGridBackgroundColor(int color) {
-        gridBackgroundColor = color;
     }
 
     public void setData(LineData data) {
@@ -66,91 +60,48 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float dp = getResources().getDisplayMetrics().density;
-        paint.setTextSize(10 * dp);
-        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
-        if (data != null) {
-            for (LineDataSet set : data.getDataSets()) {
-                for (int i = 0; i < set.getEntryCount(); i++) {
-                    Entry e = set.getEntryForIndex(i);
-                    xMin = Math.min(xMin, e.getX());
-                    xMax = Math.max(xMax, e.getX());
-                    yMin = Math.min(yMin, e.getY());
-                    yMax = Math.max(yMax, e.getY());
-                }
-            }
-        }
-        if (xMin > xMax) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(247, 189, 51));
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+        if (data == null) {
             return;
         }
-        // 10% space above and below the values, as the library's axes leave by default.
-        float ySpace = yMax > yMin ? (yMax - yMin) * 0.1f : 1f;
-        yMin -= ySpace;
-        yMax += ySpace;
-        float xRange = xMax > xMin ? xMax - xMin : 1f;
-        float bottomText = legend.isEnabled() || description.isEnabled() ? 16 * dp : 0;
-        RectF area = new RectF(getPaddingLeft() + 10 * dp, getPaddingTop() + 10 * dp,
-                getWidth() - getPaddingRight() - 10 * dp, getHeight() - getPaddingBottom() - 10 * dp - bottomText);
-
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(dp);
-        if (axisLeft.isEnabled() && axisLeft.isDrawGridLinesEnabled()) {
-            paint.setColor(Color.GRAY);
-            for (int i = 0; i <= 5; i++) {
-                float y = area.top + area.height() * i / 5f;
-                canvas.drawLine(area.left, y, area.right, y, paint);
-            }
-        }
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
         for (LineDataSet set : data.getDataSets()) {
-            Path path = new Path();
-            float[] xs = new float[set.getEntryCount()];
-            float[] ys = new float[set.getEntryCount()];
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                xs[i] = area.left + (e.getX() - xMin) / xRange * area.width();
-                ys[i] = area.bottom - (e.getY() - yMin) / (yMax - yMin) * area.height();
-                if (i == 0) {
-                    path.moveTo(xs[i], ys[i]);
-                } else {
-                    path.lineTo(xs[i], ys[i]);
-                }
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
-            paint.setStyle(Paint.Style.STROKE);
+        }
+        float dp = getResources().getDisplayMetrics().density;
+        float xRange = xMax > xMin ? xMax - xMin : 1f;
+        float yRange = yMax > yMin ? yMax - yMin : 1f;
+        float left = getPaddingLeft() + 10 * dp, top = getPaddingTop() + 10 * dp;
+        float width = getWidth() - getPaddingRight() - 10 * dp - left, height = getHeight() - getPaddingBottom() - 10 * dp - top;
+        paint.setStrokeWidth(dp);
+        for (LineDataSet set : data.getDataSets()) {
             paint.setColor(set.getColor());
-            canvas.drawPath(path, paint);
-            paint.setStyle(Paint.Style.FILL);
-            for (int i = 0; i < xs.length; i++) {
-                canvas.drawCircle(xs[i], ys[i], 4 * dp, paint);
-                Drawable icon = set.getEntryForIndex(i).getIcon();
+            Path path = new Path();
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                float x = left + (e.getX() - xMin) / xRange * width;
+                float y = top + height - (e.getY() - yMin) / yRange * height;
+                if (i == 0) {
+                    path.moveTo(x, y);
+                } else {
+                    path.lineTo(x, y);
+                }
+                paint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(x, y, 4 * dp, paint);
+                Drawable icon = e.getIcon();
                 if (icon != null) {
                     int w = icon.getIntrinsicWidth() / 2, h = icon.getIntrinsicHeight() / 2;
-                    icon.setBounds((int) xs[i] - w, (int) ys[i] - h, (int) xs[i] + w, (int) ys[i] + h);
+                    icon.setBounds((int) x - w, (int) y - h, (int) x + w, (int) y + h);
                     icon.draw(canvas);
                 }
             }
-        }
-        float textY = getHeight() - getPaddingBottom() - 6 * dp;
-        paint.setStyle(Paint.Style.FILL);
-        if (legend.isEnabled()) {
-            float x = area.left;
-            paint.setTextAlign(Paint.Align.LEFT);
-            for (LineDataSet set : data.getDataSets()) {
-                paint.setColor(set.getColor());
-                canvas.drawRect(x, textY - 8 * dp, x + 8 * dp, textY, paint);
-                paint.setColor(Color.BLACK);
-                String label = set.getLabel() != null ? set.getLabel() : "";
-                canvas.drawText(label, x + 12 * dp, textY, paint);
-                x += 20 * dp + paint.measureText(label);
-            }
-        }
-        if (description.isEnabled()) {
-            paint.setColor(Color.BLACK);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), area.right, textY, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawPath(path, paint);
         }
     }
 }

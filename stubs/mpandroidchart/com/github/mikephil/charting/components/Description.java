@@ -1,12 +1,6 @@
 // Stand-in for MPAndroidChart's Description (com.github.PhilJay:MPAndroidChart, not served here).
 package com.github.mikephil.charting.components;
 
-/** The text drawn in the chart's bottom right corner. */
+/** The chart's description text (not drawn by the stand-in chart). */
 public class Description extends ComponentBase {
-
-    private String text = "Description Label";
-
-    public String getText() {
-        return text;
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's Legend (com.github.PhilJay:MPAndroidChart, not served here).
 package com.github.mikephil.charting.components;
 
-/** The chart's legend: a colour square and the label of each data set, under the chart. */
+/** The chart's legend (not drawn by the stand-in chart). */
 public class Legend extends ComponentBase {
 }

@@ -1,16 +1,9 @@
 // Stand-in for MPAndroidChart's YAxis (com.github.PhilJay:MPAndroidChart, not served here).
 package com.github.mikephil.charting.components;
 
-/** A value axis; its horizontal grid lines are drawn unless turned off. */
+/** A value axis (the stand-in chart draws no axes or grid lines). */
 public class YAxis extends ComponentBase {
 
-    private boolean mDrawGridLines = true;
-
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 }

@@ -3,19 +3,15 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The entries of one line with its label and colour. */
+/** The entries of one line, drawn in the library's default colour (the label is only for a legend, which is not drawn). */
 public class LineDataSet {
 
     private final List<Entry> values;
-    private final String label;
-    private int color = Color.rgb(140, 234, 255);
 
     public LineDataSet(List<Entry> yVals, String label) {
-        this.values = yVals != null ? yVals : new ArrayList<>();
-        this.label = label;
+        this.values = yVals;
     }
 
     public int getEntryCount() {
@@ -26,11 +22,7 @@ public class LineDataSet {
         return values.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public int getColor() {
-        return color;
+        return Color.rgb(140, 234, 255);
     }
 }

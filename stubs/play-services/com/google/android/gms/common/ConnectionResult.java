@@ -1,4 +1,4 @@
-// Stand-in for play-services-basement's ConnectionResult: the stand-in client never fails to connect, so a result carries only its code and has no resolution.
+// Stand-in for play-services-basement's ConnectionResult: the stand-in client never fails to connect, so no result is made and none has a resolution.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -7,12 +7,8 @@ import android.content.IntentSender;
 public final class ConnectionResult {
 
     public static final int SUCCESS = 0;
-    public static final int SERVICE_MISSING = 1;
 
-    private final int statusCode;
-
-    public ConnectionResult(int statusCode) {
-        this.statusCode = statusCode;
+    private ConnectionResult() {
     }
 
     public boolean hasResolution() {

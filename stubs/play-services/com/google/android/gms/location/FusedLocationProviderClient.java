@@ -29,7 +29,7 @@ public class FusedLocationProviderClient {
         if (location != null) {
             new Handler(looper != null ? looper : Looper.myLooper()).post(() -> {
                 if (callbacks.contains(callback)) {
-                    callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+                    callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
                 }
             });
         }

@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class LocationServices {
 
-    public static final Api<Void> API = new Api<>("LocationServices.API");
+    public static final Api<Void> API = new Api<>();
 
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {
         private final Set<LocationListener> listeners = new HashSet<>();

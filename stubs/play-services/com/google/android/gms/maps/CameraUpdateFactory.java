@@ -11,11 +11,11 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt, current.bearing));
+        return new CameraUpdate(current -> new CameraPosition(latLng, zoom));
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(current -> new CameraPosition(bounds.getCenter(), current.zoom, current.tilt, current.bearing));
+        return new CameraUpdate(current -> new CameraPosition(bounds.getCenter(), current.zoom));
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {

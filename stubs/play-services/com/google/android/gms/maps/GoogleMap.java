@@ -1,4 +1,4 @@
-// Stand-in for play-services-maps' GoogleMap: the map renderer is a host device, so this map draws nothing; it keeps the markers, circles, camera, style and listeners the code sets, and a test can read them and tap a marker or its info window.
+// Stand-in for play-services-maps' GoogleMap: the map renderer is a host device, so this map draws nothing; it keeps the markers, circles, camera and listeners the code sets, and a test can read them and tap a marker or its info window.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -41,9 +41,7 @@ public class GoogleMap {
     private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private int nextMarkerId;
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), 0.0F, 0.0F, 0.0F);
-    private MapStyleOptions mapStyle;
-    private boolean myLocationEnabled;
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), 0.0F);
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
@@ -88,12 +86,10 @@ public class GoogleMap {
     }
 
     public final boolean setMapStyle(MapStyleOptions style) {
-        this.mapStyle = style;
         return true;
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) {

@@ -115,7 +115,7 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
             requestObject.add("token", new Gson().toJsonTree(UserSessionStore.getInstance(view.getContext())
                     .getUserToken(view.getContext())));
             apiService.fetchOfflineDataStatus(requestObject).
-                    enqueue(new UserDataCallback(this, view));
+                    enqueue(new CategoriesCallback(this, view));
         });
     }
 
@@ -164,8 +164,8 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
                 downloadMedia(item.getMedia());
                 if (item.getAudioguide() != null) {
                     downloadImageFile(item.getAudioguide());
-                    // Each attachment list counts one more here, on top of the media totals added
-                    // inside downloadAttachments.
+                    // Each audio file counts one more here, on top of the media totals added
+                    // above.
                     totalCount += 1;
                     view.updateProgress(completedCount, totalCount);
                 }

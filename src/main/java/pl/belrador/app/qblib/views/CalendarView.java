@@ -84,11 +84,6 @@ public class CalendarView extends LinearLayout {
     private boolean asyncLoad;
     private Calendar shownMonth = monthStart(Calendar.getInstance());
 
-    public CalendarView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

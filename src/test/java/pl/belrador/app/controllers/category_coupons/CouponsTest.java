@@ -1,166 +1,145 @@
 package pl.belrador.app.controllers.category_coupons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static pl.belrador.app.controllers.MainScreens.text;
-import static pl.belrador.app.controllers.MainScreens.top;
-import static pl.belrador.app.controllers.MainScreens.until;
+import static pl.belrador.app.TestSupport.dialogText;
+import static pl.belrador.app.TestSupport.nextScreen;
+import static pl.belrador.app.TestSupport.rows;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.tapText;
+import static pl.belrador.app.TestSupport.text;
+import static pl.belrador.app.TestSupport.waitUntil;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api2.ApiClient;
-import app.api2.ApiService;
-import app.controller.ScreenConfig;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.MainScreens;
 import pl.belrador.app.controllers.category_coupons.details.CouponDetailsController;
 import pl.belrador.app.controllers.category_coupons.list.CategoriesController;
 import pl.belrador.app.controllers.category_coupons.list.model.CouponShort;
 import pl.belrador.app.controllers.category_coupons.list.model.CouponType;
+import pl.belrador.app.controllers.dashboard.LayoutKController;
 import pl.belrador.app.controllers.user_history.HistoryController;
+import pl.belrador.app.start_section.login.LoginActivity;
 import pl.belrador.app.utils.UserSessionStore;
 
 /** J21: the coupon catalogue (module 10), ordering a coupon code, and the user's own coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
-    @Before
-    public void setUp() {
-        TestSupport.backend();
-    }
+    @Rule
+    public final MainScreens app = new MainScreens();
 
-    @After
-    public void tearDown() {
-        MainScreens.closeAll();
+    /** The list on top, once it shows this many coupons. */
+    private RecyclerView coupons(int count) {
+        RecyclerView rows = app.top(CategoriesController.class).getView().findViewById(R.id.listView);
+        waitUntil(() -> rows(rows) == count && rows.findViewHolderForAdapterPosition(0) != null);
+        return rows;
     }
 
     @Test
     public void orderingACouponShowsTheIssuedCodeAndASecondOrderOfTheOneOffCouponIsRefused() throws Exception {
-        MainActivity activity = MainScreens.open(true);
-        MainScreens.tapModule(activity, 10);
-        View list = top(activity, CategoriesController.class).getView();
-        RecyclerView rows = list.findViewById(R.id.listView);
-        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        app.signIn();
+        app.start();
+        app.tapModule(10);
+        RecyclerView rows = coupons(6);
         // "Rabat w sklepiku" runs out today: its row counts down instead of showing the date
-        until(() -> rows.findViewHolderForAdapterPosition(2) != null
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(2) != null
                 && !text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.timer_coupon_text).isEmpty());
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_text_expired).getVisibility());
 
         // the chips: "all" and the tags the coupons carry; a tag keeps only its coupons
-        ChipGroup chips = list.findViewById(R.id.chips_group);
+        ViewGroup chips = app.top().getView().findViewById(R.id.chips_group);
         assertEquals(6, chips.getChildCount());
-        chip(chips, "Kultura").performClick();
-        until(() -> rows.getAdapter().getItemCount() == 2);
-        chip(chips, "Wszystkie").performClick();
-        until(() -> rows.getAdapter().getItemCount() == 6);
+        tapText(chips, "Kultura");
+        waitUntil(() -> rows(rows) == 2);
+        tapText(chips, "Wszystkie");
+        waitUntil(() -> rows(rows) == 6);
 
-        String code = order(activity, rows);
-        assertEquals(ownedCode(activity, 1), code);
-        assertEquals(View.VISIBLE, top(activity, CouponDetailsController.class).getView().findViewById(R.id.coupon_discover_ean).getVisibility());
+        String code = order(rows);
+        assertEquals(ownedCode(1), code);
+        assertEquals(View.VISIBLE, app.top().getView().findViewById(R.id.coupon_discover_ean).getVisibility());
 
         // the coupons again, from the dashboard
-        activity.returnToRoot();
-        MainScreens.tapModule(activity, 10);
-        RecyclerView again = top(activity, CategoriesController.class).getView().findViewById(R.id.listView);
-        until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 6);
-        order(activity, again);
+        app.activity.returnToRoot();
+        app.tapModule(10);
+        order(coupons(6));
         assertEquals("Tego nie można już zamówić.", dialogText());
     }
 
     @Test
     public void ordersBeyondStockOrPointsAreRefusedAndAGuestIsAskedToLogIn() throws Exception {
-        MainActivity guest = MainScreens.open(false);
-        MainScreens.tapModule(guest, 10);
-        assertEquals(1, MainScreens.router(guest).getBackstackSize());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        app.start();
+        app.tapModule(10);
+        assertTrue(app.top() instanceof LayoutKController);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(app.activity));
 
-        MainActivity activity = MainScreens.open(true);
-        assertEquals("Brak dostępnych sztuk.", orderDirectly(activity, 5));
-        assertEquals("Masz za mało punktów.", orderDirectly(activity, 4));
+        app.signIn();
+        app.launch(null);
+        assertEquals("Brak dostępnych sztuk.", orderDirectly(5));
+        assertEquals("Masz za mało punktów.", orderDirectly(4));
     }
 
     @Test
     public void theUsersCouponsShowTheirCodeAndLeadToThePointsHistory() throws Exception {
-        MainActivity activity = MainScreens.open(true);
-        activity.openScreen(new ScreenConfig(new CategoriesController().setCategoryId(0).setType(CouponType.USER), "CouponsController", true, false));
-        View list = top(activity, CategoriesController.class).getView();
-        RecyclerView rows = list.findViewById(R.id.listView);
-        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, list.findViewById(R.id.chip_scroll).getVisibility());
-
+        app.signIn();
+        app.start();
+        app.open(new CategoriesController().setCategoryId(0).setType(CouponType.USER));
+        RecyclerView rows = coupons(1);
+        assertEquals(View.GONE, app.top().getView().findViewById(R.id.chip_scroll).getVisibility());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        View details = top(activity, CouponDetailsController.class).getView();
-        until(() -> "2000000009995".equals(text(details, R.id.coupon_discover_ean_text)));
+        View details = app.top(CouponDetailsController.class, s -> "2000000009995".equals(text(s.getView(), R.id.coupon_discover_ean_text))).getView();
         assertEquals("Rabat w sklepiku", text(details, R.id.coupon_text_title));
 
-        activity.onBackPressed();
-        top(activity, CategoriesController.class).getView().findViewById(R.id.coupon_group_btn).performClick();
-        assertNotNull(top(activity, HistoryController.class));
+        // back on the list (the server down now): a new view, whose rows come from the screen's view state
+        app.server.setReachable(false);
+        app.activity.onBackPressed();
+        settle();
+        assertNotSame(rows, coupons(1));
+        app.top().getView().findViewById(R.id.coupon_group_btn).performClick();
+        app.top(HistoryController.class);
     }
 
-    /** Opens the first coupon (the one-off "Kawa gratis"), orders it and returns the code shown. */
-    private static String order(MainActivity activity, RecyclerView rows) {
-        until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+    /** Opens the first coupon (the one-off "Kawa gratis"), orders it and returns the code shown ("" if refused). */
+    private String order(RecyclerView rows) {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        View details = top(activity, CouponDetailsController.class).getView();
-        until(() -> "Kawa gratis".equals(text(details, R.id.coupon_text_title))
-                && details.findViewById(R.id.coupon_text_discover).getVisibility() == View.VISIBLE);
-        int dialogs = ShadowDialog.getShownDialogs().size();
+        View details = app.top(CouponDetailsController.class, s -> "Kawa gratis".equals(text(s.getView(), R.id.coupon_text_title))
+                && s.getView().findViewById(R.id.coupon_text_discover).getVisibility() == View.VISIBLE).getView();
+        ShadowDialog.reset();
         details.findViewById(R.id.coupon_text_discover).performClick();
         details.findViewById(R.id.coupon_group_btn).performClick();
-        until(() -> !text(details, R.id.coupon_discover_ean_text).isEmpty() || ShadowDialog.getShownDialogs().size() > dialogs);
+        waitUntil(() -> !text(details, R.id.coupon_discover_ean_text).isEmpty() || ShadowDialog.getLatestDialog() != null);
         return text(details, R.id.coupon_discover_ean_text);
     }
 
-    private static String orderDirectly(MainActivity activity, long couponId) {
-        activity.openScreen(new ScreenConfig(new CouponDetailsController().setCouponId(couponId).setType(CouponType.NORMAL), "coupon" + couponId, true, false));
-        View details = top(activity, CouponDetailsController.class).getView();
-        until(() -> details.findViewById(R.id.coupon_text_discover).getVisibility() == View.VISIBLE);
-        int dialogs = ShadowDialog.getShownDialogs().size();
+    private String orderDirectly(long couponId) {
+        app.open(new CouponDetailsController().setCouponId(couponId).setType(CouponType.NORMAL));
+        View details = app.top(CouponDetailsController.class,
+                s -> s.getView().findViewById(R.id.coupon_text_discover).getVisibility() == View.VISIBLE).getView();
         details.findViewById(R.id.coupon_text_discover).performClick();
         details.findViewById(R.id.coupon_group_btn).performClick();
-        until(() -> ShadowDialog.getShownDialogs().size() > dialogs);
         return dialogText();
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.exit_text)).getText().toString();
-    }
-
-    private static View chip(ViewGroup chips, String name) {
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((TextView) chips.getChildAt(i)).getText().toString().equals(name)) {
-                return chips.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no chip " + name);
-    }
-
     /** The code the server issued to the signed-in user for the coupon. */
-    private static String ownedCode(MainActivity activity, int couponId) throws Exception {
+    private String ownedCode(int couponId) throws Exception {
         JsonObject body = new JsonObject();
-        body.addProperty("token", UserSessionStore.getInstance(activity).getUserToken(activity));
+        body.addProperty("token", UserSessionStore.getInstance(app.context).getUserToken(app.context));
         body.addProperty("lang", "pl");
-        for (CouponShort coupon : ApiClient.createService(ApiService.class).fetchUserOrderCoupons(body).execute().body()) {
+        for (CouponShort coupon : app.api.fetchUserOrderCoupons(body).execute().body()) {
             if (coupon.getIdCoupon() == couponId) {
                 return coupon.getEan();
             }

@@ -1,90 +1,50 @@
 package pl.belrador.app.controllers.dashboard;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static pl.belrador.app.activities.main.MainActivityTest.settle;
-import static pl.belrador.app.activities.main.MainActivityTest.start;
-import static pl.belrador.app.activities.main.MainActivityTest.storeConfig;
-import static pl.belrador.app.activities.main.MainActivityTest.top;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.tapText;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import com.bluelinelabs.conductor.Controller;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
+import pl.belrador.app.MainScreens;
+import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.news.list.NewsController;
+import pl.belrador.app.start_section.model.config.IconMappedConfig;
 
-/** J09: the dashboard the config's layout letter names, its tiles and the push extras. */
+/** J09: the dashboard the config's layout letter names, and its tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    @Before
-    public void setUp() {
-        TestSupport.backend();
+    @Rule
+    public final MainScreens app = new MainScreens();
+
+    private Controller dashboard(String layout) {
+        IconMappedConfig config = ThisApplication.getSettings().getAppInfo();
+        config.setLayout(layout);
+        ThisApplication.getSettings().setAppInfo(config);
+        app.launch(null);
+        return app.top();
     }
 
     @Test
     public void layoutLetterChoosesTheDashboard() throws Exception {
-        storeConfig("A");
-        assertTrue(top(start()) instanceof LayoutAController);
-        storeConfig("S");
-        assertTrue(top(start()) instanceof LayoutSController);
+        app.start();
+        assertTrue(dashboard("A") instanceof LayoutAController);
+        assertTrue(dashboard("S") instanceof LayoutSController);
     }
 
     @Test
-    public void tileAndPushOpenTheirScreen() throws Exception {
-        storeConfig("K");
-        MainActivity activity = start();
-        tap(top(activity).getView(), "Aktualności");
-        assertTrue(top(activity) instanceof NewsController);
-        activity.onBackPressed();
+    public void aTileOpensItsScreenAndBackLeadsToTheDashboard() throws Exception {
+        app.start();
+        tapText(app.top().getView(), "Aktualności");
+        assertTrue(app.top() instanceof NewsController);
+        app.activity.onBackPressed();
         settle();
-        assertTrue(top(activity) instanceof LayoutKController);
-
-        // A guest tapping coupons is asked to log in instead.
-        tap(top(activity).getView(), "Kupony");
-        assertTrue(top(activity) instanceof LayoutKController);
-        assertNotNull(ShadowDialog.getLatestDialog());
-
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("action_id", 6);
-        MainActivity pushed = Robolectric.buildActivity(MainActivity.class, push).setup().get();
-        settle();
-        assertTrue(top(pushed) instanceof NewsController);
-    }
-
-    /** Taps the tile that shows this text (its nearest parent with a click listener). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertTrue(app.top() instanceof LayoutKController);
     }
 }

@@ -3,22 +3,21 @@ package pl.belrador.app.controllers.locals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static pl.belrador.app.controllers.ContentScreens.showsText;
-import static pl.belrador.app.controllers.ContentScreens.tapText;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+import static pl.belrador.app.MainScreens.marker;
+import static pl.belrador.app.TestSupport.dialogText;
+import static pl.belrador.app.TestSupport.showsText;
+import static pl.belrador.app.TestSupport.tapText;
 
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.ContentScreens;
 import pl.belrador.app.controllers.ControllerMap;
-import pl.belrador.app.controllers.MapScreens;
 import pl.belrador.app.controllers.locals.details.LocalController;
 import pl.belrador.app.controllers.locals.list.LocalsListController;
 
@@ -26,33 +25,35 @@ import pl.belrador.app.controllers.locals.list.LocalsListController;
 @RunWith(RobolectricTestRunner.class)
 public class LocalsTest {
 
-    private static LocalsListController openLocals(MainActivity activity) {
-        ContentScreens.openModule(activity, 18);
-        return waitForTop(activity, LocalsListController.class, s -> showsText(s.getView(), "Kawiarnia Pod Zegarem"));
+    @Rule
+    public final MainScreens app = new MainScreens();
+
+    private View openLocals() throws Exception {
+        app.start();
+        app.tapModule(18);
+        return app.top(LocalsListController.class, s -> showsText(s.getView(), "Kawiarnia Pod Zegarem")).getView();
     }
 
     @Test
-    public void aVenueOpensWithItsContactAndItsPlaceOnTheMap() {
-        MapScreens.grantLocation();
-        MainActivity activity = ContentScreens.startMain();
-        LocalsListController list = openLocals(activity);
-        assertTrue(showsText(list.getView(), "Bistro Ogrodowe"));
+    public void aVenueOpensWithItsContactAndItsPlaceOnTheMap() throws Exception {
+        app.allowLocation();
+        View list = openLocals();
+        assertTrue(showsText(list, "Bistro Ogrodowe"));
 
-        tapText(list.getView(), "Kawiarnia Pod Zegarem");
-        LocalController venue = waitForTop(activity, LocalController.class, s -> showsText(s.getView(), "tel. 500 000 001, kawiarnia@example.com"));
-        assertTrue(showsText(venue.getView(), "Kawiarnia Pod Zegarem"));
-        View mapButton = venue.getView().findViewById(R.id.icon1);
+        tapText(list, "Kawiarnia Pod Zegarem");
+        View venue = app.top(LocalController.class, s -> showsText(s.getView(), "tel. 500 000 001, kawiarnia@example.com")).getView();
+        assertTrue(showsText(venue, "Kawiarnia Pod Zegarem"));
+        View mapButton = venue.findViewById(R.id.icon1);
         assertEquals(View.VISIBLE, mapButton.getVisibility());
 
         mapButton.performClick();
-        waitForTop(activity, ControllerMap.class, s -> MapScreens.map(activity) != null);
-        assertNotNull(MapScreens.marker(MapScreens.map(activity), "Kawiarnia Pod Zegarem"));
+        app.top(ControllerMap.class, s -> app.map() != null);
+        assertNotNull(marker(app.map(), "Kawiarnia Pod Zegarem"));
     }
 
     @Test
-    public void aClosedVenueShowsTheServersRefusal() {
-        MainActivity activity = ContentScreens.startMain();
-        tapText(openLocals(activity).getView(), "Księgarnia (remont)");
-        TestSupport.waitUntil(() -> activity.getString(R.string.api_local_error).equals(ContentScreens.dialogText()));
+    public void aClosedVenueShowsTheServersRefusal() throws Exception {
+        tapText(openLocals(), "Księgarnia (remont)");
+        assertEquals(app.context.getString(R.string.api_local_error), dialogText());
     }
 }

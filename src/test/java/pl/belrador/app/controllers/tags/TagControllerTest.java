@@ -1,8 +1,8 @@
 package pl.belrador.app.controllers.tags;
 
 import static org.junit.Assert.assertEquals;
-import static pl.belrador.app.controllers.ContentScreens.settle;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.graphics.Color;
 
@@ -13,17 +13,13 @@ import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.api2.ApiClient;
-import app.api2.ApiService;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.ContentScreens;
 import pl.belrador.app.controllers.notifications_list.NotificationsListController;
 import pl.belrador.app.controllers.tags.chips.TagChip;
 import pl.belrador.app.utils.UserSessionStore;
@@ -32,15 +28,17 @@ import pl.belrador.app.utils.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class TagControllerTest {
 
+    @Rule
+    public final MainScreens app = new MainScreens();
+
     /** Goes back to the inbox and opens the subscriptions again: a new screen that asks the server. */
-    private static TagController reopen(MainActivity activity, TagController old) {
+    private TagController reopen(TagController old) {
         if (old != null) {
-            activity.onBackPressed();
+            app.activity.onBackPressed();
             settle();
         }
-        NotificationsListController inbox = waitForTop(activity, NotificationsListController.class, s -> true);
-        inbox.getView().findViewById(R.id.notification_btn_subscription).performClick();
-        return waitForTop(activity, TagController.class, s -> s != old && s.chipGroup.getChildCount() == 6);
+        app.top(NotificationsListController.class).getView().findViewById(R.id.notification_btn_subscription).performClick();
+        return app.top(TagController.class, s -> s != old && s.chipGroup.getChildCount() == 6);
     }
 
     private static TagChip chip(TagController screen, String name) {
@@ -53,36 +51,36 @@ public class TagControllerTest {
         throw new AssertionError("no chip " + name);
     }
 
-    private static List<Integer> subscribedOnTheServer() {
+    private List<Integer> subscribedOnTheServer() {
         JsonObject body = new JsonObject();
-        body.addProperty("uuid", UserSessionStore.getInstance(RuntimeEnvironment.getApplication()).getAndroidId());
+        body.addProperty("uuid", UserSessionStore.getInstance(app.context).getAndroidId());
         body.addProperty("lang", "pl");
         try {
-            return ApiClient.createService(ApiService.class).fetchTagSubscribers(body).execute().body();
+            return app.api.fetchTagSubscribers(body).execute().body();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     @Test
-    public void aSwitchedTagIsKeptAndShownAfterAReload() {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.openModule(activity, 12);
-        TagController tags = reopen(activity, null);
+    public void aSwitchedTagIsKeptAndShownAfterAReload() throws Exception {
+        app.start();
+        app.tapModule(12);
+        TagController tags = reopen(null);
         assertEquals(Arrays.asList(), tags.getPresenter().getSelectedIds());
         chip(tags, "Kultura").performClick();
-        TestSupport.waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2)));
+        waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2)));
 
-        tags = reopen(activity, tags);
+        tags = reopen(tags);
         assertEquals(Arrays.asList(2), tags.getPresenter().getSelectedIds());
         assertEquals(Color.parseColor("#3D5A80"), chip(tags, "Kultura").getChipBackgroundColor().getDefaultColor());
         assertEquals(Color.TRANSPARENT, chip(tags, "Sport").getChipBackgroundColor().getDefaultColor());
 
         // Signed in, the switch is still kept for the device.
-        ContentScreens.signIn();
+        app.signIn();
         chip(tags, "Sport").performClick();
-        TestSupport.waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2, 3)));
-        tags = reopen(activity, tags);
+        waitUntil(() -> subscribedOnTheServer().equals(Arrays.asList(2, 3)));
+        tags = reopen(tags);
         assertEquals(Arrays.asList(2, 3), tags.getPresenter().getSelectedIds());
     }
 }

@@ -1,9 +1,9 @@
 package pl.belrador.app.start_section.login;
 
 import static org.junit.Assert.assertEquals;
-import static pl.belrador.app.start_section.StartScreens.dialogText;
-import static pl.belrador.app.start_section.StartScreens.nextScreen;
-import static pl.belrador.app.start_section.StartScreens.type;
+import static pl.belrador.app.TestSupport.dialogText;
+import static pl.belrador.app.TestSupport.nextScreen;
+import static pl.belrador.app.TestSupport.type;
 
 import android.view.View;
 

@@ -2,8 +2,8 @@ package pl.belrador.app.start_section.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.belrador.app.start_section.StartScreens.dialogText;
-import static pl.belrador.app.start_section.StartScreens.type;
+import static pl.belrador.app.TestSupport.dialogText;
+import static pl.belrador.app.TestSupport.type;
 
 import android.content.Intent;
 import android.view.View;

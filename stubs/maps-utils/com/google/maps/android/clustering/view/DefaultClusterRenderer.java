@@ -18,7 +18,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     private final GoogleMap map;
     private final Map<Marker, T> itemByMarker = new HashMap<>();
-    private final Map<T, Marker> markerByItem = new HashMap<>();
     private final Map<Marker, Cluster<T>> clusterByMarker = new HashMap<>();
 
     public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
@@ -34,7 +33,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
             marker.remove();
         }
         itemByMarker.clear();
-        markerByItem.clear();
         clusterByMarker.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
@@ -44,9 +42,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
                 for (T item : cluster.getItems()) {
                     MarkerOptions markerOptions = new MarkerOptions().position(item.getPosition());
                     onBeforeClusterItemRendered(item, markerOptions);
-                    Marker marker = map.addMarker(markerOptions);
-                    itemByMarker.put(marker, item);
-                    markerByItem.put(item, marker);
+                    itemByMarker.put(map.addMarker(markerOptions), item);
                 }
             }
         }
@@ -57,10 +53,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
     }
 
     protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
-    }
-
-    public Marker getMarker(T clusterItem) {
-        return markerByItem.get(clusterItem);
     }
 
     public T getClusterItem(Marker marker) {

@@ -3,7 +3,6 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -11,20 +10,18 @@ import java.io.IOException;
 
 public class AdvertisingIdClient {
 
+    /** The advertising id; never made here. */
     public static final class Info {
-        private final String advertisingId;
-
-        public Info(String advertisingId) {
-            this.advertisingId = advertisingId;
+        private Info() {
         }
 
         public String getId() {
-            return advertisingId;
+            return null;
         }
     }
 
     public static Info getAdvertisingIdInfo(Context context)
             throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
+        throw new GooglePlayServicesNotAvailableException();
     }
 }

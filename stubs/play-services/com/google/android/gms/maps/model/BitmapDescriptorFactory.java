@@ -1,25 +1,24 @@
-// Stand-in for play-services-maps' BitmapDescriptorFactory: wraps the given image or hue in a BitmapDescriptor.
+// Stand-in for play-services-maps' BitmapDescriptorFactory: makes the marker images of the stand-in map, which draws none.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
 
-    public static final float HUE_RED = 0.0F;
     public static final float HUE_GREEN = 120.0F;
 
     private BitmapDescriptorFactory() {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
-        return new BitmapDescriptor(image, 0, HUE_RED);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId, HUE_RED);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(null, 0, hue);
+        return new BitmapDescriptor();
     }
 }

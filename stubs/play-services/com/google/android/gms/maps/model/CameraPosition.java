@@ -1,25 +1,19 @@
-// Stand-in for play-services-maps' CameraPosition: where the (undrawn) map camera points.
+// Stand-in for play-services-maps' CameraPosition: where the (undrawn) map camera points and its zoom.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
 
     public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 
     public static final class Builder {
         private LatLng target;
         private float zoom;
-        private float tilt;
-        private float bearing;
 
         public Builder target(LatLng location) {
             this.target = location;
@@ -31,13 +25,13 @@ public final class CameraPosition {
             return this;
         }
 
+        /** The stand-in map is flat: the tilt asked for is not kept. */
         public Builder tilt(float tilt) {
-            this.tilt = tilt;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom);
         }
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for play-services-maps' CircleOptions: centre, radius and colours of a circle to add.
+// Stand-in for play-services-maps' CircleOptions: a circle to add; the stand-in map keeps its radius (nothing is drawn).
 package com.google.android.gms.maps.model;
 
 public final class CircleOptions {
 
-    private LatLng center;
     private double radius;
-    private int strokeColor;
-    private int fillColor;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
@@ -19,17 +15,11 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
-    }
-
-    public LatLng getCenter() {
-        return center;
     }
 
     public double getRadius() {

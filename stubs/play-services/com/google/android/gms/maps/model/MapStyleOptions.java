@@ -1,33 +1,16 @@
-// Stand-in for play-services-maps' MapStyleOptions: holds the JSON style read from a raw resource (the stand-in map draws nothing with it).
+// Stand-in for play-services-maps' MapStyleOptions: a map style from a raw resource (which must exist); the stand-in map draws nothing with it.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-
 public final class MapStyleOptions {
 
-    private final String json;
-
-    public MapStyleOptions(String json) {
-        this.json = json;
+    private MapStyleOptions() {
     }
 
     public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) throws Resources.NotFoundException {
-        try (InputStream in = context.getResources().openRawResource(resourceId)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new MapStyleOptions(new String(out.toByteArray(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new Resources.NotFoundException("failed to read resource " + resourceId + ": " + e);
-        }
+        context.getResources().getResourceName(resourceId);
+        return new MapStyleOptions();
     }
 }

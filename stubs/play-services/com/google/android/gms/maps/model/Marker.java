@@ -9,7 +9,6 @@ public final class Marker {
     private final MarkerOptions options;
     private final Consumer<Marker> infoWindowShower;
     private final Consumer<Marker> remover;
-    private boolean infoWindowShown;
 
     public Marker(String id, MarkerOptions options, Consumer<Marker> infoWindowShower, Consumer<Marker> remover) {
         this.id = id;
@@ -31,12 +30,7 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
         infoWindowShower.accept(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

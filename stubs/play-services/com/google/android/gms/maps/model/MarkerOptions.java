@@ -1,11 +1,10 @@
-// Stand-in for play-services-maps' MarkerOptions: the position, title and icon of a marker to add.
+// Stand-in for play-services-maps' MarkerOptions: the position and title of a marker to add (its icon is not drawn).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latlng) {
         this.position = latlng;
@@ -18,7 +17,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor iconDescriptor) {
-        this.icon = iconDescriptor;
         return this;
     }
 

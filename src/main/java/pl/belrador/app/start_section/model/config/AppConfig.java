@@ -365,7 +365,7 @@ public class AppConfig {
      *     The main location
      */
     public Location getMainLocation() {
-        // Converts the stored localization string with LocationConverter. The result depends on
+        // Converts the stored localization string with CoordinateParser. The result depends on
         // that converter.
         return CoordinateParser.parseLocation(mainLocalization);
     }

@@ -3,27 +3,24 @@ package pl.belrador.app.controllers.nested.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static pl.belrador.app.controllers.ContentScreens.showsText;
-import static pl.belrador.app.controllers.ContentScreens.tapText;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
+import static pl.belrador.app.TestSupport.settle;
+import static pl.belrador.app.TestSupport.showsText;
+import static pl.belrador.app.TestSupport.tapText;
+import static pl.belrador.app.TestSupport.text;
 
-import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import io.realm.Realm;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.controller.ScreenConfig;
-import io.realm.Realm;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.ContentScreens;
 import pl.belrador.app.controllers.ControllerMap;
 import pl.belrador.app.controllers.map.model.PlaceEntity;
 import pl.belrador.app.controllers.nested.list.NestedController;
@@ -33,22 +30,27 @@ import pl.belrador.app.utils.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class ItemControllerTest {
 
+    @Rule
+    public final MainScreens app = new MainScreens();
+
     private static long inPlanner(int id) {
-        Realm realm = Realm.getDefaultInstance();
-        long count = realm.where(PlaceEntity.class).equalTo("id", id).findAll().size();
-        realm.close();
-        return count;
+        return Realm.getDefaultInstance().where(PlaceEntity.class).equalTo("id", id).findAll().size();
+    }
+
+    private ItemController openItem2() {
+        app.open(new ItemController().setItemId(2));
+        return app.top(ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
     }
 
     @Test
-    public void itemRowShowsTextMediaAudioMapAndPlannerToggle() {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.openModule(activity, 4);
-        tapText(waitForTop(activity, NestedController.class, s -> showsText(s.getView(), "Malarstwo")).getView(), "Malarstwo");
-        tapText(waitForTop(activity, NestedController.class, s -> showsText(s.getView(), "Pejzaż z rzeką")).getView(), "Pejzaż z rzeką");
+    public void itemRowShowsTextMediaAudioMapAndPlannerToggle() throws Exception {
+        app.start();
+        app.tapModule(4);
+        tapText(app.top(NestedController.class, s -> showsText(s.getView(), "Malarstwo")).getView(), "Malarstwo");
+        tapText(app.top(NestedController.class, s -> showsText(s.getView(), "Pejzaż z rzeką")).getView(), "Pejzaż z rzeką");
 
-        ItemController item = waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
-        assertEquals("Opis obiektu „Pejzaż z rzeką”.", ((TextView) item.getView().findViewById(R.id.description)).getText().toString().trim());
+        ItemController item = app.top(ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
+        assertEquals("Opis obiektu „Pejzaż z rzeką”.", text(item.getView(), R.id.description).trim());
         assertEquals(3, ((ViewPager) item.getView().findViewById(R.id.custom_viewpager)).getAdapter().getCount());
         assertTrue(item.audioFab.isOrWillBeShown());
         assertFalse(item.youtubeFab.isOrWillBeShown());
@@ -61,24 +63,20 @@ public class ItemControllerTest {
         assertEquals(0, inPlanner(2));
 
         // With location allowed the map button opens the map.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.allowLocation();
         item.localizationBtn.performClick();
-        ContentScreens.settle();
-        assertTrue(ContentScreens.top(activity) instanceof ControllerMap);
+        settle();
+        assertTrue(app.top() instanceof ControllerMap);
     }
 
     @Test
-    public void orderButtonOnlyWithAToken() {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.signIn();
-        activity.openScreen(new ScreenConfig(new ItemController().setItemId(2), "ItemController", true, false));
-        ItemController item = waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
-        assertEquals(View.VISIBLE, item.orderBtn.getVisibility());
+    public void orderButtonOnlyWithAToken() throws Exception {
+        app.signIn();
+        app.start();
+        assertEquals(View.VISIBLE, openItem2().orderBtn.getVisibility());
 
         // Logged out: the stored token is empty and the item has no order button.
-        UserSessionStore.getInstance(activity).saveUserToken("", RuntimeEnvironment.getApplication());
-        activity.openScreen(new ScreenConfig(new ItemController().setItemId(2), "ItemController", true, false));
-        item = waitForTop(activity, ItemController.class, s -> showsText(s.getView(), "Pejzaż z rzeką"));
-        assertEquals(View.GONE, item.orderBtn.getVisibility());
+        UserSessionStore.getInstance(app.context).saveUserToken("", app.context);
+        assertEquals(View.GONE, openItem2().orderBtn.getVisibility());
     }
 }

@@ -2,34 +2,36 @@ package pl.belrador.app.controllers.news.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static pl.belrador.app.controllers.ContentScreens.settle;
-import static pl.belrador.app.controllers.ContentScreens.showsText;
-import static pl.belrador.app.controllers.ContentScreens.waitForTop;
-import static pl.belrador.app.controllers.InfoScreens.rows;
+import static pl.belrador.app.TestSupport.dialogText;
+import static pl.belrador.app.TestSupport.rows;
+import static pl.belrador.app.TestSupport.showsText;
+import static pl.belrador.app.TestSupport.text;
+import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.controller.ScreenConfig;
+import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
-import pl.belrador.app.TestSupport;
-import pl.belrador.app.activities.main.MainActivity;
-import pl.belrador.app.controllers.ContentScreens;
 import pl.belrador.app.controllers.news.details.NewsDetailController;
 
 /** J17: the news list (module 6), pull to refresh, and the article with its media and map button. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsControllerTest {
+
+    @Rule
+    public final MainScreens app = new MainScreens();
 
     private static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
@@ -48,10 +50,10 @@ public class NewsControllerTest {
     }
 
     @Test
-    public void listRefreshesAndOpensTheArticle() throws ReflectiveOperationException {
-        MainActivity activity = ContentScreens.startMain();
-        ContentScreens.openModule(activity, 6);
-        NewsController list = waitForTop(activity, NewsController.class, s -> rows(s.recyclerView) == 6);
+    public void listRefreshesAndOpensTheArticle() throws Exception {
+        app.start();
+        app.tapModule(6);
+        NewsController list = app.top(NewsController.class, s -> rows(s.recyclerView) == 6);
         // Newest first.
         assertTrue(showsText(list.recyclerView.getLayoutManager().findViewByPosition(0), "Nowa wystawa czasowa"));
 
@@ -60,24 +62,21 @@ public class NewsControllerTest {
         // The layout calls the app's listener when the spinner's animation ends (a drawn frame, which Robolectric has not).
         refreshListener(list.swipeRefreshLayout).onRefresh();
         assertEquals(0, rows(list.recyclerView));
-        TestSupport.waitUntil(() -> !list.swipeRefreshLayout.isRefreshing() && rows(list.recyclerView) == 6);
+        waitUntil(() -> !list.swipeRefreshLayout.isRefreshing() && rows(list.recyclerView) == 6);
 
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        NewsDetailController article = waitForTop(activity, NewsDetailController.class,
-                s -> ((TextView) s.getView().findViewById(R.id.title)).length() > 0);
-        assertEquals("Nowa wystawa czasowa", ((TextView) article.getView().findViewById(R.id.title)).getText().toString());
-        assertEquals("Pełna treść wiadomości numer 1. Zapraszamy!",
-                ((TextView) article.getView().findViewById(R.id.description)).getText().toString().trim());
+        View article = app.top(NewsDetailController.class, s -> text(s.getView(), R.id.title).length() > 0).getView();
+        assertEquals("Nowa wystawa czasowa", text(article, R.id.title));
+        assertEquals("Pełna treść wiadomości numer 1. Zapraszamy!", text(article, R.id.description).trim());
         // The main image and the three media items.
-        assertEquals(4, ((androidx.viewpager.widget.ViewPager) article.getView().findViewById(R.id.custom_viewpager)).getAdapter().getCount());
-        assertEquals(View.VISIBLE, article.getView().findViewById(R.id.icon1).getVisibility());
+        assertEquals(4, ((ViewPager) article.findViewById(R.id.custom_viewpager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, article.findViewById(R.id.icon1).getVisibility());
     }
 
     @Test
-    public void anArticleTheServerDoesNotKnowShowsItsRefusal() {
-        MainActivity activity = ContentScreens.startMain();
-        activity.openScreen(new ScreenConfig(new NewsDetailController().setItemId(999), "ControllerNewsDetail", true, false));
-        TestSupport.waitUntil(() -> ContentScreens.dialogText() != null);
-        assertEquals(activity.getString(R.string.api_teapot_response), ContentScreens.dialogText());
+    public void anArticleTheServerDoesNotKnowShowsItsRefusal() throws Exception {
+        app.start();
+        app.open(new NewsDetailController().setItemId(999));
+        assertEquals(app.context.getString(R.string.api_teapot_response), dialogText());
     }
 }

@@ -5,11 +5,9 @@ package pl.belrador.app.controllers.category_coupons.list.event;
  * this id.
  */
 public class TimerEndEvent {
-    private int position;
     private Integer id;
 
     public TimerEndEvent(int position, Integer id) {
-        this.position = position;
         this.id = id;
     }
 
