@@ -1,6 +1,7 @@
 package pl.belrador.app.controllers.category_coupons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static pl.belrador.app.TestSupport.dialogText;
@@ -13,6 +14,7 @@ import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +105,11 @@ public class CouponsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         View details = app.top(CouponDetailsController.class, s -> "2000000009995".equals(text(s.getView(), R.id.coupon_discover_ean_text))).getView();
         assertEquals("Rabat w sklepiku", text(details, R.id.coupon_text_title));
+
+        // the toolbar's text-size button (on in the sample config) redraws the description in the next size
+        float size = ((TextView) details.findViewById(R.id.coupon_text_description)).getTextSize();
+        app.activity.findViewById(R.id.toolbar_text_size).performClick();
+        assertNotEquals(size, ((TextView) details.findViewById(R.id.coupon_text_description)).getTextSize(), 0.01f);
 
         // back on the list (the server down now): a new view, whose rows come from the screen's view state
         app.server.setReachable(false);

@@ -46,6 +46,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import pl.belrador.app.R;
@@ -277,6 +278,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
+        EventBus.getDefault().register(this);
         ((MainActivity) getActivity()).supportPostponeEnterTransition();
         setScaledTextSize(getContext(), 1.4f, new TextView[]{title});
         setScaledTextSize(getContext(), 1.1f, new TextView[]{description, timerText});
@@ -292,6 +294,7 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
 
     @Override
     protected void onDetach(View view) {
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
     }
 

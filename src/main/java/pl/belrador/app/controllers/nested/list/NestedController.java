@@ -141,6 +141,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
+        EventBus.getDefault().register(this);
         // Called for its snackbar side effect; the result is ignored and loading goes ahead either
         // way.
         hasActiveInternetConnection();
@@ -175,6 +176,7 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
     @Override
     protected void onDetach(View view) {
         if (errorSnackbar != null)errorSnackbar.dismiss();
+        EventBus.getDefault().unregister(this);
         super.onDetach(view);
     }
 
