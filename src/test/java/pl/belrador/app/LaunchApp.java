@@ -170,6 +170,7 @@ public class LaunchApp {
     private static void screenshot(View root, File png) {
         try {
             png.getParentFile().mkdirs();
+            endAnimations(root);
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);
@@ -181,6 +182,21 @@ public class LaunchApp {
             System.out.println("   screenshot: " + png.getPath());
         } catch (Exception e) {
             System.out.println("   (no screenshot: " + e + ")");
+        }
+    }
+
+    /**
+     * Ends the views' running animations (the dashboard tiles fade in) so that the screenshot shows their
+     * end state: drawing by hand does not advance the animation clock.
+     */
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.clearAnimation();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
