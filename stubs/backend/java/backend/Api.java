@@ -294,7 +294,7 @@ class Api {
 
     private Reply firebase(JsonObject b) {
         if (blank(str(b, "uuid")) || blank(str(b, "firebase_token"))) return error("uuid and firebase_token required", "1");
-        return ok(status("false", "0"));
+        return ok(status("true", "0"));
     }
 
     // ---- notifications and tags

@@ -25,6 +25,8 @@ public class ControllerPagerAdapter extends RouterPagerAdapter {
     public ControllerPagerAdapter(Controller host, List<NewsDetailItem> items) {
         super(host);
         this.items = items;
+        // A page is built again when it comes back: a restored page would lack its media fields.
+        setMaxPagesToStateSave(0);
     }
 
     @Override

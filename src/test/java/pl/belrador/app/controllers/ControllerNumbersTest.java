@@ -2,6 +2,7 @@ package pl.belrador.app.controllers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.belrador.app.TestSupport.settle;
 import static pl.belrador.app.TestSupport.showsText;
 
 import org.junit.Rule;
@@ -34,5 +35,12 @@ public class ControllerNumbersTest {
         assertEquals("12", keypad.numberDisplay.getText().toString());
         keypad.ny.performClick();
         app.top(ItemController.class, s -> showsText(s.getView(), "Dzwon ratuszowy"));
+
+        // Back on the keypad the typed number is still there to edit.
+        app.activity.onBackPressed();
+        settle();
+        assertEquals("12", app.top(ControllerNumbers.class).numberDisplay.getText().toString());
+        keypad.nx.performClick();
+        assertEquals("1", keypad.numberDisplay.getText().toString());
     }
 }

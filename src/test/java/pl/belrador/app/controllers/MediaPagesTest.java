@@ -48,7 +48,9 @@ public class MediaPagesTest {
         waitUntil(() -> activity.getPlayerService().isPlaying());
         assertTrue(activity.getPlayerService().getCurrentSource().endsWith("/files/audio.mp3"));
 
-        // The picture's zoom button opens the gallery.
+        // Past the video and back: the picture page is built again; its zoom button opens the gallery.
+        pager.setCurrentItem(2, false);
+        settle();
         pager.setCurrentItem(0, false);
         settle();
         ((ControllerVPPicture) page(pager, 0)).zoomBtn.performClick();

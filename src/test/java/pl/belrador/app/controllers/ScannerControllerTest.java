@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.belrador.app.TestSupport.confirm;
+import static pl.belrador.app.TestSupport.rows;
 import static pl.belrador.app.TestSupport.settle;
 import static pl.belrador.app.TestSupport.showsText;
 import static pl.belrador.app.TestSupport.text;
 import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.Manifest;
+import android.app.DialogFragment;
+
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 
@@ -26,6 +31,8 @@ import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.category_coupons.details.CouponDetailsController;
 import pl.belrador.app.controllers.nested.details.ItemController;
+import pl.belrador.app.controllers.stamps.details.StampsController;
+import pl.belrador.app.controllers.stamps.list.StampsListController;
 import pl.belrador.app.qrScanner.ScanResult;
 
 /** J10: the scanner (module 1) acts on the codes its camera detects: item number, stamp_ code, card code. */
@@ -79,6 +86,30 @@ public class ScannerControllerTest {
         // The third of three stamps fills the card: its coupon opens.
         scan(openForCampaign(2), "stamp_WIZYTA3");
         app.top(CouponDetailsController.class);
+    }
+
+    @Test
+    public void aStampByQrCodeShowsOnTheCardBelow() throws Exception {
+        app.signIn();
+        app.start();
+        shadowOf(app.context).grantPermissions(Manifest.permission.CAMERA);
+        app.tapModule(11);
+        RecyclerView rows = app.top(StampsListController.class).getView().findViewById(R.id.listView);
+        waitUntil(() -> rows(rows) == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.top(StampsController.class, s -> "DODAJ".equals(text(s.getView(), R.id.coupon_text_discover)))
+                .getView().findViewById(R.id.coupon_text_discover).performClick();
+        waitUntil(() -> app.activity.getFragmentManager().findFragmentByTag("DialogScan") != null);
+        settle();
+        ((DialogFragment) app.activity.getFragmentManager().findFragmentByTag("DialogScan")).getView().findViewById(R.id.scan_dialog_qr).performClick();
+
+        scan(app.top(ScannerController.class), "stamp_WIZYTA1");
+        waitForToast("Dodane pieczątkę");
+        // The card reloads: the first stamp is collected, the second is the one to add.
+        app.top(StampsController.class, s -> {
+            GridLayout grid = s.getView().findViewById(R.id.stamps_grid);
+            return grid.getChildCount() > 1 && !grid.getChildAt(0).hasOnClickListeners() && grid.getChildAt(1).hasOnClickListeners();
+        });
     }
 
     @Test

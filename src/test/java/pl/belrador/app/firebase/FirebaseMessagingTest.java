@@ -2,6 +2,7 @@ package pl.belrador.app.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import pl.belrador.app.MainScreens;
 import pl.belrador.app.activities.main.MainActivity;
@@ -56,6 +58,14 @@ public class FirebaseMessagingTest {
         // The start screen hands the extras on to MainActivity, which opens module 12 (the inbox).
         app.launch(new Intent(app.context, MainActivity.class).putExtras(open.getExtras()));
         app.top(NotificationsListController.class);
+    }
+
+    @Test
+    public void aNewTokenIsSentAndAccepted() throws Exception {
+        app.start();
+        Robolectric.setupService(FirebaseMessaging.class).onNewToken("token-1");
+        waitUntil(() -> !ShadowLog.getLogsForTag("FirebaseToken").isEmpty());
+        assertEquals("OK", ShadowLog.getLogsForTag("FirebaseToken").get(0).msg);
     }
 
     @Test

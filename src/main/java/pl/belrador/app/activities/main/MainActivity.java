@@ -220,9 +220,13 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
 
     /**
      * Pushes the screen the config names. A screen that does not push, or one that replaces the
-     * top above the root, takes the place of the top screen.
+     * top above the root, takes the place of the top screen. A kept screen keeps its own view
+     * while others cover it.
      */
     public void openScreen(ScreenConfig config) {
+        if (config.isKeepView()) {
+            config.getController().setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+        }
         RouterTransaction transaction = RouterTransaction.with(config.getController())
                 .tag(config.getTag())
                 .pushChangeHandler(createChangeHandler(config))
@@ -237,13 +241,13 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
 
     /**
      * Shared elements (request code 1: stamp banner, 2: coupon) move with their own handler; a
-     * kept or transparent screen leaves the one below it in place.
+     * transparent screen leaves the one below it in place.
      */
     private ControllerChangeHandler createChangeHandler(ScreenConfig config) {
         if (config.getFilters() != null) {
             return config.getRequestCode() == 1 ? new StampTransitionHandler(config.getFilters()) : new CouponShareAnim(config.getFilters());
         }
-        if (config.isKeepView() || config.isTransparent()) {
+        if (config.isTransparent()) {
             return new FadeChangeHandler(false);
         }
         return config.isAnimated() ? new HorizontalChangeHandler() : new SimpleSwapChangeHandler();

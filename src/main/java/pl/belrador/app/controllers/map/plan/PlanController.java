@@ -106,7 +106,7 @@ public class PlanController extends MvpViewStateController<PlanView, PlanPresent
 
     @Override
     public void hideLoading() {
-
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -59,6 +59,7 @@ public class PlanControllerTest {
         ImageView image = plan.getView().findViewById(R.id.map);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertNotNull(image.getDrawable());
+        assertEquals(View.GONE, plan.getView().findViewById(R.id.map_progress).getVisibility());
         assertEquals(View.GONE, plan.getView().findViewById(R.id.map_container).getVisibility());
     }
 }
