@@ -23,6 +23,9 @@ public class ApiClient {
     private static Retrofit.Builder authRetrofitBuilder;
     private static Retrofit authRetrofit;
 
+    private static String currentToken;
+    private static String currentAuthToken;
+
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BASE_URL);
@@ -81,10 +84,12 @@ public class ApiClient {
                 return chain.proceed(request);
             };
 
-            if (!clientBuilder.interceptors().contains(interceptor)) {
+            if (!authToken.equals(currentToken)) {
+                clientBuilder.interceptors().clear();
                 clientBuilder.addInterceptor(interceptor);
                 retrofitBuilder.client(clientBuilder.build());
                 retrofit = retrofitBuilder.build();
+                currentToken = authToken;
             }
         }
         return retrofit.create(serviceClass);
@@ -102,10 +107,12 @@ public class ApiClient {
                 return chain.proceed(request);
             };
 
-            if (!clientBuilder.interceptors().contains(interceptor)) {
+            if (!authToken.equals(currentAuthToken)) {
+                clientBuilder.interceptors().clear();
                 clientBuilder.addInterceptor(interceptor);
                 authRetrofitBuilder.client(clientBuilder.build());
                 authRetrofit = authRetrofitBuilder.build();
+                currentAuthToken = authToken;
             }
         }
         return authRetrofit.create(serviceClass);
