@@ -16,6 +16,9 @@ public class ApiClient {
 
     static private OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
+    private static String plainAuthToken;
+    private static String authAuthToken;
+
     private static Retrofit.Builder plainRetrofitBuilder =
             new Retrofit.Builder()
                     .baseUrl(BASE_URL)
@@ -66,7 +69,9 @@ public class ApiClient {
                 return chain.proceed(newRequest);
             };
 
-            if (!clientBuilder.interceptors( ).contains(interceptor)) {
+            if (!authToken.equals(plainAuthToken)) {
+                plainAuthToken = authToken;
+                clientBuilder.interceptors( ).clear();
                 clientBuilder.addInterceptor(interceptor);
 
                 plainRetrofitBuilder.client(clientBuilder.build( ));
@@ -85,7 +90,9 @@ public class ApiClient {
                 return chain.proceed(newRequest);
             };
 
-            if (!clientBuilder.interceptors( ).contains(interceptor)) {
+            if (!authToken.equals(authAuthToken)) {
+                authAuthToken = authToken;
+                clientBuilder.interceptors( ).clear();
                 clientBuilder.addInterceptor(interceptor);
 
                 authRetrofitBuilder.client(clientBuilder.build( ));
