@@ -129,7 +129,7 @@ public class SvgDrawable {
     }
 
     /**
-     * Recycling leaves the cached drawable unusable until it is collected and re-rendered.
+     * Recycles the cached bitmap; the next drawable request re-renders it.
      */
     public void recycleBitmap() {
         if (cachedDrawable != null
@@ -137,6 +137,7 @@ public class SvgDrawable {
                 && cachedDrawable.get().getBitmap() != null) {
             cachedDrawable.get().getBitmap().recycle();
         }
+        cachedDrawable = null;
     }
 
     /**
