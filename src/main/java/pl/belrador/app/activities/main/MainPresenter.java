@@ -69,7 +69,7 @@ public class MainPresenter implements MainView {
         this.subscriptions = subscriptions;
         this.apiService = apiService;
 
-        // Realm opened here and held for the presenter's lifetime; detachView does not close it.
+        // Realm opened here and held for the presenter's lifetime; detachView closes it.
         this.realm = Realm.getDefaultInstance();
 
         // Runs in the constructor, so view must already be usable because getContext and
@@ -79,6 +79,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void detachView() {
+        realm.close();
     }
 
     /**
