@@ -30,7 +30,7 @@ class AdvertisingIdRunnable implements Runnable {
             // The result may be null, and in that case null is passed on to be saved.
             String advertId = adInfo != null ? adInfo.getId() : null;
 
-            Log.e("ID", advertId);
+            Log.e("ID", String.valueOf(advertId));
             //store the advertising id in UserSessionStore
             UserSessionStore.saveAdvertisingId(advertId, app.getApplicationContext());
 
