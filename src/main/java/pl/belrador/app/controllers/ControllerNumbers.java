@@ -113,8 +113,13 @@ public class ControllerNumbers extends BaseController implements View.OnClickLis
             case R.id.ny: {
                 // Only opens an item when at least one digit is entered, so parseInt never sees an
                 // empty string.
-                if (digitCount != 0)
-                    ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ItemController().setItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
+                if (digitCount != 0) {
+                    try {
+                        ((MainActivity) getActivity()).openScreen(new ScreenConfig(new ItemController().setItemId(Integer.parseInt(numberDisplay.getText().toString())), "ItemController", true, false));
+                    } catch (NumberFormatException e) {
+                        // Value does not fit in an int, so there is no item to open.
+                    }
+                }
             }
             return;
             // Delete does nothing when the display is empty; removing the last digit sets
@@ -144,7 +149,7 @@ public class ControllerNumbers extends BaseController implements View.OnClickLis
             case R.id.n8:
             case R.id.n9: {
                 // Input is capped at 14 digits. Integer.parseInt on confirm only accepts values up
-                // to 2147483647 (10 digits), so a longer entry makes confirm throw.
+                // to 2147483647 (10 digits), so a larger entry opens nothing on confirm.
                 if (digitCount < 14) {
                     ++digitCount;
                     // Each append rebuilds the whole text as a SpannableString with one
