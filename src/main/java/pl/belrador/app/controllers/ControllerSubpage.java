@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -49,6 +50,7 @@ public class ControllerSubpage extends Controller {
      * from it.
      */
     private LocalizedInfo model;
+    private Unbinder unbinder;
 
     public ControllerSubpage() {
         super();
@@ -110,7 +112,16 @@ public class ControllerSubpage extends Controller {
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_subpage, container, false);
         // Views are bound right after inflation, so the fields are set before onAttach uses them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
