@@ -120,10 +120,10 @@ public class ControllerVPMP3 extends BaseController{
         canClick = false;
         if(!playing){
             canClick = false;
-            // If the service is already playing something else, the first click only stops it and
-            // leaves canClick false until a PlaybackEvent arrives.
+            // If the service is already playing something else, the first click only stops it.
             if(((MainActivity)getActivity()).getPlayerService().isPlaying()){
                 ((MainActivity)getActivity()).getPlayerService().release();
+                canClick = true;
             }else {
                 // Needs setNewsItem to have been called first, or newsItem is null here.
                 UiStyles.openMediaSource(newsItem.getUrl(), getActivity());
