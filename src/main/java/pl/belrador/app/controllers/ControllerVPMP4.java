@@ -161,10 +161,10 @@ public class ControllerVPMP4 extends BaseController{
             ViewGroup.LayoutParams params = videoView.getLayoutParams();
 
             float myWidth;
-            int fullWidth = params.width;
-            int fullHeight = params.height;
-            // the width/height ratio is taken as a whole number
-            myWidth = ((float) myHeight * (fullWidth / fullHeight));
+            int fullWidth = params.width > 0 ? params.width : videoView.getWidth();
+            int fullHeight = params.height > 0 ? params.height : videoView.getHeight();
+            // the width/height ratio is taken as a fraction; match/wrap values use the laid-out size
+            myWidth = ((float) myHeight * ((float) fullWidth / fullHeight));
 
 
             params.width = (int) myWidth;
