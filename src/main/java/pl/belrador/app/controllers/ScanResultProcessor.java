@@ -58,8 +58,12 @@ class ScanResultProcessor extends ScanProcessor {
 
             } else if (scannedCode.length() < 10) {
                 // Short codes are item ids
-                ScreenConfig itemController = new ScreenConfig(new ItemController().setItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
-                ((MainActivity) controller.getActivity()).openScreen(itemController);
+                try {
+                    ScreenConfig itemController = new ScreenConfig(new ItemController().setItemId(Integer.parseInt(scannedCode)), "ItemController", true, false);
+                    ((MainActivity) controller.getActivity()).openScreen(itemController);
+                } catch (NumberFormatException ignored) {
+                    // Non-numeric short codes are ignored
+                }
             } else {
                 // Longer codes are card codes: ask whether to change the card
                 // Stop the preview while the dialog is shown
@@ -82,6 +86,7 @@ class ScanResultProcessor extends ScanProcessor {
                     dialog.dismiss();
                 });
                 view.setOnClickListener(v -> {
+                    controller.startPreview();
                     dialog.dismiss();
                 });
                 UiStyles.applyFont(UiStyles.FontWeight.bold, exitText, exitNo, exitYes);
