@@ -90,9 +90,9 @@ public class EventPresenter extends BaseDetailsPresenter<EventView, EventDetail>
                     date.setTime(date.getTime() - (1000 * 60 * 60));
 
                 } catch (ParseException e) {
-                    // On a parse error, date stays null and is still passed to
-                    // scheduleNotification.
+                    // On a parse error, no notification is scheduled.
                     e.printStackTrace();
+                    return;
                 }
                 UiStyles.scheduleNotification(view.getContext(), date, item.getTitle(), item.getId());
                 Toast.makeText(view.getContext(), R.string.you_will_be_notified, Toast.LENGTH_SHORT).show();
