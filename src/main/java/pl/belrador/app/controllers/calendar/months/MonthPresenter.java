@@ -37,6 +37,8 @@ public class MonthPresenter extends MvpBasePresenter<CalendarMonthView> {
     Map<String, List<CalendarEvent>> eventsByDate;
     private ApiService api;
     private String selectedDate;
+    // Full list from the last offline fallback, used when the selected range has no cache entry.
+    private List<CalendarEvent> dbEvents;
 
     public MonthPresenter(Map<String, List<CalendarEvent>> eventsByDate, ApiService api) {
         this.eventsByDate = eventsByDate;
@@ -118,6 +120,7 @@ public class MonthPresenter extends MvpBasePresenter<CalendarMonthView> {
             for(EventDetail t : listDb) {
                 events.add(new CalendarEvent(t));
             }
+            dbEvents = new ArrayList<>(events);
 
             realm.commitTransaction();
             realm.close();
@@ -138,10 +141,16 @@ public class MonthPresenter extends MvpBasePresenter<CalendarMonthView> {
                 date.setTimeInMillis(dateValue);
                 String dateKey = dateFormat.format(dateValue);
 
+                List<CalendarEvent> source = eventsByDate.get(selectedDate);
+                if (source == null) {
+                    source = dbEvents;
+                }
                 events.clear();
-                // Requires a cache entry for selectedDate; after an offline fallback there is
-                // none, and addAll would receive null.
-                events.addAll(eventsByDate.get(selectedDate));
+                // Uses the cache entry for selectedDate; after an offline fallback there is
+                // none, so the list read from the database is used instead.
+                if (source != null) {
+                    events.addAll(source);
+                }
 
                 Iterator<CalendarEvent> i = events.iterator();
                 while (i.hasNext()) {
