@@ -35,14 +35,14 @@ public class EventsViewState implements RestorableViewState<CalendarMonthView> {
         Type typeList = new CollectionTypeToken(this).getType();
         String json = in.getString("EVENTS_LIST");
         Collection<CalendarEvent> collection = (new Gson()).fromJson(json, typeList);
-        // Throws if EVENTS_LIST is absent, since Gson then yields null and ArrayList rejects null.
-        events = new ArrayList<>(collection);
+        // Gson yields null when EVENTS_LIST is absent or was saved as null, so events stays null then.
+        events = collection == null ? null : new ArrayList<>(collection);
 
         Type type = new MapTypeToken(this).getType();
         String json2 = in.getString("EVENTS_MAP");
         eventsByDate = (new Gson()).fromJson(json2, type);
-        // Returns null rather than this.
-        return null;
+        // Returns this.
+        return this;
     }
 
     @Override
