@@ -157,9 +157,9 @@ public class EventHolder extends RecyclerView.ViewHolder implements EventItemVie
                         // 1 hr przed zdarzeniem
                         result.setTime(result.getTime() - 3600000);
                     } catch (ParseException e) {
-                        // On a parse failure result is null and is still passed to
-                        // scheduleNotification.
+                        // On a parse failure no notification is scheduled.
                         e.printStackTrace();
+                        return;
                     }
 
                     UiStyles.scheduleNotification(itemView.getContext(), result, event.getTitle(), event.getId());
