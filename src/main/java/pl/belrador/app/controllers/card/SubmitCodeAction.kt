@@ -15,7 +15,7 @@ class SubmitCodeAction(private val presenter: CardPresenter, private val params:
     override fun run(view: CardView2) {
         params.add("token", Gson().toJsonTree(UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext())))
         params.add("code", Gson().toJsonTree(code))
-        Log.e("\u017cop", "code:" + code)
+        Log.e("\u017cop", "code submitted")
         presenter.apiInterface.changeAuthCode(params).enqueue(CardChangeCallback(this, view))
     }
 }
