@@ -50,11 +50,11 @@ class CountdownTask extends TimerTask {
             counterCal.setTimeInMillis(diffMillis);
 
             ((MainActivity) controller.getActivity()).runOnUiThread(() -> {
-                // Shifts the hour field back by one before formatting; only the hour part of the
-                // remaining time is formatted, so whole days are not shown.
-                counterCal.set(Calendar.HOUR, counterCal.get(Calendar.HOUR) - 1);
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss ");
-                String timerText = sdf.format(counterCal.getTime());
+                // Formats the remaining time as total hours, minutes and seconds, so whole days
+                // are counted in the hours.
+                long totalSeconds = diffMillis / 1000;
+                String timerText = String.format("%02d:%02d:%02d ", totalSeconds / 3600,
+                        (totalSeconds / 60) % 60, totalSeconds % 60);
                 controller.timerText.setText(timerText);
             });
         }
