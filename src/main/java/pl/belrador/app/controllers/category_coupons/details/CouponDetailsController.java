@@ -239,8 +239,11 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
             if(cal.get(Calendar.YEAR) == todayDate.get(Calendar.YEAR) &&
                     cal.get(Calendar.MONTH) == todayDate.get(Calendar.MONTH) &&
                     cal.get(Calendar.DAY_OF_YEAR) == todayDate.get(Calendar.DAY_OF_YEAR)) {
-                // A new Timer is created on each call and the reference to any earlier one is
-                // overwritten, so calling this twice leaves two tasks running.
+                // A new Timer is created on each call and any earlier one is cancelled first,
+                // so only one task runs.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new CountdownTask(this), 0, 1000);
                 timerImage.setVisibility(View.VISIBLE);
@@ -296,6 +299,15 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
     protected void onDetach(View view) {
         EventBus.getDefault().unregister(this);
         super.onDetach(view);
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView(view);
     }
 
     @Override
