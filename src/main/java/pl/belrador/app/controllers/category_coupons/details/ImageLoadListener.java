@@ -33,6 +33,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
         return false;
     }
 }
