@@ -16,7 +16,7 @@ import pl.belrador.app.R;
 import pl.belrador.app.controllers.category_coupons.details.model.CouponEan;
 
 /**
- * Handles the stamp request; loading is always turned off at the end of a response, but not on a
+ * Handles the stamp request; loading is always turned off at the end of a response and on a
  * network failure.
  */
 class StampCallback implements Callback<CouponEan> {
@@ -31,6 +31,8 @@ class StampCallback implements Callback<CouponEan> {
     @Override
     public void onFailure(Call<CouponEan> call, Throwable t) {
         Log.e("Error", "failure while adding stamp");
+        this.view.makeToast(this.view.getContext().getString(R.string.api_teapot_response));
+        this.view.setLoading(false);
     }
 
     @Override
