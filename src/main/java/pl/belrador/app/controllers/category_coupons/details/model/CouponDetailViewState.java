@@ -31,8 +31,8 @@ public class CouponDetailViewState implements RestorableViewState<CouponDetailsV
 
         coupon = gson.fromJson(in.getString("MAIN_COUPON"), CouponDetail.class);
 
-        // Returns null rather than this, although the coupon field has already been filled in.
-        return null;
+        // Returns this, with the coupon field already filled in.
+        return this;
     }
 
     @Override
