@@ -121,6 +121,10 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
         final Snackbar snackbar = Snackbar.make(container, getActivity().getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getActivity().getString(R.string.no_internet_connection_retry_btn), view -> {
             if (hasActiveInternetConnection()) {
+                chipGroup.removeAllViews();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 getPresenter().copyUsedMap(getContext());
                 getPresenter().setRestored(false);
                 getPresenter().fetchData();
@@ -240,6 +244,11 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
                 if (timer != null) {
                     timer.cancel();
                 }
+
+                for (CountDownTimer countDownTimer : timers) {
+                    countDownTimer.cancel();
+                }
+                timers.clear();
 
                 getPresenter().reset();
                 getPresenter().copyUsedMap(getContext());
@@ -539,19 +548,21 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
                     if (!isDestroyed() && getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
                             Iterator<CouponShort> iterator = getPresenter().getCouponsShortList().iterator();
-                            // Ends as the removed item's index. If the id is absent, count equals
-                            // the list size and the notify calls point past the end.
+                            // Ends as the removed item's index. If the id is absent, nothing is
+                            // notified.
                             int count = 0;
+                            boolean removed = false;
 
                             while (iterator.hasNext()) {
                                 if (iterator.next().getIdCoupon().equals(id)) {
                                     iterator.remove();
+                                    removed = true;
                                     break;
                                 }
                                 count++;
                             }
 
-                            if (recyclerView != null) {
+                            if (removed && recyclerView != null) {
                                 if (recyclerView.getAdapter() != null) {
                                     recyclerView.getAdapter().notifyItemRemoved(count);
                                     recyclerView.getAdapter().notifyItemRangeChanged(count, getPresenter().getCouponsListCount());
