@@ -243,8 +243,8 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
             apiInterface.fetchCoupons(params).enqueue(new Callback<List<CouponShort>>() {
                 @Override
                 public void onResponse(Call<List<CouponShort>> call, Response<List<CouponShort>> response) {
-                    // Any non-200 code or an empty body only logs, so the progress bar and the
-                    // swipe refresh stay active.
+                    // Any non-200 code or an empty body logs, stops the progress bar and the
+                    // swipe refresh and shows the placeholder.
                     if (response.code() == 200 && response.body() != null) {
                         couponsShortList = response.body();
                         // The full list is appended to, not replaced, so it must be cleared
@@ -258,6 +258,9 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
 
                     } else {
                         Log.e("Error", "failure" + response.message() + "Code" + response.code());
+                        view.disableSwipeRefresh();
+                        view.setProgressBar(false);
+                        view.showPlaceholder();
                     }
                 }
 
@@ -375,6 +378,9 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
                     position-=1;
                 }
                 position+=1;
+            }
+            if(restored) {
+                view.setupRecyclerView();
             }
         });
     }
