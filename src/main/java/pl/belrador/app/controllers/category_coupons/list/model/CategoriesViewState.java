@@ -68,19 +68,24 @@ public class CategoriesViewState implements RestorableViewState<CategoriesMvpVie
         }.getType();
 
         Collection<CouponShort> enums = new Gson().fromJson(in.getString(COUPONS_LIST), collectionType);
-        // Copying into an ArrayList throws if the saved string was absent, because fromJson then
-        // yields null.
+        // fromJson yields null if the saved string was absent or held null, and nothing is
+        // restored then.
+        if (enums == null) {
+            return null;
+        }
         this.couponShortList = new ArrayList<>(enums);
         Collection<CouponShort> enums2 = new Gson().fromJson(in.getString(COUPONS_LIST_ALL), collectionType);
+        if (enums2 == null) {
+            return null;
+        }
         this.couponChortAllList = new ArrayList<>(enums2);
 
         // Reads a key that saveInstanceState never writes, so this normally gives null and the
         // getter falls back to 0.
         this.position = new Gson().fromJson(in.getString(RV_POSITION), Integer.class);
         this.selectedTag = new Gson().fromJson(in.getString(TAG_SELECTED), Integer.class);
-        // Returns null rather than this, so callers must keep their own reference to the restored
-        // state.
-        return null;
+        // Returns this so callers receive the restored state.
+        return this;
     }
 
     @Override
