@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.controller.ScreenConfig;
 
@@ -233,8 +234,8 @@ public class CouponHolder extends BasicHolder implements CouponRowView {
             Calendar currentTime = GregorianCalendar.getInstance();
             Calendar remains = GregorianCalendar.getInstance();
             // remains stores a duration as if it were an instant. For example, 90 minutes left
-            // gives an instant 5,400,000 ms after the epoch, and formatting it shows the hours and
-            // minutes in the device's time zone.
+            // gives an instant 5,400,000 ms after the epoch, and formatting it in UTC shows the
+            // hours and minutes left.
             remains.setTimeInMillis(dueDate.getTimeInMillis() - currentTime.getTimeInMillis());
 
             ((MainActivity) context).runOnUiThread(() -> {
@@ -249,10 +250,11 @@ public class CouponHolder extends BasicHolder implements CouponRowView {
                         EventBus.getDefault()
                                 .post(new TimerEndEvent(position, id));
                     }
-                    // Takes one hour off before formatting. This offsets the zone shift of the
-                    // epoch-based instant only when the device is one hour ahead of UTC.
-                    remains.set(Calendar.HOUR, remains.get(Calendar.HOUR) - 1);
-                    String remainingText = new SimpleDateFormat("HH:mm:ss ").format(remains.getTime());
+                    // The formatter uses UTC, so the epoch-based instant shows the remaining
+                    // time without any shift from the device's time zone.
+                    SimpleDateFormat remainingFormat = new SimpleDateFormat("HH:mm:ss ");
+                    remainingFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String remainingText = remainingFormat.format(remains.getTime());
                     timerText.setText(remainingText);
                 }
             });
