@@ -68,10 +68,11 @@ public class LayoutEController extends DashboardMenuController {
 
     @Override
     protected void initViews() {
-        // A list of one to four items is placed by hand. Any other size, including zero, falls to
-        // the default branch, which reads items 0 and 1 first, so an empty list throws
-        // IndexOutOfBoundsException there.
+        // A list of one to four items is placed by hand, and an empty list places nothing. Any
+        // larger size falls to the default branch, which reads items 0 and 1 first.
         switch (items.size()) {
+            case 0:
+                break;
             case 1:
                 addToLinear(items.get(0), layoutEBigField1);
                 break;
