@@ -50,7 +50,7 @@ public class LayoutJController extends DashboardMenuController {
 
     /**
      * Sizes come from the screen width. The first three items form the opening group and every
-     * further three form one more row. Assumes at least three items.
+     * further three form one more row. Assumes at least one item.
      */
     @Override
     protected void initViews() {
@@ -68,7 +68,7 @@ public class LayoutJController extends DashboardMenuController {
         // Screen margin plus half the rotation overhang; at 1080 px, 32 + (475 − 335) / 2 = 102.
         margin = (int) ((double) (screenWidth) * marginRatio) + (innerSize - cellSize) / 2;
         // get(0) throws on an empty list before this null check is reached; the nested checks
-        // below likewise need indices 1 and 2 to exist.
+        // below test the list size before reading indices 1 and 2.
         if (items.get(0) != null) {
             View top;
             top = UiStyles.createSchemaItemWithText(items.get(0), getContext());
@@ -84,7 +84,7 @@ public class LayoutJController extends DashboardMenuController {
             top.setLayoutParams(params);
 
             relativeLayoutDiamond.addView(top);
-            if (items.get(1) != null) {
+            if (items.size() > 1 && items.get(1) != null) {
                 View topRight;
                 topRight = UiStyles.createSchemaItemWithText(items.get(1), getContext());
 
@@ -96,7 +96,7 @@ public class LayoutJController extends DashboardMenuController {
                 topRight.setLayoutParams(paramsTopRight);
                 relativeLayoutDiamond.addView(topRight);
 
-                if (items.get(2) != null) {
+                if (items.size() > 2 && items.get(2) != null) {
                     View bottom;
                     bottom = UiStyles.createSchemaItemWithText(items.get(2), getContext());
 
