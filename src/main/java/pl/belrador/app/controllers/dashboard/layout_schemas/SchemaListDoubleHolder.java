@@ -63,6 +63,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
 
         // Right schema
         if (schemaPair.getRight() != null) {
+            linearLayoutTwo.setVisibility(View.VISIBLE);
             UiStyles.applySchemaBackground(itemView.getContext(), imageViewTwo, schemaPair.getRight());
             textViewTwo.setText(schemaPair.getRight().getTitle());
             UiStyles.setTextColorStates(context, appConfig.getColorAlternativeValue(), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), textViewTwo);
@@ -71,9 +72,11 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
             UiStyles.disableInteraction(imageViewTwo);
             UiStyles.setSolidBackground(linearLayoutTwo, schemaPair.getRight().getPosition());
 
-            // When the second item is null nothing is reset, so a recycled holder keeps the right
-            // cell's text, colour and listener from its previous row.
+            // When the second item is null the right cell is hidden, so a recycled holder does not
+            // show its previous row's text, colour or listener.
             linearLayoutTwo.setOnClickListener(schemaPair.getRight().getClickListener());
+        } else {
+            linearLayoutTwo.setVisibility(View.INVISIBLE);
         }
     }
 }
