@@ -100,8 +100,8 @@ public class SchemaListHolder extends RecyclerView.ViewHolder {
         } else if (layoutKey.equals(context.getString(R.string.uklad_p)) || layoutKey.equals(context.getString(R.string.uklad_q)) || layoutKey.equals(context.getString(R.string.uklad_r))) {
             // Both drawables are cast to GradientDrawable, so these resources must stay shape
             // drawables or a ClassCastException follows.
-            Drawable borderDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled);
-            Drawable backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.circle_item);
+            Drawable borderDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled).mutate();
+            Drawable backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.circle_item).mutate();
             ((GradientDrawable)backgroundDrawable).setColor(schemaItem.getPosition());
             ((GradientDrawable)borderDrawable).setColor(Color.TRANSPARENT);
 
