@@ -38,8 +38,8 @@ public class SchemaListQuadraHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Adds tiles each time it runs and never removes earlier ones, so a recycled holder keeps the
-     * views from its previous binds. Tiles are added only as a chain: left needs bottom, top needs
+     * Removes the tiles of any previous bind, then adds new ones, so a recycled holder shows only
+     * the current quad. Tiles are added only as a chain: left needs bottom, top needs
      * left, and bottom-slot needs top.
      */
     public void bind(SchemaQuad diamond) {
@@ -71,6 +71,7 @@ public class SchemaListQuadraHolder extends RecyclerView.ViewHolder {
         );
 
         relativeLayoutDiamond.setLayoutParams(parm);
+        relativeLayoutDiamond.removeAllViews();
 
         if (diamond.getBottom() != null) {
 
