@@ -40,13 +40,16 @@ public class ListViewState implements RestorableViewState<LocalsListView> {
         ListItemsTypeToken vt = new ListItemsTypeToken(this);
         Type listType = vt.getType();
         // Reads the key written by saveInstanceState; an absent key gives a null collection, and
-        // the copy below then throws.
+        // nothing is restored then.
         Collection<PlaceListItem> item = new Gson().fromJson(bundle.getString("Item_LIST"), listType);
+        if (item == null) {
+            return null;
+        }
         items = new ArrayList<>(item);
         // This key is never written by saveInstanceState, so the restored position is null and
         // getPosition falls back to 0.
         position = new Gson().fromJson(bundle.getString("RV_POSITION_QUIZ"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
