@@ -63,7 +63,7 @@ class LocalDetailsCallback implements Callback<PlaceDetails> {
                     default:
                         break;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 view.makeToast(view.getContext().getString(R.string.api_teapot_response));
             }
