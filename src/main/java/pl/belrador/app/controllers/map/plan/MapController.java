@@ -209,10 +209,10 @@ public class MapController extends BaseController implements
 
         mapFragment = SupportMapFragment.newInstance();
 
-        // The map fragment is added into map_container through a fragment transaction that is
-        // committed right away.
+        // The map fragment replaces any earlier one in map_container through a fragment
+        // transaction that is committed right away.
         FragmentTransaction fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.map_container, mapFragment);
+        fragmentManager.replace(R.id.map_container, mapFragment);
         fragmentManager.commit();
 
         if (mapFragment != null) {
@@ -332,6 +332,9 @@ public class MapController extends BaseController implements
     @Override
     public View getInfoWindow(Marker marker) {
 
+        if (selectedItem == null) {
+            return null;
+        }
         if (infoWindowView == null) {
             infoWindowView = LayoutInflater.from(getActivity()).inflate(R.layout.citypark_info_window, null);
         }
@@ -448,10 +451,10 @@ public class MapController extends BaseController implements
     }
 
     /**
-     * Points are only ever added and never cleared, so each call appends the items again and
-     * earlier lists stay in the bounds.
+     * Points are cleared first, so each call holds only the current items.
      */
     private void collectPoints() {
+        points.clear();
         for (Place item : items) {
             Location location = CoordinateParser.parseLocation(item.getLocation());
             if (location != null) {
@@ -552,7 +555,10 @@ public class MapController extends BaseController implements
             return lastLocation;
         }
         // Falls back to the fused provider's last known location, which needs apiClient to have
-        // been built.
+        // been built and connected.
+        if (apiClient == null || !apiClient.isConnected()) {
+            return null;
+        }
         return LocationServices.FusedLocationApi.getLastLocation(apiClient);
     }
 
