@@ -3,6 +3,7 @@ package pl.belrador.app.controllers.nested.details;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import retrofit2.Response;
 import retrofit2.Call;
@@ -47,16 +48,16 @@ class DetailsCallback implements Callback<ExhibitDetails> {
                 // The error body is parsed as a status. Every status, known or not, shows the
                 // authorization error.
                 StatusResponse statusResponse = gson.fromJson(response.errorBody().string(), StatusResponse.class);
-                String status = statusResponse.getStatus();
+                String status = statusResponse == null ? null : statusResponse.getStatus();
 
-                switch (status) {
+                switch (status == null ? "" : status) {
                     default:
                     case "1":
                         view.makeToast(view.getContext().getString(R.string.api_authorization_error));
                         break;
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 // An unreadable error body shows the fallback message instead.
                 view.makeToast(view.getContext().getString(R.string.api_teapot_response));
