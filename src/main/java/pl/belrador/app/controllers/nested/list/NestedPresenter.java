@@ -97,8 +97,8 @@ public class NestedPresenter extends MvpBasePresenter<NestedView> {
         } else {
             MediaItem mediaItem = model.getItems().get(i - model.getCategories().size());
             holder.setPosition(i);
-           // Items without media keep the holder's previous image.
-           if (mediaItem.getMedia() != null) holder.setImage(mediaItem.getMedia().getUrl());
+           // Items without media clear the holder's previous image.
+           holder.setImage(mediaItem.getMedia() != null ? mediaItem.getMedia().getUrl() : null);
             holder.setTitle(mediaItem.getTitle());
             holder.bindClickListener(mediaItem.getItemId().longValue(), mediaItem.getTitle(),context,1);
         }
