@@ -30,7 +30,7 @@ public class NestedViewState implements RestorableViewState<NestedView> {
         // its field null.
         nestedData = new Gson().fromJson(in.getString("NESTED_ITEM"), NestedData.class);
         position = new Gson().fromJson(in.getString("RV_POSITION"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
