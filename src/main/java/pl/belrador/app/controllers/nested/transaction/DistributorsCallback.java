@@ -20,12 +20,18 @@ class DistributorsCallback implements Callback<List<Distributor>> {
 
     @Override
     public void onFailure(Call<List<Distributor>> call, Throwable t) {
+        if (controller.getActivity() == null) {
+            return;
+        }
         controller.makeToast(controller.getActivity().getString(R.string.api_teapot_response));
 
     }
 
     @Override
     public void onResponse(Call<List<Distributor>> call, Response<List<Distributor>> response) {
+        if (controller.getActivity() == null) {
+            return;
+        }
         // The body is assigned before the success check, so an error response can leave
         // distributors null.
         controller.distributors = response.body();
