@@ -39,7 +39,9 @@ class NewsCallback implements Callback<List<NewsItem>> {
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
             presenter.updateView();
         } else {
-            // On the error path the spinner and refresh indicator are left as they are.
+            // On the error path the spinner and refresh indicator are stopped.
+            view.disableSwipeRefresh();
+            view.hideProgressBar();
             view.makeToast(view.getContext().getString(R.string.api_teapot_response));
         }
     }
