@@ -24,10 +24,10 @@ public class NewsListViewState implements RestorableViewState<NewsView> {
     @Override
     public RestorableViewState<NewsView> restoreInstanceState(Bundle bundle) {
         Type listType = new NewsListTypeToken(this).getType();
-        // Gson returns null when the bundle has no "NEWS_LIST" string, and the copy into a new
-        // ArrayList then fails, so this relies on saveInstanceState having run first.
+        // Gson returns null when the bundle has no "NEWS_LIST" string or holds the JSON literal
+        // null, and items is then left null as it was when saved.
         Collection<NewsItem> json = new Gson().fromJson(bundle.getString("NEWS_LIST"), listType);
-        items = new ArrayList<>(json);
+        items = json == null ? null : new ArrayList<>(json);
         // Returns null rather than this, so callers get no restored view state object back from
         // this method.
         return null;
@@ -36,7 +36,7 @@ public class NewsListViewState implements RestorableViewState<NewsView> {
     @Override
     public void saveInstanceState(Bundle bundle) {
         // A null items list is written as the JSON literal null, which restoreInstanceState then
-        // cannot copy into a list.
+        // restores as a null list.
         String json = new Gson().toJson(items);
         bundle.putString("NEWS_LIST", json);
     }
