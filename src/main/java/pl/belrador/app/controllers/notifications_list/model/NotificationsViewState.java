@@ -38,10 +38,10 @@ public class NotificationsViewState implements com.hannesdorfmann.mosby3.mvp.vie
     public RestorableViewState<NotificationsView> restoreInstanceState(Bundle bundle) {
 
         Type type = new NotificationListTypeToken(this).getType();
-        // If the Bundle has no list entry, Gson gives null here, and the ArrayList copy below then
-        // throws. The list key must be present.
+        // If the Bundle has no list entry, or it holds JSON null, Gson gives null here and the
+        // list is restored as null.
         Collection<NotificationItem> obj = new Gson().fromJson(bundle.getString("NOTIFICATIONS_LIST"), type);
-        this.notifications = new ArrayList(obj);
+        this.notifications = obj != null ? new ArrayList(obj) : null;
         Integer num = (Integer) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
         this.pageNumber = num;
         this.page = (NotificationPage) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
@@ -51,9 +51,10 @@ public class NotificationsViewState implements com.hannesdorfmann.mosby3.mvp.vie
 
     @Override
     public void saveInstanceState(Bundle bundle) {
-        // Only the list is written. The page number and page read back in restoreInstanceState
-        // come from keys this method does not set.
+        // The list, page number and page are written under the keys read in restoreInstanceState.
         bundle.putString("NOTIFICATIONS_LIST", new Gson().toJson(this.notifications));
+        bundle.putString("NOTIFICATIONS_PAGE_NUMBER", new Gson().toJson(this.pageNumber));
+        bundle.putString("NOTIFICATIONS_PAGE", new Gson().toJson(this.page));
     }
 
     @Override
