@@ -41,6 +41,7 @@ import pl.belrador.app.utils.UiStyles;
 public class NotificationsHolder extends RecyclerView.ViewHolder implements NotificationItemView {
     private NotificationsPresenter presenter;
     private Context context;
+    private ImageTarget imageTarget;
 
     /**
      * Both formatters are static, so every holder shares them.
@@ -128,9 +129,13 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Noti
 
     @Override
     public void setImage(String s) {
+                if (imageTarget != null) {
+                    Glide.with(photo.getContext()).clear(imageTarget);
+                }
+                imageTarget = new ImageTarget(this);
                 Glide.with(photo.getContext()).load(s)
                         .apply(new RequestOptions().centerCrop())
-                        .into(new ImageTarget(this));
+                        .into(imageTarget);
 
 
     }
@@ -203,6 +208,7 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Noti
                 chip.invalidate();
                 chip.requestLayout();
             }
+            realm.close();
 
 
 
