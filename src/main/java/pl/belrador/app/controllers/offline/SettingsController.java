@@ -103,8 +103,8 @@ public class SettingsController extends MvpController<OfflineView, OfflinePresen
     @Override
    public void updateProgress(Double completedCount, Double totalCount) {
         // The == compares boxed Double references, so the ratio test is what catches equal values.
-        // With 0 of 0 the ratio is NaN, which shows "NaN %".
-        if (completedCount == totalCount || completedCount / totalCount == 1.0) {
+        // A total of 0 counts as finished, since the ratio would not be a number.
+        if (totalCount == 0.0 || completedCount == totalCount || completedCount / totalCount == 1.0) {
             progressBar.setVisibility(View.INVISIBLE);
             progressText.setText(R.string.content_downloaded);
         } else {
