@@ -12,14 +12,15 @@ import java.io.IOException;
 import java.net.URL;
 
 /**
- * Downloads one video into memory, then writes it to a local file. Any IOException is swallowed,
- * so onPostExecute still runs and counts the task as completed.
+ * Downloads one video into memory, then writes it to a local file. If an IOException occurs,
+ * onPostExecute still runs and takes the task out of the total instead of counting it as completed.
  */
 class VideoDownloadTask extends AsyncTask<Void, Void, Void> {
 
     final OfflinePresenter  controller;
     final String            url;
     final OfflineView       callback;
+    private boolean         failed;
 
     VideoDownloadTask(OfflinePresenter controller, String url, OfflineView callback) {
         this.controller = controller;
@@ -55,7 +56,9 @@ class VideoDownloadTask extends AsyncTask<Void, Void, Void> {
             outputStream.flush();
             outputStream.close();
         }
-        catch (IOException e) {}
+        catch (IOException e) {
+            failed = true;
+        }
         return null;
     }
 
@@ -65,7 +68,12 @@ class VideoDownloadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
 
         // Runs on the UI thread, so the counter and task list are only changed there.
-        controller.completedCount++;
+        // A failed download is taken out of the total, as the file targets do.
+        if (failed) {
+            controller.totalCount--;
+        } else {
+            controller.completedCount++;
+        }
         controller.tasks.remove(this);
         callback.updateProgress(controller.completedCount, controller.totalCount);
     }
