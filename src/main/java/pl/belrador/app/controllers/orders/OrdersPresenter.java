@@ -50,7 +50,7 @@ public class OrdersPresenter extends BaseListPresenter<OrdersView, Order, OrderI
             Order order = items.get(position);
             holder.setTitle(order.getName());
             holder.showPlace(order.getPlace());
-            holder.showAmount(order.getQuantity().toString());
+            holder.showAmount(order.getQuantity() == null ? "" : order.getQuantity().toString());
             holder.showOrderId(order.getId().toString());
             holder.showStatus(order.getStatus());
         });
