@@ -37,6 +37,11 @@ class OrdersResponseCallback implements Callback<List<Order>>
     @Override
     public void onResponse(Call<List<Order>> call, Response<List<Order>> response)
     {
+       if (view.getContext() == null)
+       {
+           return;
+       }
+
        // Data is shown only when the status is exactly 200 and handleHttpStatus also accepts it;
        // every other case falls through to the toast.
        if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext()))
@@ -48,6 +53,8 @@ class OrdersResponseCallback implements Callback<List<Order>>
        else
        {
            view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+           view.showPlaceholder();
+           view.hideLoading();
        }
 
     }
