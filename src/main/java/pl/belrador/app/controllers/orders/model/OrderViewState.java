@@ -39,12 +39,15 @@ public class OrderViewState implements RestorableViewState<OrdersView> {
         // breaks restore.
         Collection<Order> myRequireOrderType = new Gson().fromJson(in.getString("Item_LIST"), type);
         // rebuild the list from the JSON stored in the bundle
+        if (myRequireOrderType == null) {
+            return null;
+        }
         orders = new ArrayList<>(myRequireOrderType);
         // saveInstanceState never writes this key, so position comes back null and getPosition
         // falls back to 0.
         position = new Gson().fromJson(in.getString("RV_POSITION_QUIZ"), Integer.class);
-        // Returns null rather than this, so callers get no restored state object.
-        return null;
+        // Returns this, so callers get the restored state object.
+        return this;
     }
 
     @Override
