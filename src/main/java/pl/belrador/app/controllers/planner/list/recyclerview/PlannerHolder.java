@@ -26,8 +26,8 @@ import pl.belrador.app.start_section.model.config.AppConfig;
 import pl.belrador.app.utils.UiStyles;
 
 /**
- * Row view for one planner entry; position is set in bindPosition and is read by animation, id
- * lookup and the remove click, so bindPosition must run before those.
+ * Row view for one planner entry; position is set in bindPosition and is read by animation and,
+ * when no adapter position is available, by id lookup, so bindPosition must run before those.
  */
 public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerItemView {
     private PlannerListPresenter controller;
@@ -81,8 +81,7 @@ public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerIte
         UiStyles.setFileBackground(itemView.getContext(), nearButton,
                 AppConfig.getIconFile(pl.belrador.app.start_section.model.menu.Icon.i_planner_localization_arrow));
 
-        // Stored last; getId, animateEntry and the remove listener read it, and unboxing throws if
-        // it is still null.
+        // Stored last; getId and animateEntry read it, and unboxing throws if it is still null.
         this.position = position;
     }
 
@@ -114,7 +113,8 @@ public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerIte
 
     @Override
     public Long getId() {
-        return controller.getCampaignId(position);
+        int current = getAdapterPosition();
+        return controller.getCampaignId(current != RecyclerView.NO_POSITION ? current : position);
     }
 
     @Override
@@ -159,9 +159,12 @@ public class PlannerHolder extends RecyclerView.ViewHolder implements PlannerIte
             ((MainActivity) context).openScreen(new app.controller.ScreenConfig(new ItemController().setItemId(id.intValue()), "ItemController", true, false, true));
         });
         removeImage.setOnClickListener(v -> {
-            // Uses the position from the last bindPosition, not the adapter position at click
-            // time.
-            controller.removeCampaign(position, id);
+            // Uses the adapter position at click time, not the position from the last
+            // bindPosition.
+            int current = getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                controller.removeCampaign(current, id);
+            }
         });
     }
 
