@@ -430,7 +430,10 @@ public class MapFragmentController extends BaseController
         if (lastLocation != null) {
             return lastLocation;
         }
-        // Before any update arrives, asks the fused provider, which needs a built client.
+        // Before any update arrives, asks the fused provider, which needs a connected client.
+        if (googleApiClient == null || !googleApiClient.isConnected()) {
+            return null;
+        }
         return LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
     }
 
@@ -491,10 +494,11 @@ public class MapFragmentController extends BaseController
 
             final ImageView image = ((ImageView) infoWindowView.findViewById(R.id.planner_info_image));
             MarkerImageTarget markerImageTarget = new MarkerImageTarget(this, image, marker);
-            // Uses selectedItem from onClusterItemClick, so that click must come before the window
-            // is drawn.
-            com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap().load(selectedItem.getImage())
-                    .apply(RequestOptions.centerCropTransform().circleCrop()).into(markerImageTarget);
+            // Uses selectedItem from onClusterItemClick; without one, no image is loaded.
+            if (selectedItem != null) {
+                com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap().load(selectedItem.getImage())
+                        .apply(RequestOptions.centerCropTransform().circleCrop()).into(markerImageTarget);
+            }
         }
         return infoWindowView;
     }
