@@ -407,10 +407,11 @@ public class ControllerQuiz extends Controller
                 // check compares the next index with the count.
                 questionIndex++;
 
-                if(layoutStickyHeader != null)
+                Display display = getActivity().getWindowManager().getDefaultDisplay();
+                if(layoutStickyHeader != null && display.getWidth() <= display.getHeight())
                 {
-                    // The sticky header's answer view is used whenever the header exists, else the
-                    // pager layout's view.
+                    // The sticky header's answer view is used when the sticky layout is shown, else
+                    // the pager layout's view.
                     layoutStickyHeader.getQuizAnswersView().submitAnswers();
                 }
                 else
