@@ -76,7 +76,10 @@ public class ControllerQuizIntro extends Controller
         }
 
         // Loads the quiz image into the photo view using the preset request options.
-        Glide.with(getApplicationContext()).load(quiz.getImage()).apply(RequestOptions.centerCropTransform()).into(photo);
+        if (quiz != null)
+        {
+            Glide.with(getApplicationContext()).load(quiz.getImage()).apply(RequestOptions.centerCropTransform()).into(photo);
+        }
 
         // Both listeners capture the same quiz, so either tap opens an identical quiz screen.
         startQuizButton.setOnClickListener(v -> startQuiz(quiz));
