@@ -32,14 +32,17 @@ public class QuizListViewState implements RestorableViewState<QuizListView> {
     @Override
     public RestorableViewState<QuizListView> restoreInstanceState(Bundle in) {
         Type type = new QuizItemListType(this).getType();
-        // Gson returns null for a missing or null "QUIZ_LIST" string, and the copy on the next
-        // line then throws.
+        // Gson returns null for a missing or null "QUIZ_LIST" string, and nothing is restored
+        // then.
         Collection<QuizItem> all = new Gson().fromJson(in.getString("QUIZ_LIST"), type);
+        if (all == null) {
+            return null;
+        }
         quizList = new ArrayList<>(all);
         // saveInstanceState never writes this key, so after a restore the position is null and the
         // getter returns 0.
         recyclerPosition = new Gson().fromJson(in.getString("RV_POSITION_QUIZ"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
