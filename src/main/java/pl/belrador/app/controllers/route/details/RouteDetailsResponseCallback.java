@@ -1,5 +1,6 @@
 package pl.belrador.app.controllers.route.details;
 
+import android.content.Context;
 import android.util.Log;
 
 import retrofit2.Response;
@@ -24,6 +25,10 @@ class RouteDetailsResponseCallback implements Callback<ItemDetails> {
         // Details are stored whatever the status, so an error body can replace earlier details
         // with null.
         this.presenter.details = response.body();
+        Context context = this.view.getContext();
+        if (context == null) {
+            return;
+        }
         // The route is shown only for status 200 when handleHttpStatus also accepts it; any other
         // outcome shows the error toast.
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), this.view.getContext())) {
