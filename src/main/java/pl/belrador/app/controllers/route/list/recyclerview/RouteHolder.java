@@ -50,9 +50,19 @@ public class RouteHolder
                      final Drawable timeIcon,
                      final Drawable arrowIcon) {
     super(itemView, context, presenter);
-    // Registered as soon as it is built and never unregistered in this class, so every holder ever
-    // created stays on the default bus and keeps receiving QuizSelectedEvent.
-    EventBus.getDefault().register(this);
+    // Registered on the default bus only while the row is attached to a window, so it receives
+    // QuizSelectedEvent while shown and leaves the bus when detached.
+    itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(final View v) {
+        EventBus.getDefault().register(RouteHolder.this);
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(final View v) {
+        EventBus.getDefault().unregister(RouteHolder.this);
+      }
+    });
 
     // Title text size scaled by 1.6; the three detail texts are scaled by 0.75 below.
     UiStyles.setScaledTextSize(context, 1.6F, new TextView[]{title});
