@@ -97,7 +97,9 @@ public class OpenMapController extends MvpViewStateController<
   protected void onAttach(final View view) {
     super.onAttach(view);
     ((MainActivity) getActivity()).setToolbarVisible(false);
-    getPresenter().setRoute(route);
+    if (route != null) {
+      getPresenter().setRoute(route);
+    }
 
     final Drawable drawable = new SvgDrawable(
             AppConfig.getIconFile(Icon.i_route_elevation).getAbsolutePath())
