@@ -252,6 +252,9 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
 
     public void centerOnUser() {
         ifViewAttached(view -> {
+            if (currentPosition == null) {
+                return;
+            }
             view.getMapView().getController().animateTo(currentPosition, 16d, 1000L);
             view.getMapView().invalidate();
         });
@@ -277,8 +280,8 @@ public class RouteMapPresenter extends MvpBasePresenter<OpenMapView> {
                         distance,
                         point.getElevation().floatValue());
 
-                // Throws if a point has a null title, unlike showPins which checks for null.
-                if (!point.getTitle().isEmpty() && !point.getTitle().equals("Brak")) {
+                // A null title is treated like an empty one, as in showPins.
+                if (point.getTitle() != null && !point.getTitle().isEmpty() && !point.getTitle().equals("Brak")) {
                     entry.setIcon(view.getContext().getDrawable(R.drawable.ic_add_black_24dp));
                 }
 
