@@ -12,7 +12,7 @@ import pl.belrador.app.activities.main.MainActivity;
 
 /**
  * Image-load listener for the banner; on both failure and success it calls the activity's
- * supportPostponeEnterTransition.
+ * supportStartPostponedEnterTransition.
  */
 class BannerLoadListener implements RequestListener<Drawable> {
     final StampsController controller;
@@ -24,7 +24,7 @@ class BannerLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
         // Returning false lets the loader continue its default handling, so an error placeholder
         // or the image is still set on the target.
@@ -34,7 +34,7 @@ class BannerLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
         return false;
     }
