@@ -34,11 +34,11 @@ class StampScanCallback implements Callback<CouponsResponse> {
     @Override
     public void onResponse(Call<CouponsResponse> call, Response<CouponsResponse> response) {
         presenter.addResponse = response.body();
-        if (presenter.addResponse != null) {
+        if (presenter.addResponse != null && presenter.addResponse.getResponse() != null) {
             // Beacon events can arrive in quick succession, so the read-increment-render sequence
             // on details runs under the presenter lock.
             synchronized (presenter.lock) {
-                // Unlike the code path, getResponse() is not checked for null here.
+                // As in the code path, getResponse() is checked for null above.
                 if (Boolean.parseBoolean(presenter.addResponse.getResponse().getError())) {
                     java.util.Optional.ofNullable(presenter.getView()).ifPresent(view -> {
                         view.makeToast(presenter.addResponse.getResponse().getMessage());
