@@ -106,7 +106,7 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
             for (int i = 0; i < details.getStampAmount() - 1 - details.getStampCollected(); ++i) {
                 //and these will be unavailable
                 stamps.add(new StampItemBuilder()
-                        .setAmount(details.getStampCollected() + 1 + i)
+                        .setAmount(details.getStampCollected() + 2 + i)
                         .setType(1)
                         .setContext(context)
                         .setImageUrl(details.getStampImage())
