@@ -73,8 +73,7 @@ public class ScanDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onPause, so a dialog resumed after a pause no
-        // longer receives events.
+        // Registered in onCreate, unregistered in onPause and registered again in onResume.
         EventBus.getDefault().register(this);
         setStyle(STYLE_NO_TITLE, R.style.ProgressDialogNew);
         if (getArguments() != null) {
@@ -184,8 +183,18 @@ public class ScanDialog extends DialogFragment {
     public void onPause() {
         // scanner is created in onCreateView, so onPause relies on the view having been built.
         scanner.stopScanning();
+        scanner = null;
         EventBus.getDefault().unregister(this);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        createPresenter();
     }
 
     @Subscribe
@@ -194,7 +203,7 @@ public class ScanDialog extends DialogFragment {
     }
 
     /**
-     * Builds the scanner once per dialog instance with the major and minor read in onCreate.
+     * Builds the scanner when none is running, with the major and minor read in onCreate.
      */
     private void createPresenter() {
         if (scanner == null) {
