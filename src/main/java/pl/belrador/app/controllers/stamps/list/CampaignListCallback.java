@@ -11,8 +11,8 @@ import java.util.List;
 import pl.belrador.app.controllers.stamps.list.model.Campaign;
 
 /**
- * Hands the fetched campaigns to the presenter; a failure is only logged and leaves the progress
- * bar and refresh spinner showing.
+ * Hands the fetched campaigns to the presenter; a failure is logged and the presenter updates its
+ * view with the campaigns it already has.
  */
 class CampaignListCallback implements Callback<List<Campaign>> {
 
@@ -33,5 +33,6 @@ class CampaignListCallback implements Callback<List<Campaign>> {
     @Override
     public void onFailure(Call<List<Campaign>> call, Throwable t) {
         Log.e("Error", "failure" + t.getMessage());
+        presenter.updateView();
     }
 }
