@@ -50,6 +50,7 @@ public class StampsListController extends MvpViewStateController<CampaignListVie
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
+        recyclerView = view.findViewById(R.id.listView);
         // Registered here and unregistered in onDetach, so events arrive only while the view is
         // attached.
         EventBus.getDefault().register(this);
@@ -148,6 +149,8 @@ public class StampsListController extends MvpViewStateController<CampaignListVie
                 //reset scroll position if is not null
                 recyclerView.scrollToPosition(getViewState().getRecyclerPosition());
             }
+        } else {
+            getPresenter().updateView();
         }
     }
 
