@@ -29,16 +29,19 @@ public class CampaignListViewState implements RestorableViewState<CampaignListVi
     @Override
     public RestorableViewState<CampaignListView> restoreInstanceState(Bundle in) {
         Type collectionType = new CampaignListTypeToken(this).getType();
-        // A missing "CAMPAIGN_LIST" key gives null, and the copy below then throws.
+        // A missing "CAMPAIGN_LIST" key or a saved JSON null gives null, and nothing is restored then.
         Collection<Campaign> campaignCollection = new Gson().fromJson(in.getString("CAMPAIGN_LIST"), collectionType);
         // Copied into an ArrayList so that the presenter gets a list it can change; clear is
         // called on it during refresh.
+        if (campaignCollection == null) {
+            return null;
+        }
         campaigns = new ArrayList<>(campaignCollection);
         // A null position is saved as JSON null and read back as null.
         recyclerPosition = new Gson().fromJson(in.getString("RV_POSITION"), Integer.class);
-        // Mosby reads the returned value as the restored state; this returns null and keeps the
-        // restored data in this instance.
-        return null;
+        // Mosby reads the returned value as the restored state; this returns this instance, which
+        // keeps the restored data.
+        return this;
     }
 
     @Override
