@@ -39,8 +39,8 @@ public class TagsViewState implements RestorableViewState<TagView> {
         Collection<Tag> tagList = new Gson().fromJson(in.getString("TAGS_LIST"),
                 LIST_TYPE);
         // Copying into an ArrayList gives a mutable List whatever Collection Gson returned; a
-        // missing "TAGS_LIST" entry makes fromJson return null and this throws.
-        this.tags = new ArrayList<>(tagList);
+        // missing or null "TAGS_LIST" entry makes fromJson return null, which is kept as null.
+        this.tags = tagList == null ? null : new ArrayList<>(tagList);
         // "RV_POSITION_TAG" is read here but saveInstanceState never writes it, so rvPosition
         // stays null unless another writer fills that key.
         this.rvPosition = new Gson().fromJson(in.getString("RV_POSITION_TAG"),Integer.class);
