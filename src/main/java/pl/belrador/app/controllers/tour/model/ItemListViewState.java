@@ -33,12 +33,14 @@ public class ItemListViewState implements RestorableViewState<RoutesListView> {
     public RestorableViewState<RoutesListView> restoreInstanceState(Bundle bundle) {
         Type type = new ItemListTypeToken(this).getType();
 
-        // Gson returns null for a missing key, and the addAll below would then throw.
+        // Gson returns null for a missing key or a stored null, so the addAll below is skipped then.
         final Collection<RouteItem> itemsTemp = new Gson().fromJson(bundle.getString("Item_LIST"), type);
 
         items = new ArrayList<>();
 
-        items.addAll(itemsTemp);
+        if (itemsTemp != null) {
+            items.addAll(itemsTemp);
+        }
         // RV_POSITION_QUIZ is never written by saveInstanceState, so after a restore the position
         // comes back null and getRvPosition reports 0.
         rvPosition = new Gson().fromJson(bundle.getString("RV_POSITION_QUIZ"), Integer.class);
