@@ -28,7 +28,7 @@ class TransactionsListCallback implements Callback<List<Transaction>> {
     @Override
     public void onResponse(Call<List<Transaction>> call, Response<List<Transaction>> response) {
         // Status 200 is checked first, so handleHttpStatus runs only for successful responses; any
-        // other status just shows the error toast.
+        // other status shows the error toast and the placeholder.
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
             Log.e("DUPA","OK");
             // The body may be null even with 200, in which case the toString call below throws.
@@ -37,6 +37,8 @@ class TransactionsListCallback implements Callback<List<Transaction>> {
             presenter.setupView();
         } else {
             view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+            view.showPlaceholder();
+            view.hideLoading();
             Log.e("DUPA","EROR");
         }
     }
