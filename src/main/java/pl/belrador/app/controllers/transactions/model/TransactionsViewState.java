@@ -40,12 +40,12 @@ public class TransactionsViewState implements RestorableViewState<TransactionsVi
         Type LIST_TYPE = new TransactionListType(this).getType();
         Collection<Transaction> itemList = new Gson().fromJson(in.getString("Item_LIST"),
                 LIST_TYPE);
-        // Fails if "Item_LIST" was never saved, since fromJson returns null.
-        this.transactions = new ArrayList<>(itemList);
+        // fromJson returns null if "Item_LIST" was never saved; the list then stays null.
+        this.transactions = itemList == null ? null : new ArrayList<>(itemList);
         // Position is read from "RV_POSITION_QUIZ", which saveInstanceState never writes, so it
         // stays null unless set elsewhere; getRvPosition then falls back to 0.
         this.rvPosition = new Gson().fromJson(in.getString("RV_POSITION_QUIZ"),Integer.class);
-        return null;
+        return this;
     }
 
     @Override
