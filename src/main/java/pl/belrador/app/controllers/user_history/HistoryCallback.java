@@ -41,6 +41,8 @@ class HistoryCallback implements Callback<List<HistoryEntry>> {
             presenter.setupView();
         } else {
             view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+            view.showPlaceholder();
+            view.hideLoading();
         }
     }
 }
