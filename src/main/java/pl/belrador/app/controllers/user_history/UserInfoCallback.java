@@ -2,6 +2,8 @@ package pl.belrador.app.controllers.user_history;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import io.realm.Realm;
 
 import retrofit2.Call;
@@ -12,7 +14,7 @@ import pl.belrador.app.start_section.model2.UserInfo;
 import pl.belrador.app.utils.UserSessionStore;
 
 /**
- * Handles the user info fetch. Any failure clears the stored token and user id.
+ * Handles the user info fetch. Any failure other than a network error clears the stored token and user id.
  */
 class UserInfoCallback implements Callback<UserInfo> {
 
@@ -31,13 +33,15 @@ class UserInfoCallback implements Callback<UserInfo> {
         t.printStackTrace();
         Log.e("UserInfo", "response failure");
 
-        UserSessionStore.getInstance(view.getContext()).saveUserToken(
-                "",
-                view.getContext());
+        if (!(t instanceof IOException)) {
+            UserSessionStore.getInstance(view.getContext()).saveUserToken(
+                    "",
+                    view.getContext());
 
-        UserSessionStore.getInstance(view.getContext()).saveUserId(
-                "",
-                view.getContext());
+            UserSessionStore.getInstance(view.getContext()).saveUserId(
+                    "",
+                    view.getContext());
+        }
     }
 
     @Override
