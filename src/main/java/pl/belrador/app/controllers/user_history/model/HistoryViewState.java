@@ -43,12 +43,15 @@ public class HistoryViewState implements RestorableViewState<HistoryView> {
         Type type = new HistoryEntryListType(this).getType();
         Collection<HistoryEntry> experimentListType = (new Gson().fromJson(bundle.getString("Item_LIST"), type));
         // Copied into an ArrayList so later code gets a mutable List whatever collection Gson
-        // built. If "Item_LIST" was absent, fromJson yields null and this constructor throws.
+        // built. If "Item_LIST" was absent, fromJson yields null and nothing is restored.
+        if (experimentListType == null) {
+            return null;
+        }
         entries = new ArrayList<>(experimentListType);
         // "RV_POSITION_QUIZ" is read here but saveInstanceState never writes it, so this comes
         // back null and getPosition falls back to 0.
         position = new Gson().fromJson(bundle.getString("RV_POSITION_QUIZ"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
