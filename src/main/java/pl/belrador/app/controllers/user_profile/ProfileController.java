@@ -126,13 +126,15 @@ public class ProfileController extends Controller {
 
                         });
             } else {
-                try {
-                    // Turning push off deletes the instance id. This is a blocking call made from
-                    // the listener thread, and an IOException is only printed.
-                    FirebaseInstanceId.getInstance().deleteInstanceId();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        // Turning push off deletes the instance id. This is a blocking call made on
+                        // a background thread, and an IOException is only printed.
+                        FirebaseInstanceId.getInstance().deleteInstanceId();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         });
     }
