@@ -117,10 +117,10 @@ public class FirebaseMessaging extends FirebaseMessagingService {
             intent.putExtra("action_id", pushMessage.getAction());
             intent.putExtra("action_detail_id", pushMessage.getDetails());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent
-            // slot, so extras from a later push can replace earlier ones.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+            // The request code matches the notification ID and FLAG_UPDATE_CURRENT refreshes the
+            // extras, so each notification opens its own push's action.
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), pushMessage.getTitle().hashCode(), intent,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             long[] pattern = {0, 500, 500, 500, 500, 500};
 
@@ -190,8 +190,8 @@ public class FirebaseMessaging extends FirebaseMessagingService {
         intent.putExtra("action_id", pushMessage.getAction());
         intent.putExtra("action_detail_id", pushMessage.getDetails());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), pushMessage.getTitle().hashCode(), intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_DEFAULT_ID)
