@@ -80,9 +80,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
                     .setSmallIcon(R.drawable.ic_directions_walk_black_24dp);
             final NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
             notificationStyle.setBigContentTitle("FenceGeo");
-            notificationStyle.setSummaryText("ENTER");
+            notificationStyle.setSummaryText(transition == 1 ? "ENTER" : "EXIT");
             notificationBuilder.setStyle(notificationStyle)
-                    .setContentText("Wszedłeś do Geofenca!")
+                    .setContentText(transition == 1 ? "Wszedłeś do Geofenca!" : "Wyszedłeś z Geofenca!")
                     .setSound(soundUri)
                     .setVibrate(new long[]{0, 500, 500, 500, 500, 500})
                     .setLights(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary), 300, 1000)
@@ -97,7 +97,7 @@ public class GeofenceTransitionsIntentService extends IntentService {
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
-            // Enter and exit use IDs 1 and 2 but show identical "ENTER" text.
+            // Enter and exit use IDs 1 and 2, each with its own text.
             notificationManager.notify(transition, notificationBuilder.build());
         }
     }
