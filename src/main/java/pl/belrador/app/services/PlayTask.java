@@ -38,6 +38,7 @@ class PlayTask implements Runnable {
           service.player.stop();
           service.player.release();
           service.player = null;
+          service.currentSource = null;
         }
         service.player = new MediaPlayer();
         service.completed = false;
@@ -49,7 +50,7 @@ class PlayTask implements Runnable {
         service.player.prepare();
         service.player.seekTo(0);
         service.player.start();
-        // Set only after start succeeds; on IOException the old source is kept and the new player
+        // Set only after start succeeds; on IOException it stays empty and the new player
         // stays unprepared.
         service.currentSource = source;
       }
