@@ -70,7 +70,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
       ApiService api = ApiClient.createService(ApiService.class);
 
       String email = inputEmail.getText().toString();
-      Pattern emailPattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+      Pattern emailPattern = Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
           Pattern.CASE_INSENSITIVE);
 
       Matcher matcher = emailPattern.matcher(email);
