@@ -59,8 +59,6 @@ class TokenLoginCallback implements Callback<UserInfo> {
         Log.e("UserInfo", "Api failure" + t.toString());
         t.printStackTrace();
         Log.e("UserInfo", "response failure");
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
         presenter.view.showLoginForm();
     }
 
