@@ -155,7 +155,11 @@ public class AppConfig {
             return 0;
         }
         if(getColorAlternative().length() == 7 && getColorAlternative().startsWith("#")) {
-            return Color.parseColor(getColorAlternative());
+            try {
+                return Color.parseColor(getColorAlternative());
+            } catch (Exception e) {
+                return 0;
+            }
         }
         final int color;
         try {
@@ -177,7 +181,11 @@ public class AppConfig {
             return 0;
         }
         if(getColorApplication().length() == 7 && getColorApplication().startsWith("#")) {
-            return Color.parseColor(getColorApplication());
+            try {
+                return Color.parseColor(getColorApplication());
+            } catch (Exception e) {
+                return 0;
+            }
         }
         final int color;
         try {
