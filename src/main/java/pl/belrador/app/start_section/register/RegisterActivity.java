@@ -113,6 +113,10 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         presenter = new RegisterPresenterImpl(this);
+        if (savedInstanceState != null) {
+            myCalendar.setTimeInMillis(savedInstanceState.getLong("birth_date",
+                    myCalendar.getTimeInMillis()));
+        }
         // Month arrives zero-based from the picker, matching Calendar.MONTH, so it is stored
         // as-is; picking 5 March 1990 shows "1990-03-05".
         DatePickerDialog.OnDateSetListener date = (view, year, month, day) -> {
@@ -139,6 +143,12 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
             // runs after the picker is shown.
             return false;
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("birth_date", myCalendar.getTimeInMillis());
     }
 
     @Override
