@@ -14,8 +14,8 @@ public class DensityUtils {
     }
 
     private static float getDensity(Context context){
-        // Uses the physical horizontal dpi over 160 rather than the logical density, e.g. an xdpi
-        // of 320 gives 2.0, so 10 dp becomes 20 px.
-        return context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        // Uses the logical display density, e.g. a densityDpi of 320 gives 2.0,
+        // so 10 dp becomes 20 px.
+        return context.getResources().getDisplayMetrics().density;
     }
 }
