@@ -185,8 +185,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
-        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border).mutate();
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border).mutate();
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         // Dashed stroke: 2dp wide, 2dp dashes with 4dp gaps.
