@@ -400,20 +400,18 @@ public class UserPreferences {
          */
         {
 // rozkodowanie Slidera
-            String[] slidersArr = null;
+            UrlItem[] slidersArr = null;
             // An absent value is read as an empty string; the parse failure or null result is
             // handled below, leaving the slider unchanged.
             String slidersJson = getString(PreferenceKey.APP_INFO_CAROUSEL, "");
             try {
                 Gson gson = new Gson();
-                slidersArr = gson.fromJson(slidersJson, String[].class);
+                slidersArr = gson.fromJson(slidersJson, UrlItem[].class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (slidersArr != null) {
-                for (String slUrl : slidersArr) {
-                    UrlItem item = new UrlItem();
-                    item.setUrl(slUrl);
+                for (UrlItem item : slidersArr) {
                     appInfo.getSlider().add(item);
                 }
             }

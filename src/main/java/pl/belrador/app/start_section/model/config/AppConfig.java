@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.location.CoordinateParser;
@@ -107,9 +108,10 @@ public class AppConfig {
     @SerializedName("color_2")
     @Expose
     private String color2;
+    // Starts empty, so UserPreferences.getAppInfo can add the stored slider items to it.
     @SerializedName("slider")
     @Expose
-    private List<UrlItem> slider;
+    private List<UrlItem> slider = new ArrayList<>();
 
     private boolean enabled;
 
