@@ -14,6 +14,16 @@ public class DynamicGridLayout extends GridLayout {
     View[] childViews = null;
 
     private void sortByVisibility() {
+        boolean hiddenSeen = false;
+        boolean needsSort = false;
+        for (int i = 0; i < getChildCount(); i++) {
+            boolean visible = getChildAt(i).getVisibility() == VISIBLE;
+            needsSort |= hiddenSeen && visible;
+            hiddenSeen |= !visible;
+        }
+        if (!needsSort) {
+            return;
+        }
 
         // Children are copied first because removeAllViews would empty the list being read.
         childViews = new View[getChildCount()];
@@ -41,7 +51,7 @@ public class DynamicGridLayout extends GridLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Reordering must happen before super lays out children; it removes and re-adds all views
-        // on each pass.
+        // only when a visible child follows a hidden one.
         sortByVisibility();
         super.onLayout(changed, left, top, right, bottom);
     }
