@@ -114,9 +114,10 @@ public class LanguageView extends RelativeLayout {
     }
 
     public void rebuildButtons() {
-        // Views are removed, but languageButtons is not cleared, so each rebuild appends to the
-        // buttons left from earlier builds.
+        // Views are removed and languageButtons is cleared, so each rebuild starts from an empty
+        // list.
         this.removeAllViews();
+        this.languageButtons.clear();
         for (CaseInsensitiveKey lng : languages) {
             SVGButton button = new SVGButton(getContext());
             button.setText(lng.getValue() != null ? lng.getValue().toUpperCase() : "");
