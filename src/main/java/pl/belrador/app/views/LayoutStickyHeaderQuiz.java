@@ -151,8 +151,7 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
 
     @Override
     public void onScrollChanged() {
-        // The clone check covers only this branch; with no header the else branch still
-        // dereferences null fields.
+        // Both branches skip the header views when no header is set.
         if (scrollingEnabled && stickyHeaderClone != null) {
             int top = viewPager.getHeight();
             int offset = this.stickyOffset;
@@ -165,15 +164,15 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
                 stickyHeaderClone.setVisibility(INVISIBLE);
             }
             stickyShown = true;
-        } else {
+        } else if (stickyHeader != null && stickyHeaderClone != null) {
             if (stickyHeader.getVisibility() != GONE) {
                 stickyHeader.setVisibility(GONE);
             }
             if (stickyHeaderClone.getVisibility() != VISIBLE) {
                 stickyHeaderClone.setVisibility(VISIBLE);
             }
-            // stickyShown is not cleared here, unlike the plain layout, and the description clip
-            // is never set in this class.
+            stickyShown = false;
+            // The description clip is never set in this class.
             lastClipDraw = 0;
         }
 
