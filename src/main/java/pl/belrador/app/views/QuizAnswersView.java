@@ -127,8 +127,8 @@ public class QuizAnswersView extends LinearLayout {
     }
 
     /**
-     * Read-only result view. Answer i maps to result i, so the indices match the question's own
-     * indices, not the box positions.
+     * Read-only result view. Results are read by box position, matching the order in which
+     * submitAnswers stored them, not by the question's own indices.
      */
     public void setQuizQuestionWithAnswers(QuizQuestion question) {
         this.question = question;
@@ -142,7 +142,7 @@ public class QuizAnswersView extends LinearLayout {
                 UiStyles.applyFont(UiStyles.FontWeight.regular, answerCheckBox.getCheckBox());
                 answerCheckBox.setText(answer);
 
-                Integer checked = question.getAnswerResult(i);
+                Integer checked = question.getAnswerResult(answerBoxes.size());
                 Integer correct = question.getCorrectAnswer(i);
                 // Returns at the first answer with no correct value, so the list ends there and
                 // later answers are not shown.
