@@ -53,7 +53,10 @@ class BarcodeResultProcessor extends BarcodeProcessor {
 			} else if (scannedCode.contains("item_") || scannedCode.contains("quiz_")) {
 				// item and quiz codes are ignored by this scanner
 			} else if (scannedCode.length() < 10) {
-				((MainActivity) scanner.getActivity()).showScreen(new ScreenConfig(new ItemController().getItem(Integer.parseInt(scannedCode)), "ItemController", true, false));
+				// Short codes are item ids; a short code that is not a number is ignored
+				if (scannedCode.matches("\\d+")) {
+					((MainActivity) scanner.getActivity()).showScreen(new ScreenConfig(new ItemController().getItem(Integer.parseInt(scannedCode)), "ItemController", true, false));
+				}
 			} else {
 				// The preview is stopped before the dialog appears so further frames are not
 				// processed while it is open.
@@ -77,9 +80,12 @@ class BarcodeResultProcessor extends BarcodeProcessor {
 					scanner.startCamera();
 					dialog.dismiss();
 				});
-				// Tapping outside the buttons dismisses without restarting the camera or
+				// Tapping outside the buttons restarts the camera and dismisses without
 				// verifying.
-				alertLayout.setOnClickListener(view -> dialog.dismiss());
+				alertLayout.setOnClickListener(view -> {
+					scanner.startCamera();
+					dialog.dismiss();
+				});
 				Tools.applyFont(Tools.FontWeight.bold, description, continue_btn, cancel);
 				dialog.a(alertLayout);
 				dialog.show();
