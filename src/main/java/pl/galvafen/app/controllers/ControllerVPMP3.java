@@ -108,10 +108,11 @@ public class ControllerVPMP3 extends BaseController {
         if (!playing) {
 
             canClick = false;
-            // If the service is already playing, this tap only pauses it and leaves canClick
-            // false, so later taps are ignored until an EmptyTag event resets it.
+            // If the service is already playing, this tap only pauses it and then re-enables
+            // clicking.
             if (((MainActivity) getActivity()).getBoundService().isPlaying()) {
                 ((MainActivity) getActivity()).getBoundService().pause();
+                canClick = true;
             } else {
                 // Relies on setItem having been called before the tap; a null item throws here.
                 Tools.openOrDownloadMedia(item.getUrl(), getActivity());
