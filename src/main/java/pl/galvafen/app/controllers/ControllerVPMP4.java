@@ -123,9 +123,10 @@ public class ControllerVPMP4 extends BaseController {
         if (!paused) {
 
             canClick = false;
-            // A tap on a playing video pauses it and leaves canClick false.
+            // A tap on a playing video pauses it and makes the button clickable again.
             if (videoView.isPlaying()) {
                 videoView.pause();
+                canClick = true;
             } else {
                 resizeVideo();
                 playVideo();
