@@ -2,6 +2,8 @@ package pl.galvafen.app.controllers;
 
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,7 +42,13 @@ class UserCodeChangeCallback implements Callback<BasicResponse> {
 			scanner.startCamera();
 			// The error body is turned into a string and parsed as a BasicResponse to read its
 			// status.
-			BasicResponse result = new c.d.b.p().a(String.valueOf(response.c()), BasicResponse.class);
+			BasicResponse result;
+			try {
+				result = new c.d.b.p().a(response.c().string(), BasicResponse.class);
+			} catch (IOException e) {
+				Toast.makeText(scanner.getActivity(), scanner.getActivity().getString(R.string.abc_searchview_description_submit), Toast.LENGTH_LONG).show();
+				return;
+			}
 			// Only statuses 1, 2 and 4 show a message; any other status shows nothing.
 			switch (result.getStatus()) {
 				case 1:
