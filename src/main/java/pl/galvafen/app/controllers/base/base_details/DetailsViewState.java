@@ -41,7 +41,7 @@ public class DetailsViewState<M extends DetailsView, I extends DetailsItem> impl
         item = (I) new p().a(
                 in.getString("ITEM_DETAILS")
                 , getItemClass());
-        return null;
+        return this;
     }
 
     @Override
