@@ -130,9 +130,11 @@ public class CalendarPresenter extends MvpBasePresenter<CalendarView2> {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(dateSelected);
                 String mapKey = dateFormat.format(dateSelected);
+                List<EventItem> source = eventsByDate.get(selectedDate);
+                // Falls back to the current list if no cache entry exists for selectedDate.
+                source = source != null ? source : new ArrayList<>(events);
                 events.clear();
-                // Throws if no cache entry exists for selectedDate, as addAll rejects null.
-                events.addAll(eventsByDate.get(selectedDate));
+                events.addAll(source);
                 Iterator<EventItem> it = events.iterator();
                 while (it.hasNext()) {
                     EventItem current = it.next();
