@@ -34,12 +34,12 @@ public class EventsViewState implements RestorableViewState<CalendarView2> {
   public RestorableViewState<CalendarView2> restoreInstanceState(Bundle bundle) {
     Type listType = new CollectionTypeToken(this).getType();
     Gson gson = new Gson();
-    // A missing key gives null here, and the following ArrayList copy would then throw.
+    // A missing key gives null here, so the ArrayList copy is made only when a collection was read.
     Collection<EventItem> events = gson.a(bundle.getString("EVENTS_LIST"), listType);
-    this.events = new ArrayList<>(events);
+    this.events = events == null ? null : new ArrayList<>(events);
     Type mapType = new MapTypeToken(this).getType();
     this.eventsByDate = gson.a(bundle.getString("EVENTS_MAP"), mapType);
-    return null;
+    return this;
   }
 
   @Override
