@@ -140,8 +140,9 @@ public class EventHolder extends RecyclerView.ViewHolder implements EventView {
                         date.setTime(date.getTime() - 3600000L); // hour before
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    // If parsing failed, date is still null when passed here.
+                    // Only reached when parsing succeeded, so date is set here.
                     Tools.scheduleReminder(itemView.getContext(), date, event.getTitle(), event.getEventId().intValue());
                     Toast.makeText(itemView.getContext(), R.string.user_history_holder_order, Toast.LENGTH_SHORT).show();
                 }
