@@ -37,15 +37,13 @@ class CountdownTask extends TimerTask {
 
             Calendar nowCalendar = GregorianCalendar.getInstance();
             Calendar res = GregorianCalendar.getInstance();
-            // The difference is stored as an instant since the epoch, so formatting it as a time
-            // of day shows hours, minutes and seconds only when under one day.
-            res.setTimeInMillis(calendar.getTimeInMillis() - nowCalendar.getTimeInMillis());
+            // The difference is stored as a duration in milliseconds, clamped at zero once expired,
+            // and shown as total hours, minutes and seconds.
+            res.setTimeInMillis(Math.max(0, calendar.getTimeInMillis() - nowCalendar.getTimeInMillis()));
 
             ((MainActivity) controller.getActivity()).runOnUiThread(() -> {
-                res.set(Calendar.HOUR, res.get(Calendar.HOUR) - 1);
-
-                DateFormat df = new SimpleDateFormat("HH:mm:ss ");
-                String strResult = df.format(res.getTime());
+                long seconds = res.getTimeInMillis() / 1000;
+                String strResult = String.format("%02d:%02d:%02d ", seconds / 3600, seconds / 60 % 60, seconds % 60);
                 controller.timerText.setText(strResult);
             });
         }
