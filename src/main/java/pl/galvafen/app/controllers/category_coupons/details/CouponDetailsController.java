@@ -253,9 +253,12 @@ public class CouponDetailsController extends
                     currentDate.get(Calendar.DAY_OF_YEAR) == futureDate.get(Calendar.DAY_OF_YEAR)) {
 
                 // if the date is today
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 countdownTimer = new Timer();
-                // Fires at once, then every 1000 ms. A new Timer is made on each call, so calling
-                // this twice leaves two timers running.
+                // Fires at once, then every 1000 ms. A new Timer is made on each call, and the
+                // previous one is cancelled first.
                 countdownTimer.schedule(new CountdownTask(this), 0, 1000);
 
                 timerImage.setVisibility(View.VISIBLE);
@@ -350,6 +353,15 @@ public class CouponDetailsController extends
     @Override
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     @Subscribe
