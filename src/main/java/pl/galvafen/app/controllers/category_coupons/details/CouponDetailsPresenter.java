@@ -67,12 +67,16 @@ public class CouponDetailsPresenter extends MvpBasePresenter<CouponDetailsView> 
                 Realm realm = Realm.getDefaultInstance();
                 realm.a();
                 List<CouponTag> couponTagList = new ArrayList<>();
-                // Each tag id is looked up in Realm; requireNonNull throws if the query result is
-                // null, so every tag id must be stored locally.
+                // Each tag id is looked up in Realm; tag ids that are not stored locally are
+                // skipped.
                 for (Integer integerbj : coupon.getTags()) {
                     RealmQuery<RealmTag> rqllob = realm.where(RealmTag.class);
                     rqllob.a("id", integerbj);
-                    RealmTag realmTagl = realm.a(Objects.requireNonNull(rqllob.b()));
+                    RealmTag storedTag = rqllob.b();
+                    if (storedTag == null) {
+                        continue;
+                    }
+                    RealmTag realmTagl = realm.a(Objects.requireNonNull(storedTag));
                     couponTagList.add(new CouponTag(realmTagl.getName(), integerbj));
                 }
                 realm.d();
