@@ -26,8 +26,10 @@ class StampCallback implements Callback<CouponWithEan> {
 
     @Override
     public void onFailure(Call<CouponWithEan> call, Throwable t) {
-        // Only logged; the view gets no message here.
+        // Logged and shown with the generic message; loading ends here too.
         Log.e("Error", "failure while adding stamp");
+        view.makeToast(view.getContext().getString(R.string.abc_searchview_description_submit));
+        view.setLoading(false);
     }
 
     @Override
@@ -69,8 +71,7 @@ class StampCallback implements Callback<CouponWithEan> {
                 view.makeToast(view.getContext().getString(R.string.abc_searchview_description_submit));
             }
         }
-        // Loading ends on every HTTP response, but not in onFailure, so a network failure leaves
-        // loading on.
+        // Loading ends on every HTTP response; onFailure ends it for network failures.
         view.setLoading(false);
     }
 }
