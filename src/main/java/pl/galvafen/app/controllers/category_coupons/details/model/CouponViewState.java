@@ -23,7 +23,7 @@ public class CouponViewState implements RestorableViewState<CouponDetailsView> {
     }
 
     /**
-     * Reads the coupon back from the bundle and always returns null rather than this instance.
+     * Reads the coupon back from the bundle and returns this instance.
      */
     @Override
     public RestorableViewState<CouponDetailsView> restoreInstanceState(Bundle in) {
@@ -32,7 +32,7 @@ public class CouponViewState implements RestorableViewState<CouponDetailsView> {
         p gson = new p();
         coupon = gson.a(couponString, Coupon.class);
 
-        return null;
+        return this;
     }
 
     @Override
