@@ -473,8 +473,10 @@ public class CategoriesController extends MvpViewStateController<CategoriesView,
           viewSwitcher.showNext();
         }
 
-        // The earlier timer is not cancelled here, so calling this twice without a refresh leaves
-        // two timers ticking.
+        // Any earlier timer is cancelled before a new one is started, so only one timer ticks.
+        if (refreshTimer != null) {
+          refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTimer.schedule(new RefreshTask(this), 0, 1000);
         getPresenter().getCurrentTags().clear();
