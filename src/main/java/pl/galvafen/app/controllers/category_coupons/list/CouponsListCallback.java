@@ -34,7 +34,7 @@ class CouponsListCallback implements d_2<List<Coupon>> {
     @Override
     public void onResponse(b_2<List<Coupon>> call, J<List<Coupon>> response) {
 
-        // Any status other than 200, or an empty body, is only logged, so the spinner stays on.
+        // Any status other than 200, or an empty body, is logged and clears the loading indicators.
         if (response.b() == 200 && response.a() != null) {
             List<Coupon> couponsMap = response.a();
             presenter.couponsShortList = couponsMap;
@@ -46,6 +46,8 @@ class CouponsListCallback implements d_2<List<Coupon>> {
 
         } else {
             Log.e("Error", "failure" + response.e() + "Code" + response.b());
+            view.disableSwipeRefresh();
+            view.setProgressBar(false);
         }
 
     }
