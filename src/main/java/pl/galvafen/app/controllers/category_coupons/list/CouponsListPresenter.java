@@ -421,6 +421,8 @@ public class CouponsListPresenter extends MvpBasePresenter<CategoriesView> {
                 }
                 counter++;
             }
+            if (refreshAll)
+                hello.setupRecyclerView();
         });
     }
 
