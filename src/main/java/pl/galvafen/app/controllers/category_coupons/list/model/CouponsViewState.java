@@ -42,22 +42,22 @@ public class CouponsViewState implements RestorableViewState<CategoriesView> {
 
     /**
      * Rebuilds both lists as new ArrayLists and reads the scroll position and the selected tag
-     * from their keys. It returns null rather than this state.
+     * from their keys. It returns this state.
      */
     @Override
     public RestorableViewState<CategoriesView> restoreInstanceState(android.os.Bundle in) {
         Type type = new CouponsListTypeToken(this).getType();
         Collection<Coupon> collection = (Collection<Coupon>) new c.d.b.p().a(in.getString("Coupons_LIST"), type);
-        coupons = new ArrayList<>(collection);
+        coupons = collection == null ? null : new ArrayList<>(collection);
 
         Type type2 = new CouponsAllTypeToken(this).getType();
         Collection<Coupon> collection2 = (Collection<Coupon>) new c.d.b.p().a(in.getString("Coupons_LIST_ALL"), type2);
-        couponsAll = new ArrayList<>(collection2);
+        couponsAll = collection2 == null ? null : new ArrayList<>(collection2);
 
         rvPosition = new c.d.b.p().a(in.getString("RV_POSITION_Categories"), Integer.class);
 
         selectedTagId = new c.d.b.p().a(in.getString("TAG_SELECTED"), Integer.class);
-        return null;
+        return this;
     }
 
     /**
