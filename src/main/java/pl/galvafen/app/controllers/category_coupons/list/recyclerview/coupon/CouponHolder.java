@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -239,10 +240,9 @@ public class CouponHolder extends CouponViewHolder implements CouponItem {
 						EventBus.getDefault().a(new IntPair(position, total));
 					}
 					
-					// Shifts the hour field back by one before formatting the remaining time.
-					countUp.set(Calendar.HOUR, countUp.get(Calendar.HOUR) - 1);
-					
+					// The remaining time is formatted in UTC so no timezone offset is added.
 					SimpleDateFormat timerdate = new SimpleDateFormat("HH:mm:ss ");
+					timerdate.setTimeZone(TimeZone.getTimeZone("UTC"));
 					String timerText = timerdate.format(countUp.getTime());
 					
 					this.timerText.setText(timerText);
