@@ -54,9 +54,10 @@ public class LayoutEController extends DashboardMenuController {
     @Override
     protected void initContent() {
         // The item count picks the placement. Counts of 1 and 2 fill only the large fields, and 3
-        // or 4 also use the middle grid. With an empty list the default branch runs and
-        // items.get(0) throws.
+        // or 4 also use the middle grid. An empty list places nothing.
         switch (items.size()){
+            case 0:
+                break;
             case 1:
                 addToLinear(items.get(0), layoutEBigField1);
                 break;
