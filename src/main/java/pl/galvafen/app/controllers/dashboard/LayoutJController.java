@@ -70,8 +70,8 @@ public class LayoutJController extends DashboardMenuController {
         // sits at the margin; for 1080 px: 32 + 70 = 102 px.
         sideMargin = (int) (screenWidth * marginRatio) + ((rowSpacing - diamondSize) / 2);
 
-        // items.get(0) throws on an empty list; the null checks only cover null entries.
-        if (items.get(0) != null) {
+        // The size checks cover short lists; the null checks cover null entries.
+        if (items.size() > 0 && items.get(0) != null) {
             View schemaA = Tools.createSchemaItemView(items.get(0), getContext());
             schemaA.setRotation(-45);
 
@@ -88,7 +88,7 @@ public class LayoutJController extends DashboardMenuController {
             schemaA.setLayoutParams(layoutParams);
             relativeLayoutDiamond.addView(schemaA);
 
-            if (items.get(1) != null) {
+            if (items.size() > 1 && items.get(1) != null) {
                 View schemaB = Tools.createSchemaItemView(items.get(1), getContext());
                 schemaB.setRotation(-45);
                 RelativeLayout.LayoutParams layoutParamsB = new RelativeLayout.LayoutParams(diamondSize, diamondSize);
@@ -97,7 +97,7 @@ public class LayoutJController extends DashboardMenuController {
                 schemaB.setLayoutParams(layoutParamsB);
                 relativeLayoutDiamond.addView(schemaB);
 
-                if (items.get(2) != null) {
+                if (items.size() > 2 && items.get(2) != null) {
                     View schemaC = Tools.createSchemaItemView(items.get(2), getContext());
                     schemaC.setRotation(-45);
 
