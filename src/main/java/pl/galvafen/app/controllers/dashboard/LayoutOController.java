@@ -84,6 +84,9 @@ public class LayoutOController extends DashboardMenuController {
         final Handler handler = new Handler();
         // Runs on the thread that created the handler, so the pager is only touched there.
         final Runnable runnable = () -> {
+            if (viewPager == null || viewPager.getAdapter() == null) {
+                return;
+            }
             viewPager.setCurrentItem(currentPage, true);
             // The index reaches getCount() before it resets. With 3 pages the targets go
             // 0,1,2,3,0, and the out-of-range 3 is clamped by the pager.
