@@ -105,8 +105,8 @@ class LayoutTController : DashboardMenuController() {
         val navigationModule =
             SessionManager.getInstance(applicationContext).getNavigationModule(applicationContext)
         // The stored navigation module is an index into all modules, not only the five shown; an
-        // out-of-range index throws.
-        val moduleConfig = appInfo.modules[navigationModule]
+        // index beyond the shown modules falls back to the first one.
+        val moduleConfig = modules.getOrElse(navigationModule) { modules[0] }
         // Selection uses the module id, which was also used as the menu item id.
         bottomNavigation.selectedItemId = moduleConfig.idModule
     }
