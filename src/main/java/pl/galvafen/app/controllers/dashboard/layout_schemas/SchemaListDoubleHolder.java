@@ -49,7 +49,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
     }
     /**
      * Fills both slots from the pair. The first item is assumed non-null. A null second item
-     * leaves the second slot untouched, so a recycled row keeps whatever it last showed there.
+     * hides the second slot and clears its click listener.
      */
     public void bindSchema(ItemPair pair) {
         AppConfig config = App.getSettings().getConfig();
@@ -68,6 +68,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
         // The second slot is optional; an odd-length source list ends with a pair whose second
         // item is null.
         if(pair.getSecond()!=null) {
+            linearLayoutTwo.setVisibility(View.VISIBLE);
             Tools.applyLayoutSchemaBackground(itemView.getContext(),imageViewTwo, pair.getSecond());
             textViewTwo.setText(pair.getSecond().getTitle());
             Tools.applyTextColorStates(context,config.getColorAlternativeArgb(),Tools.getRoleColor(context, Tools.ColorRole.primaryColor),textViewTwo);
@@ -76,6 +77,9 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
             Tools.disableClickable(imageViewTwo);
             Tools.setGradientBackground(linearLayoutTwo,pair.getSecond().getTextRes());
             linearLayoutTwo.setOnClickListener(pair.getSecond().getClickListener());
+        } else {
+            linearLayoutTwo.setOnClickListener(null);
+            linearLayoutTwo.setVisibility(View.INVISIBLE);
         }
     }
 }
