@@ -58,6 +58,7 @@ public class SchemaListQuadraHolder extends RecyclerView.ViewHolder {
         );
 
 
+        relativeLayoutDiamond.removeAllViews();
         relativeLayoutDiamond.setPadding(
                 DensityUtils.dpToPx(context, 10),
                 DensityUtils.dpToPx(context,10),
