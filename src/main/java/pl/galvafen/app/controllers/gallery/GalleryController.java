@@ -89,7 +89,15 @@ public class GalleryController extends MvpController<GalleryView, GalleryPresent
     protected void onDetach(View view) {
         // The current page is saved before the list is cleared so the next load reopens the same
         // page.
-        getPresenter().setPosition(viewPager.getCurrentItem());
+        int page = viewPager.getCurrentItem();
+        getPresenter().setPosition(page);
+        // position indexes the unfiltered list read in onAttach, so the picture page is mapped back
+        for (int i = 0, seen = -1; pictures != null && i < pictures.size(); i++) {
+            if (pictures.get(i).getMediaType() == DetailItem.MediaType.PICTURE && ++seen == page) {
+                position = i;
+                break;
+            }
+        }
         getPresenter().clearPictures();
         super.onDetach(view);
     }
