@@ -23,10 +23,10 @@ public class ItemDetailsViewState implements RestorableViewState<RouteMapView> {
 
     @Override
     public RestorableViewState<RouteMapView> restoreInstanceState(Bundle in) {
-        // Expects the JSON written by saveInstanceState under the same key; returning null leaves
-        // the caller without a restored state object.
+        // Expects the JSON written by saveInstanceState under the same key; returns this
+        // instance as the restored state object.
         itemDetails = new p().a(in.getString("ITEM_DETAILS"), ItemDetails.class);
-        return null;
+        return this;
     }
 
     @Override
