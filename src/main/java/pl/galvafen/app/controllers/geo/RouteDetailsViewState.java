@@ -46,7 +46,7 @@ public class RouteDetailsViewState implements RestorableViewState<RouteDetailsVi
         lastClip = new p().a(in.getString("LAST_CLIP"), Integer.class);
         headerVisible = new p().a(in.getString("HEADER_VISIBLE"), Integer.class);
         stickyHeight = new p().a(in.getString("STICKY_HEIGHT"), Boolean.class);
-        return null;
+        return this;
     }
 
     @Override
