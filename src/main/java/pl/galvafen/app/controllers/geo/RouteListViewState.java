@@ -46,14 +46,13 @@ public class RouteListViewState implements RestorableViewState<RoutesListView> {
         Collection categories2 = (Collection) new p()
                 .a(in.getString("Item_LIST"), itemListTypeToken);
 
-        // Copying into an ArrayList throws if no list was stored, since the parsed result would be
-        // null.
-        items = new ArrayList<>(categories2);
+        // If no list was stored the parsed result is null, and items is left null as well.
+        items = categories2 == null ? null : new ArrayList<>(categories2);
 
         position = new p().a(in.getString("RV_POSITION_QUIZ"), Integer.class);
 
 
-        return null;
+        return this;
     }
 
     @Override
