@@ -27,6 +27,7 @@ import pl.belrador.app.R;
 public final class HelpItemFragment extends Fragment implements ISlideBackgroundColorHolder {
 
     private HelpItem item;
+    private AnimatorSet pulseAnimator;
 
     public ViewGroup container;
     public ImageView accentImage;
@@ -137,8 +138,18 @@ public final class HelpItemFragment extends Fragment implements ISlideBackground
         AnimatorSet scaleDown3 = new AnimatorSet();
         scaleDown3.playTogether(scaleDown, scaleDown2);
         scaleDown3.start();
+        pulseAnimator = scaleDown3;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
