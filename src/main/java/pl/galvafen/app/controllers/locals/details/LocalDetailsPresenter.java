@@ -25,11 +25,10 @@ public class LocalDetailsPresenter extends DetailsPresenter<LocalDetailsView, Pl
             view.showDescription(item.getDescription());
             view.setTitle(item.getTitle());
             view.showMedia(item.getMedia());
-            view.showContact(item.getLogo());
-            view.showLogo(item.getContact());
+            view.showContact(item.getContact());
+            view.showLogo(item.getLogo());
             if (item.getLocation() != null) {
                 item.getLocation().handleLocation();
-                throw null;
             }
         });
     }
