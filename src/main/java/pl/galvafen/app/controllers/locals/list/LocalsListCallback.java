@@ -34,6 +34,9 @@ class LocalsListCallback implements d_2<List<PlaceListItem>> {
 
     @Override
     public void onResponse(b_2<List<PlaceListItem>> call, J<List<PlaceListItem>> response) {
+        if (view.getContext() == null) {
+            return;
+        }
         // Only HTTP 200, also accepted by the session error handler, fills the list; anything else
         // shows the general failure message.
         if (response.b() == 200 && SessionManager.handleErrorCode(response.b(), view.getContext())) {
