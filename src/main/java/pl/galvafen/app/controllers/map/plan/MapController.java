@@ -88,10 +88,9 @@ public class MapController extends BaseController implements GoogleApiClient.Con
 
     public static MapController newInstance() {
         MapController mapController = new MapController();
-        // The flag is cleared on this instance, but a fresh instance is returned, so callers get
-        // initialCameraPending still true.
+        // The flag is cleared on this instance, so callers get initialCameraPending false.
         mapController.disableInitialCamera();
-        return new MapController();
+        return mapController;
     }
 
     @BindView(R.id.menu_item_8_text)
@@ -163,9 +162,10 @@ public class MapController extends BaseController implements GoogleApiClient.Con
 
 
     /**
-     * Appends to positions without clearing, so repeated calls accumulate duplicate coordinates.
+     * Rebuilds positions from the current items list.
      */
     private void collectPositions() {
+        positions.clear();
         for (PlaceMarker m : this.items) {
             // Unparseable locations return null and are left out of the camera bounds.
             Location loc = CoordinateParser.parseLocation(m.getLocation());
@@ -219,6 +219,12 @@ public class MapController extends BaseController implements GoogleApiClient.Con
     void buildApiClient() {
         // The client is built only after the map exists, so onConnected can move the camera.
         if (map!=null) {
+            if (apiClient != null) {
+                if (apiClient.d()) {
+                    LocationServices.d.a(apiClient, this);
+                }
+                apiClient.b();
+            }
             GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getActivity());
             apiClientBuilder.a(LocationServices.c);
             apiClientBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
@@ -238,6 +244,10 @@ public class MapController extends BaseController implements GoogleApiClient.Con
         // One info view is inflated lazily and reused for every marker.
         if (infoView==null) {
             infoView = LayoutInflater.from(getActivity()).inflate(R.layout.collected_dialog, null);
+        }
+
+        if (selectedItem == null) {
+            return null;
         }
 
         // the view is filled only once per marker
@@ -457,6 +467,10 @@ public class MapController extends BaseController implements GoogleApiClient.Con
     public Location getLastKnownLocation() {
         if (lastLocation != null) {
             return lastLocation;
+        }
+
+        if (apiClient == null || !apiClient.d()) {
+            return null;
         }
 
         // May return null if no fix is known; moveCameraToItems handles that.
