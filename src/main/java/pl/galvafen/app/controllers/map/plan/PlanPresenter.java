@@ -119,8 +119,8 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
 
     /**
      * Filters plans in place for the given tab and shows the first group that remains. If none
-     * remains, an empty group is shown so the map still gets cleared. Tab 2 and any other index
-     * not listed does nothing here.
+     * remains, an empty group is shown so the map still gets cleared. Any other index not listed
+     * does nothing here.
      */
     public void filterTab(int index) {
         switch (index) {
@@ -172,6 +172,7 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
                     }
                 });
                 break;
+            case 2:
             case 3:
                 ifViewAttached(view -> {
                     view.showProgress();
