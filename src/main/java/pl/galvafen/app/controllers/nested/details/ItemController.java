@@ -79,6 +79,7 @@ public class ItemController extends BaseDetailsController<DetailsDao, ItemView, 
         if (SessionManager.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
             orderBtn.setVisibility(View.GONE);
         } else {
+            orderBtn.setVisibility(View.VISIBLE);
             orderBtn.setOnClickListener((view) -> ((MainActivity)getActivity()).showScreen(new ScreenConfig(
                     new TransactionController().setProductId(position),
                     "TransactionController",
