@@ -46,7 +46,7 @@ class ItemDetailsCallback implements Callback<DetailsItem> {
                 // The error body is parsed as an ApiResponse. Every status, "1" included, produces
                 // the same toast. Only an IOException while reading produces a different one.
                 ApiResponse obj = Gson.a(response.c().string(), ApiResponse.class);
-                error = obj.getStatus();
+                error = obj != null ? obj.getStatus() : "";
                 switch (error) {
                     case "1":
                         view.makeToast(view.getContext().getString(R.string.abc_searchview_description_query));
@@ -59,6 +59,9 @@ class ItemDetailsCallback implements Callback<DetailsItem> {
             } catch (IOException e) {
                 e.printStackTrace();
                 view.makeToast(view.getContext().getString(R.string.abc_searchview_description_submit));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                view.makeToast(view.getContext().getString(R.string.abc_searchview_description_query));
             }
         }
 
