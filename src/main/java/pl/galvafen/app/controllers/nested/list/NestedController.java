@@ -206,9 +206,10 @@ public class NestedController extends MvpViewStateController<NestedView, NestedP
 
     @Override
     public void onViewStateInstanceRestored(boolean restoredFromSavedInstanceState) {
-        // Returns early after process recreation; in that case the lists and scroll position are
-        // not restored here.
+        // After process recreation the lists are requested again instead of being restored from
+        // the view state.
         if (restoredFromSavedInstanceState) {
+            onNewViewStateInstance();
             return;
         }
         if (type == 0) {
