@@ -34,7 +34,7 @@ public class NestedViewState implements RestorableViewState<NestedView> {
         nestedList = new Gson().fromJson(in.getString("NESTED_ITEM"), NestedList.class);
         // Position is read from RV_POSITION, but saveInstanceState writes only NESTED_ITEM.
         position = new Gson().fromJson(in.getString("RV_POSITION"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
