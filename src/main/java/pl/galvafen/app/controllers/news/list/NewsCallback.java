@@ -13,8 +13,8 @@ import pl.galvafen.app.utils.SessionManager;
 import pl.belrador.app.R;
 
 /**
- * Handles the list request; the body replaces the presenter's items before the status is checked,
- * so a failed reply can leave them null.
+ * Handles the list request; the body replaces the presenter's items only after the status is accepted,
+ * so a failed reply keeps the current items.
  */
 class NewsCallback implements Callback<List<NewsItem>> {
 
@@ -28,12 +28,17 @@ class NewsCallback implements Callback<List<NewsItem>> {
 
     @Override
     public void onResponse(Call<List<NewsItem>> call, Response<List<NewsItem>> response) {
-        presenter.items = response.body();
-        // Only a 200 accepted by the session handler shows items; error replies leave the refresh
-        // spinner and progress bar as they are.
+        if (this.view.getContext() == null) {
+            return;
+        }
+        // Only a 200 accepted by the session handler shows items; error replies stop the refresh
+        // spinner and progress bar.
         if(response.code() == 200 && SessionManager.handleErrorCode(response.code(), this.view.getContext())) {
+            presenter.items = response.body();
             presenter.showItems();
         } else {
+            this.view.disableSwipeRefresh();
+            this.view.hideProgress();
             this.view.makeToast(this.view.getContext().getString(R.string.abc_searchview_description_submit));
         }
     }
