@@ -40,11 +40,11 @@ public class NewsViewState implements RestorableViewState<NewsView> {
         // NewsItem rather than as maps.
         Type token = new NewsItemTypeToken(this).getType();
         Collection<NewsItem> items = new Gson().fromJson(bundle.getString("NEWS_LIST"), token);
-        // Copying into an ArrayList gives a mutable List; this throws if "NEWS_LIST" was never
-        // saved, because Gson then returns null.
-        this.newsItems = new ArrayList<>(items);
-        // Returns null, not this; the restored list lives only in this instance.
-        return null;
+        // Copying into an ArrayList gives a mutable List; when "NEWS_LIST" was never saved,
+        // Gson returns null and the list stays null.
+        this.newsItems = items == null ? null : new ArrayList<>(items);
+        // Returns this so the framework keeps the restored list.
+        return this;
     }
 
     @Override
