@@ -46,16 +46,16 @@ public class NotificationsViewState implements RestorableViewState<Notifications
     @Override
     public RestorableViewState<NotificationsView> restoreInstanceState(Bundle in) {
         Type typeToken = new NotificationsListTypeToken(this).getType();
-        // Gson returns null for a missing or null string, and the ArrayList copy below would then
-        // throw NullPointerException.
+        // Gson returns null for a missing or null string, so the list is only copied when
+        // present.
         Collection<NotificationItem> list_ = new Gson().fromJson(in.getString("NOTIFICATIONS_LIST"), typeToken);
-        notifications = new ArrayList<>(list_);
+        notifications = list_ == null ? null : new ArrayList<>(list_);
 
         pageNumber = new Gson().fromJson(in.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
         page = new Gson().fromJson(in.getString("NOTIFICATIONS_PAGE"), NotificationsPage.class);
 
-        // Returns null rather than this, so callers get no restored state object back.
-        return null;
+        // Returns this, so callers get the restored state object back.
+        return this;
     }
 
     /**
