@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import app.storage.FileStorage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -29,8 +30,19 @@ class MoviesDownloadTask extends AsyncTask<Void, Void, Void> {
 			URLConnection connection = url.openConnection();
 			int contentLength = connection.getContentLength();
 			DataInputStream stream = new DataInputStream(url.openStream());
-			byte[] buffer = new byte[contentLength];
-			stream.readFully(buffer);
+			byte[] buffer;
+			if (contentLength < 0) {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				byte[] chunk = new byte[8192];
+				int read;
+				while ((read = stream.read(chunk)) != -1) {
+					bytes.write(chunk, 0, read);
+				}
+				buffer = bytes.toByteArray();
+			} else {
+				buffer = new byte[contentLength];
+				stream.readFully(buffer);
+			}
 			stream.close();
 			DataOutputStream fos = new DataOutputStream(new FileOutputStream(
 					FileStorage.peekInstance().getFile(this.url.substring(this.url.lastIndexOf('/') + 1), FileStorage.MediaFolder.Movies)
