@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import app.storage.FileStorage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -15,6 +16,7 @@ class Mp4DownloadTask extends AsyncTask<Void, Void, Void> {
 	final OfflineView view;
 	final OfflinePresenter presenter;
 	final String url;
+	private boolean failed;
 
 	Mp4DownloadTask(OfflinePresenter presenter, String url, OfflineView view) {
 		this.presenter = presenter;
@@ -29,8 +31,19 @@ class Mp4DownloadTask extends AsyncTask<Void, Void, Void> {
 			URLConnection connection = url.openConnection();
 			int contentLength = connection.getContentLength();
 			DataInputStream stream = new DataInputStream(url.openStream());
-			byte[] buffer = new byte[contentLength];
-			stream.readFully(buffer);
+			byte[] buffer;
+			if (contentLength < 0) {
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				byte[] chunk = new byte[8192];
+				int n;
+				while ((n = stream.read(chunk)) != -1) {
+					bos.write(chunk, 0, n);
+				}
+				buffer = bos.toByteArray();
+			} else {
+				buffer = new byte[contentLength];
+				stream.readFully(buffer);
+			}
 			stream.close();
 			DataOutputStream fos = new DataOutputStream(new FileOutputStream(
 					FileStorage.peekInstance().getFile(this.url.substring(this.url.lastIndexOf('/') + 1), FileStorage.MediaFolder.MP4)
@@ -40,6 +53,7 @@ class Mp4DownloadTask extends AsyncTask<Void, Void, Void> {
 			fos.close();
 
 		} catch (java.io.IOException e) {
+			failed = true;
 		}
 		return null;
 	}
@@ -47,7 +61,12 @@ class Mp4DownloadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void aVoid) {
 		super.onPostExecute(aVoid);
-		presenter.doneCount += 1.0;
+		// A failed download is taken out of the total, as the file targets do.
+		if (failed) {
+			presenter.totalCount -= 1.0;
+		} else {
+			presenter.doneCount += 1.0;
+		}
 		presenter.pendingTasks.remove(this);
 		view.setProgress(presenter.doneCount, presenter.totalCount);
 	}
