@@ -32,8 +32,8 @@ public class OrdersPresenter extends ListPresenter<OrdersView, Order, OrderItemV
             Order order = items.get(position);
             item.setTitle(order.getName());
             item.setPlace(order.getPlace());
-            // A null quantity or id throws NullPointerException here.
-            item.setAmount(order.getQuantity().toString());
+            // A null id throws NullPointerException here.
+            item.setAmount(order.getQuantity() == null ? "" : order.getQuantity().toString());
             item.setOrderId(order.getId().toString());
             item.setStatusIcon(order.getStatus());
         });
