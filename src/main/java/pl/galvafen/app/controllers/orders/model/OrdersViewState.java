@@ -34,9 +34,9 @@ public class OrdersViewState implements RestorableViewState<OrdersView> {
     @Override
     public RestorableViewState<OrdersView> restoreInstanceState(Bundle inState) {
         Type itemType = new OrderListType(this).getType();
-        // A missing "Item_LIST" key makes Gson return null, and the copy below then throws.
+        // A missing "Item_LIST" key or a saved null list makes Gson return null, which is kept as null.
         Collection<Order> restored = new Gson().fromJson(inState.getString("Item_LIST"), itemType);
-        orders = new ArrayList<>(restored);
+        orders = restored == null ? null : new ArrayList<>(restored);
         // "RV_POSITION_QUIZ" is never written by saveInstanceState, so this stays null and the
         // getter returns 0.
         rvPosition = new Gson().fromJson(inState.getString("RV_POSITION_QUIZ"), Integer.class);
