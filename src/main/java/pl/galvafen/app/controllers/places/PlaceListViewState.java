@@ -45,9 +45,9 @@ public class PlaceListViewState implements RestorableViewState<LocalsListView> {
         Collection<PlaceListItem> itemCollection = new Gson().fromJson(in.getString("Item_LIST"), itemsType);
         // Copied into an ArrayList so items is a mutable List rather than whatever Collection Gson
         // produced.
-        items = new ArrayList<>(itemCollection);
+        items = itemCollection == null ? null : new ArrayList<>(itemCollection);
         position = new Gson().fromJson(in.getString("RV_POSITION_QUIZ"), Integer.class);
-        return null;
+        return this;
     }
 
     @Override
