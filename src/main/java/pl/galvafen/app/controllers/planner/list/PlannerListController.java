@@ -84,6 +84,7 @@ public class PlannerListController extends
 
   @Override protected void onAttach(View view) {
     super.onAttach(view);
+    recyclerView = (RecyclerView) view.findViewById(R.id.menu_item_14_linear_selector);
     // Registered on attach and unregistered in onDetach, so marker events only arrive while the
     // view is attached.
     e_2.a().c(this);
