@@ -463,8 +463,10 @@ public class MapFragmentController extends BaseController implements GoogleApiCl
         if (lastLocation != null) {
             return lastLocation;
         }
-        // Falls back to the last fix the location service holds. This throws if the map callback
-        // has not built apiClient yet.
+        // Falls back to the last fix the location service holds, once apiClient is connected.
+        if (apiClient == null || !apiClient.d()) {
+            return null;
+        }
         return LocationServices.d.a(apiClient);
     }
 
@@ -517,11 +519,13 @@ public class MapFragmentController extends BaseController implements GoogleApiCl
             // The image comes from the last clicked cluster item, not from the marker passed in;
             // the target refreshes this marker once the image loads.
             MapMarkerTarget markerTarget = new MapMarkerTarget(this, buyIcon, marker);
-            c.a.a.e_2.b(getApplicationContext())
-                    .a()
-                    .a(selectedExhibition.getImage())
-                    .a(c.a.a.f.h_2.S().c())
-                    .a(markerTarget);
+            if (selectedExhibition != null) {
+                c.a.a.e_2.b(getApplicationContext())
+                        .a()
+                        .a(selectedExhibition.getImage())
+                        .a(c.a.a.f.h_2.S().c())
+                        .a(markerTarget);
+            }
         }
 
         return infoWindowView;
