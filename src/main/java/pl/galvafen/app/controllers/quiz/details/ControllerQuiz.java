@@ -255,9 +255,10 @@ public class ControllerQuiz extends Controller {
             nextButton.setOnClickListener(v -> {
                 questionIndex++;
 
-                // Answers come from the sticky header when it is bound, otherwise from the plain
-                // answers layout.
-                if (layoutStickyHeader != null) {
+                // Answers come from the sticky header in portrait when it is bound, otherwise from
+                // the plain answers layout.
+                Display display = getActivity().getWindowManager().getDefaultDisplay();
+                if (display.getWidth() <= display.getHeight() && layoutStickyHeader != null) {
                     layoutStickyHeader.getQuizAnswersView().saveAnswers();
                 } else {
                     quizAnswersView.saveAnswers();
@@ -272,6 +273,12 @@ public class ControllerQuiz extends Controller {
                 }
             });
             showNextQuestion();
+            // Restarts the countdown cancelled in onDetach; while the questions are still
+            // loading, QuizListCallback starts it instead.
+            if (!questions.isEmpty()) {
+                cancelTimer();
+                startTimer();
+            }
         }
     }
 
