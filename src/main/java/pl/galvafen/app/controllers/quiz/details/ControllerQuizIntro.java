@@ -56,7 +56,7 @@ public class ControllerQuizIntro extends Controller {
     protected void onAttach(View view) {
         super.onAttach(view);
 
-        // The title is skipped when no quiz is set, but quiz.getImageUrl() below is still called.
+        // The title is skipped when no quiz is set, and so is the image load below.
         if (quiz != null) {
             title.setText(quiz.getName());
         }
@@ -64,9 +64,11 @@ public class ControllerQuizIntro extends Controller {
 
         // Glide loads the image asynchronously into the photo view, with the request options
         // applied.
-        Glide.b(getApplicationContext()).a(quiz.getImageUrl())
-                .a(RequestOptions.S())
-                .a(photo);
+        if (quiz != null) {
+            Glide.b(getApplicationContext()).a(quiz.getImageUrl())
+                    .a(RequestOptions.S())
+                    .a(photo);
+        }
 
 
         // The button and the photo both open the same quiz.
