@@ -126,10 +126,10 @@ public class ControllerQuizScore extends Controller {
                 // whose location value is null.
                 if (this.quiz.getId().equals(quiz.getId())) {
                     // Open the next quiz after this one that has no location assigned
-                    for (int j = i + 1; j < mQuizList.size(); j++) {
-                        if (mQuizList.get(j).getLocationValue() == null) {
-                            // Always true inside this loop, so the intro screen is shown and the
-                            // list fallback below is never reached.
+                    for (int j = i + 1; j <= mQuizList.size(); j++) {
+                        if (j == mQuizList.size() || mQuizList.get(j).getLocationValue() == null) {
+                            // False only when the end of the list is reached, in which case the
+                            // list fallback below is shown instead of the intro screen.
                             if (j < mQuizList.size()) {
                                 ((MainActivity) getActivity()).showScreen(
                                      new ScreenConfig(new ControllerQuizIntro()
