@@ -36,16 +36,15 @@ public class QuizListViewState implements RestorableViewState<QuizListView> {
         // the token.
         Type type = new QuizListTypeToken(this).getType();
 
-        // fromJson returns null when "QUIZ_LIST" is absent, and copying it on the next line would
-        // then throw.
+        // fromJson returns null when "QUIZ_LIST" is absent, and the list then stays null.
         Collection<Quiz> quizzes = new Gson().fromJson(bundle.getString("QUIZ_LIST"), type);
-        this.quizzes = new ArrayList<>(quizzes);
+        this.quizzes = quizzes == null ? null : new ArrayList<>(quizzes);
         // Only the list is written by saveInstanceState, so a missing "RV_POSITION_QUIZ" gives
         // null and getPosition falls back to 0.
         this.position = new Gson().fromJson(bundle.getString("RV_POSITION_QUIZ"), Integer.class);
 
-        // Returns null rather than this, so callers must not chain on the result.
-        return null;
+        // Returns this so the restored state is used.
+        return this;
     }
 
     @Override
