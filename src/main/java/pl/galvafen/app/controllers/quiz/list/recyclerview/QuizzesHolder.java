@@ -204,7 +204,7 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
 
     @Override
     public void setTitle(String s) {
-        titleQuiz.setText(s);
+        ((MainActivity)context).runOnUiThread(() -> titleQuiz.setText(s));
     }
 
     /**
