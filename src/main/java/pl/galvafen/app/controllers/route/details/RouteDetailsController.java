@@ -265,8 +265,6 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
 		if (getPresenter().getRoute() != null) {
 			new Location("gps");
 			((RouteLocation) getPresenter().getRoute().getPoints().get(0)).getPosition().getUrl();
-			// always ends in a NullPointerException
-			throw null;
 		}
 	}
 
