@@ -121,7 +121,7 @@ public class RouteHolder extends BaseHolder<RouteView, RouteListItem, RoutesList
         if (item.getStartPoint() != null && presenter.getLocation() != null) {
             Location lastLoc = new Location(LocationManager.GPS_PROVIDER);
             item.getStartPoint().getLongitude();
-            throw null;
+            return;
         }
 
     }
