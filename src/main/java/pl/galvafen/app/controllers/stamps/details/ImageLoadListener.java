@@ -27,7 +27,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
         // The support transition call is only made on API 21 and up; the activity must be a
         // MainActivity or the cast throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
         }
         return false;
     }
@@ -35,7 +35,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((MainActivity) controller.getActivity()).supportPostponeEnterTransition();
+            ((MainActivity) controller.getActivity()).supportStartPostponedEnterTransition();
 
         }
 
