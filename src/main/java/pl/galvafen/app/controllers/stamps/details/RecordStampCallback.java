@@ -36,7 +36,7 @@ class RecordStampCallback implements Callback<CouponsResponse> {
     public void onResponse(Call<CouponsResponse> call, Response<CouponsResponse> response) {
         // Replaces any earlier state; a null body skips all further handling.
         presenter.stampState = response.a();
-        if (presenter.stampState != null) {
+        if (presenter.stampState != null && presenter.stampState.getResponse() != null) {
             // Updates and redraws run under the presenter's lock, so they do not interleave with
             // other holders of that lock.
             synchronized (presenter.lock) {
