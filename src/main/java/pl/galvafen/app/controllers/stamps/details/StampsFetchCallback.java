@@ -30,8 +30,13 @@ class StampsFetchCallback implements Callback<CampaignData> {
 
     @Override
     public void onResponse(Call<CampaignData> call, Response<CampaignData> response) {
-        // The body is stored even when it is null, and renderStamps then reads it.
-        presenter.stampInfo = response.a();
+        // A null body is not stored, and renderStamps is not called for it.
+        CampaignData body = response.a();
+        if (body == null) {
+            Log.e("Error", "failure");
+            return;
+        }
+        presenter.stampInfo = body;
         // The flag only ever moves from false to true.
         if (!presenter.loaded) {
             presenter.loaded = true;
