@@ -123,7 +123,7 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
             // them.
             for (int i = 0; i < stampInfo.getStampAmount() - 1 - stampInfo.getStampCollected(); ++i) {
                 stampItems.add(new StampItemViewBuilder()
-                        .setCount(stampInfo.getStampCollected() + i + 1)
+                        .setCount(stampInfo.getStampCollected() + i + 2)
                         .setType(1)
                         .setContext(context)
                         .setImageUrl(stampInfo.getStampImage())
