@@ -75,8 +75,8 @@ public class ScanDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onPause; if the fragment resumes again after
-        // a pause it stays unregistered until recreated.
+        // Registered in onCreate and unregistered in onPause; onResume registers again after a
+        // pause.
         EventBus.getDefault().register(this);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Platform_Widget_AppCompat_Spinner);
         if (getArguments() != null) {
@@ -170,7 +170,7 @@ public class ScanDialogFragment extends DialogFragment {
             });
         });
 
-        // The scanner is created once per fragment instance; a view rebuilt later reuses it.
+        // The scanner is created here if absent; onResume creates it again after a pause stopped it.
         initScanner();
         return rootView;
     }
@@ -184,8 +184,18 @@ public class ScanDialogFragment extends DialogFragment {
     public void onPause() {
         // scanner is always set by the time onPause runs, because onCreateView calls initScanner.
         scanner.stop();
+        scanner = null;
         EventBus.getDefault().unregister(this);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initScanner();
     }
 
     private void initScanner() {
