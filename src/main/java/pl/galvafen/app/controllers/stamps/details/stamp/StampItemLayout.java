@@ -1,5 +1,7 @@
 package pl.galvafen.app.controllers.stamps.details.stamp;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
@@ -18,5 +20,9 @@ public class StampItemLayout extends LinearLayout {
      */
     protected StampItemLayout() {
         super(null);
+    }
+
+    public StampItemLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 }
