@@ -33,7 +33,9 @@ class CouponsCallback implements Callback<List<Campaign>> {
 
     @Override
     public void onFailure(final Call<List<Campaign>> call, final Throwable t) {
-        // On failure the progress bar and refresh spinner stay on, as render is never called.
+        // On failure the list is cleared so render hides the progress and reports it with a toast.
         Log.e("Error", "failure" + t.getMessage());
+        this.presenter.coupons = null;
+        this.presenter.render();
     }
 }
