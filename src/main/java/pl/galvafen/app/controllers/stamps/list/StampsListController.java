@@ -60,6 +60,7 @@ public class StampsListController extends MvpViewStateController<StampsListView,
     @Override
     protected void onAttach(final View view) {
         super.onAttach(view);
+        this.recyclerView = view.findViewById(R.id.menu_item_14_linear_selector);
         // Registered on attach and unregistered on detach, so the pair must stay balanced.
         EventBus.getDefault().register(this);
         this.swipeRefreshLayout.setColorSchemeResources(R.color.material_blue_grey_900, R.color.material_deep_teal_500);
@@ -68,7 +69,11 @@ public class StampsListController extends MvpViewStateController<StampsListView,
         // restored cleared.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             SessionManager.getInstance(this.getContext()).getCachedEntries().clear();
-            this.getPresenter().getCoupons().clear();
+            if (this.getPresenter().getCoupons() == null) {
+                this.getPresenter().setCoupons(new ArrayList<>());
+            } else {
+                this.getPresenter().getCoupons().clear();
+            }
             this.getPresenter().setRestored(false);
             this.getPresenter().loadCoupons();
             // Redraws at once with the now empty list; setupRecyclerView replaces the adapter when
