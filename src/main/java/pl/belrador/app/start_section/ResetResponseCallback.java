@@ -52,7 +52,7 @@ class ResetResponseCallback implements Callback<StatusResponse> {
             break;
           }
         }
-      } catch (IOException e) {
+      } catch (IOException | RuntimeException e) {
         // An unreadable body falls back to the generic message.
         e.printStackTrace();
         activity.makeToast(activity.getString(R.string.api_teapot_response));

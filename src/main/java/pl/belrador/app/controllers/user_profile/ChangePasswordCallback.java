@@ -58,7 +58,7 @@ class ChangePasswordCallback implements Callback<StatusResponse> {
                         controller.makeToast(view.getContext().getString(R.string.reset_password_mail_text_db_error));
                         break;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 controller.makeToast(view.getContext().getString(R.string.api_teapot_response));
             }

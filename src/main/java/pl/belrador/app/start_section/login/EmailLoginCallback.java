@@ -46,7 +46,7 @@ class EmailLoginCallback implements Callback<RefreshToken> {
                         presenter.view.makeToast(presenter.view.getContext().getString(R.string.reset_password_mail_text_confirm_error));
                         break;
                 }
-            } catch ( IOException e ) {
+            } catch ( IOException | RuntimeException e ) {
                 e.printStackTrace();
                 presenter.view.makeToast(presenter.view.getContext().getString(R.string.api_teapot_response));
             }

@@ -58,7 +58,7 @@ class FacebookRegisterCallback implements Callback<AccessToken> {
                         presenter.view.makeToast(presenter.view.getContext().getString(R.string.mail_error_exist));
                         break;
                 }
-            } catch ( IOException e ) {
+            } catch ( IOException | RuntimeException e ) {
                 e.printStackTrace();
                 presenter.view.makeToast(presenter.view.getContext().getString(R.string.api_teapot_response));
             }

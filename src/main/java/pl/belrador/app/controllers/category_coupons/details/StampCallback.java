@@ -60,7 +60,7 @@ class StampCallback implements Callback<CouponEan> {
                         this.view.makeToast(this.view.getContext().getString(R.string.order_coupon_points));
                         break;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 this.view.makeToast(this.view.getContext().getString(R.string.api_teapot_response));
             }

@@ -57,7 +57,7 @@ class OrderCallback implements Callback<OrderResponse> {
                         controller.makeToast(controller.getActivity().getString(R.string.order_coupon_points));
                         break;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 // If the error body cannot be read, the generic error message is shown instead.
                 controller.makeToast(controller.getActivity().getString(R.string.api_teapot_response));
