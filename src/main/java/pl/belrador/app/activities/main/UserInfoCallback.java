@@ -2,6 +2,8 @@ package pl.belrador.app.activities.main;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,13 +24,15 @@ class UserInfoCallback implements Callback<UserInfo> {
 
     @Override
     public void onFailure(Call<UserInfo> call, Throwable t) {
-        // On network failure only the stored token and id are blanked; the cached UserInfo stays
-        // in Realm.
+        // On a failure other than a network error only the stored token and id are blanked; the
+        // cached UserInfo stays in Realm.
         Log.e("UserInfo", "Api failure" + t.toString());
         t.printStackTrace();
         Log.e("UserInfo", "response failure");
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+        if (!(t instanceof IOException)) {
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+        }
     }
 
     @Override

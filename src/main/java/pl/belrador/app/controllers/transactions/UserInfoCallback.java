@@ -2,6 +2,8 @@ package pl.belrador.app.controllers.transactions;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import io.realm.Realm;
 
 import retrofit2.Call;
@@ -58,9 +60,11 @@ class UserInfoCallback implements Callback<UserInfo> {
         Log.e("UserInfo","Api failure"+t.toString());
         t.printStackTrace();
         Log.e("UserInfo","response failure");
-        // Unlike the non-200 path, a transport failure clears token and id but leaves the cached
-        // UserInfo in Realm.
-        UserSessionStore.getInstance(view.getContext()).saveUserToken("", view.getContext());
-        UserSessionStore.getInstance(view.getContext()).saveUserId("", view.getContext());
+        // Unlike the non-200 path, a failure other than a network error clears token and id but
+        // leaves the cached UserInfo in Realm.
+        if (!(t instanceof IOException)) {
+            UserSessionStore.getInstance(view.getContext()).saveUserToken("", view.getContext());
+            UserSessionStore.getInstance(view.getContext()).saveUserId("", view.getContext());
+        }
     }
 }

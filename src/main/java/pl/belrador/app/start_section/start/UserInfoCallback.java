@@ -2,6 +2,8 @@ package pl.belrador.app.start_section.start;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,14 +25,16 @@ class UserInfoCallback implements Callback<UserInfo> {
     public void onFailure(Call<UserInfo> call, Throwable t) {
         Log.e("UserInfo", "Api failure" + t.toString());
         t.printStackTrace();
-        // A failure counts as logged out: state 2 routes to login, and the stored token and id are
-        // cleared.
+        // A failure counts as logged out: state 2 routes to login, and unless it is a network
+        // error the stored token and id are cleared.
         presenter.loginState = 2;
         presenter.view.openNextScreen();
 
         Log.e("UserInfo", "response failure");
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
-        UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+        if (!(t instanceof IOException)) {
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserToken("", presenter.view.getContext());
+            UserSessionStore.getInstance(presenter.view.getContext()).saveUserId("", presenter.view.getContext());
+        }
     }
 
     @Override
