@@ -48,10 +48,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     @Override
     public void register(String email, String password, String name, String surname, String phone, Calendar calendar) {
-        // Requires a two to four letter final label, so addresses ending in longer labels are
-        // refused.
+        // Requires a final label of at least two letters; a plus sign is allowed before the @.
         Pattern VALID_EMAIL_ADDRESS_REGEX =
-                Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+                Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(email);
         if (!TextUtils.isEmpty(email) && matcher.matches()) {
             // Email is checked before password, so a bad email is reported first.
