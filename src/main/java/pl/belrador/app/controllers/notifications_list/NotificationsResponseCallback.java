@@ -28,6 +28,10 @@ class NotificationsResponseCallback implements Callback<NotificationPage> {
 
     @Override
     public void onResponse(Call<NotificationPage> call, Response<NotificationPage> response) {
+        // The screen was left before the reply came, so there is nothing to show it on.
+        if (view.getContext() == null) {
+            return;
+        }
         // The body is stored before the status check, so a failed response can still replace the
         // last page and change what hasMore reports.
         presenter.response = response.body();

@@ -33,6 +33,10 @@ class NestedResponseCallback implements Callback<NestedData> {
 
         @Override
         public void onResponse(Call<NestedData> call, Response<NestedData> response) {
+            // The screen was left before the reply came, so there is nothing to show it on.
+            if (view.getContext() == null) {
+                return;
+            }
              // The model is overwritten before the status check, so a failed reply may leave it
              // null.
              presenter.model = response.body();

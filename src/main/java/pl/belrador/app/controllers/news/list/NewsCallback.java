@@ -34,6 +34,10 @@ class NewsCallback implements Callback<List<NewsItem>> {
 
     @Override
     public void onResponse(Call<List<NewsItem>> call, Response<List<NewsItem>> response) {
+        // The screen was left before the reply came, so there is nothing to show it on.
+        if (view.getContext() == null) {
+            return;
+        }
         // The body may be null on non-2xx responses; updateView treats null items as empty.
         presenter.items = response.body();
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {

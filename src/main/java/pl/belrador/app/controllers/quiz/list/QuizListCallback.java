@@ -37,6 +37,10 @@ class QuizListCallback implements Callback<List<QuizItem>> {
 
     @Override
     public void onResponse(Call<List<QuizItem>> call, Response<List<QuizItem>> response) {
+        // The screen was left before the reply came, so there is nothing to show it on.
+        if (view.getContext() == null) {
+            return;
+        }
         // Only status 200 that also passes the session status check replaces the list; anything
         // else keeps the current quizzes.
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {

@@ -25,6 +25,10 @@ class RoutesResponseCallback implements Callback<RouteContent> {
 
     @Override
     public void onResponse(Call<RouteContent> call, Response<RouteContent> response) {
+        // The screen was left before the reply came, so there is nothing to show it on.
+        if (view.getContext() == null) {
+            return;
+        }
 
         // handleHttpStatus is reached only for status 200, because && short-circuits.
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
