@@ -315,6 +315,9 @@ public class CategoriesPresenter extends MvpBasePresenter<CategoriesMvpView> {
                         initCategoriesView();
                     } else {
                         Log.e("Error", "failure" + response.message() + "Code" + response.code());
+                        view.disableSwipeRefresh();
+                        view.setProgressBar(false);
+                        view.showPlaceholder();
                     }
                 }
 
