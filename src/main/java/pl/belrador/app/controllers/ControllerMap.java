@@ -358,7 +358,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         FragmentTransaction fragmentTransaction =
                 ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.add(R.id.map_container, mapFragment);
+        fragmentTransaction.replace(R.id.map_container, mapFragment);
         fragmentTransaction.commit(); //commit
 
         if(mapFragment != null && getApplicationContext() != null) {
@@ -485,6 +485,10 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         if(lastLocation != null) {
             myLocation = lastLocation;
+        }
+        else if (googleApiClient == null || !googleApiClient.isConnected()) {
+            // The fused provider needs a connected client; before that no location is known.
+            myLocation = null;
         }
         else {
             myLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);

@@ -358,9 +358,9 @@ public class MapFragmentController extends BaseController
         mapFragment = SupportMapFragment.newInstance();
         FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(R.id.map_container, mapFragment);
-        // Adds the map fragment to this controller's container through the activity's fragment
-        // manager.
+        fragmentTransaction.replace(R.id.map_container, mapFragment);
+        // Puts the map fragment in place of any earlier one in this controller's container,
+        // through the activity's fragment manager.
         fragmentTransaction.commit();
 
         if (mapFragment != null) {
