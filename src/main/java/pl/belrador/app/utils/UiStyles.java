@@ -128,8 +128,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
-        GradientDrawable mainSurface = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border).mutate();
+        GradientDrawable mainSurface = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.dotted_circle_border).mutate();
         // Zero dash width and gap give a solid 2dp stroke in the primary colour.
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), 0f, 0f);
 
@@ -267,9 +267,9 @@ public class UiStyles {
     }
 
     public static void setFilledDottedBorder(Context context, LinearLayout buttonLayout, int fillColor) {
-        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled).mutate();
 
-        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border);
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border).mutate();
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), DensityUtils.dpToPx(context, 2), DensityUtils.dpToPx(context, 4));
@@ -691,8 +691,8 @@ public class UiStyles {
         buttonLayout.setClickable(true);
         buttonLayout.setFocusable(true);
 
-        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled);
-        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled_1);
+        Drawable mainDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled).mutate();
+        Drawable mainDrawable2 = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled_1).mutate();
 
         GradientDrawable mainSurface = (GradientDrawable) mainDrawable2;
         mainSurface.setStroke(DensityUtils.dpToPx(context, 2), getColor(context, ColorRole.primaryColor), 0f, 0f);
