@@ -130,9 +130,14 @@ public class ControllerQuizScore extends Controller {
 
             boolean allCorrect = true;
             // A question counts only if every answer slot matches the correct index. An unanswered
-            // slot (null) makes the question wrong.
-            for (int i = 0; i < question.getAnswerResults().size(); ++i) {
-                Integer answerIndex = question.getAnswerResult(i);
+            // slot (null) makes the question wrong. Results were stored per shown answer box, and
+            // empty answers get no box, so box counts the results while i walks the answers.
+            for (int i = 0, box = 0; i < question.getAnswerCount() && box < question.getAnswerResults().size(); ++i) {
+                String answer = question.getAnswer(i);
+                if (answer == null || answer.equals("")) {
+                    continue;
+                }
+                Integer answerIndex = question.getAnswerResult(box++);
                 Integer correctIndex = question.getCorrectAnswer(i);
 
                 if (answerIndex == null || !answerIndex.equals(correctIndex)) {
