@@ -717,7 +717,11 @@ public class UiStyles {
             return Color.TRANSPARENT;
 
         if (cString.length() == 7 && cString.startsWith("#")){
-            return Color.parseColor(cString);
+            try {
+                return Color.parseColor(cString);
+            } catch (Exception e) {
+                return Color.TRANSPARENT;
+            }
         }
         try{
             int baseColor = Color.parseColor(cString);

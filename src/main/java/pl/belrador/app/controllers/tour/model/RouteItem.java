@@ -53,7 +53,11 @@ public class RouteItem extends ListItem implements RealmModel {
         if (TextUtils.isEmpty(color)) {
             return 0;
         } else if (color.length() == 7 && color.startsWith("#")) {
-            return Color.parseColor(color);
+            try {
+                return Color.parseColor(color);
+            } catch (Exception e) {
+                return 0;
+            }
         }
         int colorInt;
         try {

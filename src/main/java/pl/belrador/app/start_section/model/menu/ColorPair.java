@@ -51,7 +51,11 @@ public class ColorPair extends RealmObject implements Sa {
             return 0;
         }
         if(X().length() == 7 && X().startsWith("#")) {
-            return Color.parseColor(X());
+            try {
+                return Color.parseColor(X());
+            } catch (Exception e) {
+                return 0;
+            }
         }
         final int color;
         try {
@@ -72,7 +76,11 @@ public class ColorPair extends RealmObject implements Sa {
             return 0;
         }
         if(S().length() == 7 && S().startsWith("#")) {
-            return Color.parseColor(S());
+            try {
+                return Color.parseColor(S());
+            } catch (Exception e) {
+                return 0;
+            }
         }
         final int color;
         try {

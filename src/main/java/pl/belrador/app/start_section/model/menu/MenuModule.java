@@ -112,7 +112,11 @@ public class MenuModule {
             return 0;
         }
         if(s.length() == 7 && s.startsWith("#")) {
-            return Color.parseColor(s);
+            try {
+                return Color.parseColor(s);
+            } catch (Exception e) {
+                return 0;
+            }
         }
         final int color;
         try {
