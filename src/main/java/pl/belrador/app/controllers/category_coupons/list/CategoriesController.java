@@ -495,7 +495,10 @@ public class CategoriesController extends MvpViewStateController<CategoriesMvpVi
             }
 
             // Posts a TimerEvent every 1000 ms starting right away; it runs off the UI thread
-            // until cancelled on refresh or detach.
+            // until cancelled on refresh or detach; an earlier one is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
