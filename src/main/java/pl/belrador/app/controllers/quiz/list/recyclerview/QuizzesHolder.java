@@ -76,9 +76,19 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
     public QuizzesHolder(View itemView, Context context, QuizListPresenter listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Registers at creation and is never unregistered here, so the bus keeps every holder ever
-        // created reachable.
-        EventBus.getDefault().register(this);
+        // Registered on the default bus only while the row is attached to a window, so the bus
+        // does not keep holders that are no longer shown.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(final View v) {
+                EventBus.getDefault().register(QuizzesHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(final View v) {
+                EventBus.getDefault().unregister(QuizzesHolder.this);
+            }
+        });
 
         this.context = context;
         this.listener = listener;

@@ -111,9 +111,19 @@ public class CouponHolder extends BasicHolder implements CouponRowView {
         this.context = context;
         this.presenter = presenter;
 
-        // From here on, onEvent runs for every posted TimerEvent. It reads position, so init must
-        // have been called before the first event arrives.
-        EventBus.getDefault().register(this);
+        // While the row is attached to a window, onEvent runs for every posted TimerEvent. It reads
+        // position, so init must have been called before the first event arrives.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(final View v) {
+                EventBus.getDefault().register(CouponHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(final View v) {
+                EventBus.getDefault().unregister(CouponHolder.this);
+            }
+        });
 
         UiStyles.setScaledTextSize(itemView.getContext(), 1.0f, new TextView[]{title});
         UiStyles.setScaledTextSize(itemView.getContext(), 1.0f, new TextView[]{timerText});
