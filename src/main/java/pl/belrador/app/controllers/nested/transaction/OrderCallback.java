@@ -30,6 +30,9 @@ class OrderCallback implements Callback<OrderResponse> {
 
     @Override
     public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
+        if (controller.getActivity() == null) {
+            return;
+        }
         // On 200 the order code is shown and the amount field is cleared for the next order.
         if (response.code() == 200) {
             OrderResponse orderResponse = response.body();
