@@ -6,8 +6,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import io.realm.RealmList;
-
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -442,7 +440,7 @@ public class UserPreferences {
             // new config holds.
             try {
                 String modulesJson = getString(PreferenceKey.APP_INFO_MODULES, "");
-                RealmList mods = gson.fromJson(modulesJson, new SchemaListTypeToken(this).getType());
+                List mods = gson.fromJson(modulesJson, new SchemaListTypeToken(this).getType());
                 appInfo.setModules(mods);
             } catch (Exception e) {
                 e.printStackTrace();
