@@ -42,5 +42,13 @@ public class ControllerNumbersTest {
         assertEquals("12", app.top(ControllerNumbers.class).numberDisplay.getText().toString());
         keypad.nx.performClick();
         assertEquals("1", keypad.numberDisplay.getText().toString());
+
+        // A number longer than any item id opens nothing, and the keypad stays.
+        for (int i = 0; i < 11; i++) {
+            keypad.n9.performClick();
+        }
+        keypad.ny.performClick();
+        settle();
+        assertTrue(app.top() instanceof ControllerNumbers);
     }
 }

@@ -66,6 +66,9 @@ public class ScannerControllerTest {
 
         shadowOf(app.context).grantPermissions(Manifest.permission.CAMERA);
         app.tapModule(1);
+        // A short code that is not a number names no item and is passed over.
+        scan(app.top(ScannerController.class), "A12");
+        assertTrue(app.top() instanceof ScannerController);
         scan(app.top(ScannerController.class), "3");
         app.top(ItemController.class, s -> showsText(s.getView(), "Martwa natura"));
     }

@@ -55,6 +55,13 @@ public class FirebaseMessagingTest {
         assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(12, open.getExtras().getInt("action_id"));
         assertEquals(0, open.getExtras().getInt("action_detail_id"));
+        // A second push's notification opens its own screen, not the first one's.
+        Robolectric.setupService(FirebaseMessaging.class).onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("title", "Nowa wystawa").addData("body", "Od poniedziałku.").addData("lang", "pl")
+                .addData("tags", "[5]").addData("action", "6").addData("details", "2").build());
+        Notification second = shadowOf(notifications()).getAllNotifications().stream()
+                .filter(n -> "Nowa wystawa".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
+        assertEquals(6, shadowOf(second.contentIntent).getSavedIntent().getExtras().getInt("action_id"));
         // The start screen hands the extras on to MainActivity, which opens module 12 (the inbox).
         app.launch(new Intent(app.context, MainActivity.class).putExtras(open.getExtras()));
         app.top(NotificationsListController.class);

@@ -40,8 +40,9 @@ public class GeofenceTransitionsIntentServiceTest {
     }
 
     @Test
-    public void enteringPostsTheEnterAlertAndAnErrorNothing() {
+    public void enteringAndLeavingPostTheirAlertsAndAnErrorNothing() {
         assertEquals("ENTER", deliver(1, -1).extras.getString(Notification.EXTRA_SUMMARY_TEXT));
+        assertEquals("EXIT", deliver(2, -1).extras.getString(Notification.EXTRA_SUMMARY_TEXT));
         assertNull(deliver(4, 1000));
     }
 }

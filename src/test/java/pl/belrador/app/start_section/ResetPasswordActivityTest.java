@@ -49,6 +49,8 @@ public class ResetPasswordActivityTest {
     public void refusalsShowTheirReason() {
         assertEquals(reset.getString(R.string.reset_password_mail_wrong_edit), resetFor("anna.nowak"));
         assertEquals(reset.getString(R.string.reset_password_mail_text_user_error), resetFor("nikt@example.com"));
+        // a plus sign and a long final label are well formed, so the server is asked
+        assertEquals(reset.getString(R.string.reset_password_mail_text_user_error), resetFor("nikt+1@example.museum"));
         assertEquals(reset.getString(R.string.reset_password_mail_text_confirm_error), resetFor("jan.kowalski@example.com"));
     }
 }

@@ -36,6 +36,10 @@ public class DashboardTest {
         app.start();
         assertTrue(dashboard("A") instanceof LayoutAController);
         assertTrue(dashboard("S") instanceof LayoutSController);
+        // a guide with only two modules still gets its layout J dashboard
+        IconMappedConfig config = ThisApplication.getSettings().getAppInfo();
+        config.setModules(config.getModules().subList(0, 2));
+        assertTrue(dashboard("J") instanceof LayoutJController);
     }
 
     @Test

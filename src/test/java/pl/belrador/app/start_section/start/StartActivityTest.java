@@ -23,6 +23,8 @@ import pl.belrador.app.activities.main.MainActivity;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.start_section.login.LoginActivity;
 import pl.belrador.app.start_section.model.config.AppConfig;
+import pl.belrador.app.start_section.model.config.IconMappedConfig;
+import pl.belrador.app.utils.UserPreferences;
 
 /** J02-J03: the start screen registers the device, loads the config and goes on to the help slides, login or main. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,10 @@ public class StartActivityTest {
         assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
         // the module icons were downloaded from the config's URLs, under the module names
         assertTrue(AppConfig.getIconFile("scanner").length() > 0);
+        // the next start of the app reads the stored config back, its carousel slides and modules included
+        IconMappedConfig stored = new UserPreferences(app.context).getAppInfo();
+        assertEquals(3, stored.getSlider().size());
+        assertEquals(ThisApplication.getSettings().getAppInfo().getModules().size(), stored.getModules().size());
 
         // one slide per module; the first is the scanner's, in the chosen language
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();
