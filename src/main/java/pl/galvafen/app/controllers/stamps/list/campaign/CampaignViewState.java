@@ -40,8 +40,8 @@ public class CampaignViewState implements RestorableViewState<StampsListView> {
         Type type = resultType.getType();
         Collection<Campaign> campaignResults = gson.fromJson(json, type);
         // Copies into a mutable ArrayList whatever collection Gson built; if the saved list was
-        // null, the copy throws.
-        this.campaigns = new ArrayList<>(campaignResults);
+        // null, the list stays null.
+        this.campaigns = campaignResults == null ? null : new ArrayList<>(campaignResults);
         this.rvPosition = new Gson().fromJson(in.getString("RV_POSITION"), Integer.class);
         return null;
     }
