@@ -33,8 +33,7 @@ public class Tag2 extends RealmObject implements pl_galvafen_app_controllers_tag
     }
 
     public void updateSubscribed(boolean b) {
-        // Goes through setSubscribed, which writes the field directly instead of using a realmSet$
-        // accessor.
+        // Goes through setSubscribed, which uses the realmSet$ accessor.
         setSubscribed(b  );
     }
 
@@ -45,10 +44,10 @@ public class Tag2 extends RealmObject implements pl_galvafen_app_controllers_tag
     }
 
     /**
-     * Unlike the other setters, this one bypasses the realmSet$ accessor.
+     * Like the other setters, this one goes through the realmSet$ accessor.
      */
     public void setSubscribed(boolean subscribed) {
-        this.subscribed = subscribed;
+        realmSet$subscribed(subscribed);
     }
 
     @Override
@@ -56,4 +55,7 @@ public class Tag2 extends RealmObject implements pl_galvafen_app_controllers_tag
 
     @Override
     public void realmSet$name(String name) {this.name = name;}
+
+    @Override
+    public void realmSet$subscribed(boolean subscribed) { this.subscribed = subscribed;}
 }
