@@ -45,9 +45,9 @@ public class TagViewState implements RestorableViewState<TagView> {
         // An anonymous-style subclass keeps the generic type, so Gson can rebuild RealmTag
         // elements.
         Type type = new CouponListTypeToken(this).getType();
-        // If TAGS_LIST is missing, fromJson returns null and the ArrayList copy throws.
+        // If TAGS_LIST is missing or null, fromJson returns null and the list stays null.
         Collection<RealmTag> objects = new Gson().fromJson(savedInstance.getString("TAGS_LIST"), type);
-        coupons = new ArrayList<>(objects);
+        coupons = objects != null ? new ArrayList<>(objects) : null;
 
         // The position is read back, but saveInstanceState never writes RV_POSITION_TAG.
         position = new Gson().fromJson(savedInstance.getString("RV_POSITION_TAG"), Integer.class);
