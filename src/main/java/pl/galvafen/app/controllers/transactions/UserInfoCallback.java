@@ -2,6 +2,8 @@ package pl.galvafen.app.controllers.transactions;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import io.realm.Realm;
 
 import j.Call;
@@ -31,9 +33,11 @@ class UserInfoCallback implements Callback<User> {
         t.printStackTrace();
         Log.e("UserInfo", "response failure");
 
-        // On failure the stored token and user id are both cleared to empty.
-        SessionManager.getInstance(view.getContext()).setUserToken("", view.getContext());
-        SessionManager.getInstance(view.getContext()).setUserId("",view.getContext());
+        // Connectivity failures keep the session; other failures clear the stored token and user id.
+        if (!(t instanceof IOException)) {
+            SessionManager.getInstance(view.getContext()).setUserToken("", view.getContext());
+            SessionManager.getInstance(view.getContext()).setUserId("",view.getContext());
+        }
 
     }
 
