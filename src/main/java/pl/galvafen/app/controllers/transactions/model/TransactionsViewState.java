@@ -27,8 +27,8 @@ public class TransactionsViewState implements RestorableViewState<TransactionsVi
         // rather than maps.
         Type type = new TransactionsListType(this).getType();
         Collection<Transaction> restoreList = new Gson().fromJson(in.getString("Item_LIST"), type);
-        // A missing saved list makes restoreList null and this copy throws.
-        this.items = new ArrayList<>(restoreList);
+        // A missing saved list makes restoreList null, so items stays unset as it was when saved.
+        this.items = restoreList == null ? null : new ArrayList<>(restoreList);
         this.position = new Gson().fromJson(in.getString("RV_POSITION_QUIZ"), Integer.class);
         return null;
     }
