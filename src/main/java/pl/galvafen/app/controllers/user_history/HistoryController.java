@@ -182,11 +182,11 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
 
     @Override
     public void setupRecyclerView() {
-        recyclerView.setAdapter(new HistoryAdapter(getPresenter(), this.getActivity()));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // Callbacks may arrive off the UI thread, so view switching and adapter setup are posted
         // to it.
         getActivity().runOnUiThread(() -> {
+            recyclerView.setAdapter(new HistoryAdapter(getPresenter(), this.getActivity()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             // An empty list shows the placeholder; otherwise the switcher is moved to the list and
             // the items are copied into the view state for restore.
             if ((getPresenter()).getListSize() == 0) {
@@ -197,8 +197,6 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
                 }
 
                 (getViewState()).setItems((getPresenter()).getItems());
-                recyclerView.setAdapter(new HistoryAdapter(getPresenter(), this.getActivity()));
-                recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
             }
         });
