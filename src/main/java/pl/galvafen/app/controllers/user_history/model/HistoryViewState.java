@@ -39,13 +39,17 @@ public class HistoryViewState implements RestorableViewState<HistoryView> {
         // HistoryEntry objects.
         Type type = new HistoryListTypeToken(this).getType();
         Collection<HistoryEntry> col = new Gson().fromJson(bundle.getString("Item_LIST"), type);
-        // Copied into an ArrayList so items is always a List, whatever collection Gson built.
+        // Copied into an ArrayList so items is always a List, whatever collection Gson built. If
+        // "Item_LIST" was absent, fromJson yields null and nothing is restored.
+        if (col == null) {
+            return null;
+        }
         items = new ArrayList<>(col);
 
         // Reads the "RV_POSITION_QUIZ" key; the JSON must be an integer or null.
         position = new Gson().fromJson(bundle.getString("RV_POSITION_QUIZ"), Integer.class);
 
-        return null;
+        return this;
     }
 
     @Override
