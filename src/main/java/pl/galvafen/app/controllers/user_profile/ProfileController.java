@@ -109,8 +109,8 @@ public class ProfileController extends Controller {
 
     private ApiService apiService;
     /**
-     * Opened in onAttach and closed there, then used again by refreshProfile, logout and
-     * UserInfoCallback; any change to that close must keep those later uses working.
+     * Opened in onAttach and closed in onDestroy, and used by refreshProfile, logout and
+     * UserInfoCallback in between; any change to that close must keep those later uses working.
      */
     Realm realm;
 
@@ -140,17 +140,18 @@ public class ProfileController extends Controller {
         EventBus.a().a(new EventMessage(4));
         EventBus.a().a(new EventMessage(19));
 
-        realm = Realm.l();
+        if (realm == null) {
+            realm = Realm.l();
+        }
 
         realm.a();
         RealmResults<ContentItem> query = realm.b(ContentItem.class).a();
 
-        // A copy is taken before the close below, because results tied to a closed realm cannot be
+        // A copy is taken while the realm is open, because results tied to a closed realm cannot be
         // read afterwards.
         subpages = new ArrayList<ContentItem>(realm.a(query));
 
         realm.d();
-        realm.close();
 
         Tools.applyFont(Tools.FontWeight.regular, userName, userPoints, userRegister, discountText, eanText);
 
@@ -162,6 +163,14 @@ public class ProfileController extends Controller {
         EventBus.a().a(new EventMessage(14));
         EventBus.a().a(new EventMessage(6));
         EventBus.a().a(new EventMessage(24));
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
 
