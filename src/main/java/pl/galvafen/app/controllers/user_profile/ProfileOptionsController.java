@@ -131,12 +131,14 @@ public class ProfileOptionsController extends Controller {
                     apiService.registerFirebase(params).a(new FirebaseTokenCallback(ProfileOptionsController.this));
                 });
             } else {
-                try {
-                    // A failure here is only printed; the switch and the saved setting remain off.
-                    FirebaseInstanceId.c().a();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        // A failure here is only printed; the switch and the saved setting remain off.
+                        FirebaseInstanceId.c().a();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         });
     }
