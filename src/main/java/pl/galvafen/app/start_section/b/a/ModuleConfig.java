@@ -75,7 +75,11 @@ public class ModuleConfig {
         }
         //no alpha in given string
         if (colorString.length() == 7 && colorString.startsWith("#")) {
-            return Color.parseColor(colorString);
+            try {
+                return Color.parseColor(colorString);
+            } catch (Exception E) {
+                return 0;
+            }
         }
 
         //try to parse it
