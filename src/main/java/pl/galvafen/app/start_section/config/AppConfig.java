@@ -160,7 +160,11 @@ public class AppConfig {
         // A plain #RRGGBB string is parsed as is and comes out opaque; only other lengths get the
         // channel reorder below.
         if(getColorAlternative().length() == 7 && getColorAlternative().startsWith("#")){
-            return Color.parseColor(getColorAlternative());
+            try {
+                return Color.parseColor(getColorAlternative());
+            } catch (Exception e) {
+                return 0;
+            }
         }
 
         int rgba;
@@ -184,7 +188,11 @@ public class AppConfig {
         if (TextUtils.isEmpty(getColorApplication()))return 0;
 
         if(getColorApplication().length() == 7 && getColorApplication().startsWith("#")){
-            return Color.parseColor(getColorApplication());
+            try {
+                return Color.parseColor(getColorApplication());
+            } catch (Exception e) {
+                return 0;
+            }
         }
 
         int rgba;
@@ -210,8 +218,8 @@ public class AppConfig {
     }
 
     /**
-     * Unlike the two methods above, this parses first, so a malformed seven-character value also
-     * yields 0 instead of throwing.
+     * Like the two methods above, a malformed seven-character value yields 0 instead of
+     * throwing.
      */
     public int getColor1Argb() {
         if(TextUtils.isEmpty(color1))return 0;
