@@ -18,7 +18,7 @@ class LoginCallback implements Callback<ApiResponse> {
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         // getMessage may be null, and Log.e rejects a null message.
-        Log.e("Login", t.getMessage());
+        Log.e("Login", String.valueOf(t.getMessage()));
         presenter.view.showRetrySnackbar();
     }
 
