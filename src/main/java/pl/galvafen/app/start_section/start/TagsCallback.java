@@ -24,6 +24,8 @@ class TagsCallback implements Callback<List<RealmTag>> {
     @Override
     public void onFailure(Call<List<RealmTag>> call, Throwable t) {
         Log.e("AppInfo", "Subpages fetch failed");
+        presenter.tagsLoaded = true;
+        presenter.view.navigateNext();
     }
 
     @Override
