@@ -125,7 +125,7 @@ public class PressedEffectDrawable extends StateListDrawable {
                 SvgDrawable svgDrawable = new SvgDrawable(iconFile.getAbsolutePath());
                 Drawable normalDrawable = svgDrawable.getDrawable(context);
                 if (normalDrawable != null) {
-                    normalDrawable.setColorFilter(resource.getPictogramColor(), PorterDuff.Mode.SRC_IN);
+                    normalDrawable.setColorFilter(resource.getClickColor(), PorterDuff.Mode.SRC_IN);
                     WeakReference<Drawable> weakReference = new WeakReference<>(normalDrawable);
                     addState(new int[]{android.R.attr.state_pressed}, weakReference.get());
 
@@ -136,7 +136,7 @@ public class PressedEffectDrawable extends StateListDrawable {
                 SvgDrawable svgDrawable2 = new SvgDrawable(iconFile.getAbsolutePath());
                 Drawable pressedDrawable = svgDrawable2.getDrawable(context);
                 if (pressedDrawable != null) {
-                    pressedDrawable.setColorFilter(resource.getClickColor(), PorterDuff.Mode.SRC_IN);
+                    pressedDrawable.setColorFilter(resource.getPictogramColor(), PorterDuff.Mode.SRC_IN);
                     WeakReference<Drawable> weakReference2 = new WeakReference<>(pressedDrawable);
                     addState(new int[]{}, weakReference2.get());
 
