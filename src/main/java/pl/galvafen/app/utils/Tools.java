@@ -148,13 +148,13 @@ public class Tools {
         button.setFocusable(true);
         // Both drawables get a solid 2dp stroke in the primary colour. The fill is transparent for
         // skipButton and the given colour for doneButton.
-        Drawable skipButton = b.h.a.a_2.c(context, R.drawable.ic_appintro_navigate_next_white);
-        Drawable doneButton = b.h.a.a_2.c(context, R.drawable.ic_appintro_navigate_next_white);
+        Drawable skipButton = b.h.a.a_2.c(context, R.drawable.ic_appintro_navigate_next_white).mutate();
+        Drawable doneButton = b.h.a.a_2.c(context, R.drawable.ic_appintro_navigate_next_white).mutate();
         ((GradientDrawable) doneButton).setStroke(DensityUtils.dpToPx(context, 2), getRoleColor(context, ColorRole.primaryColor), 0f, 0f);
         ((GradientDrawable) skipButton).setStroke(DensityUtils.dpToPx(context, 2), getRoleColor(context, ColorRole.primaryColor), 0F, 0);
         ((GradientDrawable) doneButton).setColor(color);
         ((GradientDrawable) skipButton).setColor(Color.TRANSPARENT);
-        button.setBackground(skipButton);
+        button.setBackground(new PressedEffectDrawable(doneButton, skipButton));
     }
 
     public static void styleSearchButton(Context context, LinearLayout button, int color) {
@@ -500,8 +500,8 @@ public class Tools {
     public static void styleCompositeButton(Context controller, LinearLayout button, int color) {
         button.setClickable(true);
         button.setFocusable(true);
-        Drawable skipButton = b.h.a.a_2.c(controller, R.drawable.ic_appintro_navigate_next_white);
-        Drawable doneButton = b.h.a.a_2.c(controller, R.drawable.ic_appintro_navigate_next_white);
+        Drawable skipButton = b.h.a.a_2.c(controller, R.drawable.ic_appintro_navigate_next_white).mutate();
+        Drawable doneButton = b.h.a.a_2.c(controller, R.drawable.ic_appintro_navigate_next_white).mutate();
         ((GradientDrawable) doneButton).setStroke(DensityUtils.dpToPx(controller, 2), getRoleColor(controller, ColorRole.primaryColor), DensityUtils.dpToPx(controller, 2), DensityUtils.dpToPx(controller, 4));
         ((GradientDrawable) skipButton).setStroke(DensityUtils.dpToPx(controller, 2), getRoleColor(controller, ColorRole.primaryColor), DensityUtils.dpToPx(controller, 2), DensityUtils.dpToPx(controller, 4));
         ((GradientDrawable) doneButton).setColor(color);
