@@ -288,8 +288,8 @@ public class UserPreferences {
         Gson gson = new Gson();
 
         // Collections and colour schemes are stored as JSON strings. getAppInfo reads the carousel
-        // back as an array of plain strings, so the serialized form of getCarousel must stay
-        // compatible with String[].
+        // back as an array of MediaUrl objects, so the serialized form of getCarousel must stay
+        // compatible with MediaUrl[].
         put2(PrefKey.APP_INFO_CAROUSEL, gson.toJson(info.getCarousel()));
         put2(PrefKey.APP_INFO_MODULES, gson.toJson(info.getModules()));
         put2(PrefKey.APP_INFO_OTHER_COLORS, gson.toJson(info.getOtherColors()));
@@ -384,19 +384,17 @@ public class UserPreferences {
 
 
             // additional collections
-            String[] carousel = null;
+            MediaUrl[] carousel = null;
             try {
                 Gson gson = new Gson();
                 // A missing key defaults to "". Gson returns null for empty input, so the carousel
                 // stays untouched.
-                carousel = gson.fromJson(getStringOrDefault(PrefKey.APP_INFO_CAROUSEL, ""), String[].class);
+                carousel = gson.fromJson(getStringOrDefault(PrefKey.APP_INFO_CAROUSEL, ""), MediaUrl[].class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (carousel != null) {
-                for (String c : carousel) {
-                    MediaUrl url = new MediaUrl();
-                    url.setUrl(c);
+                for (MediaUrl url : carousel) {
                     // URLs are appended to the list returned by getCarousel. The new object is
                     // assumed to return a non-null list.
                     currentAppInfo.getCarousel().add(url);

@@ -11,6 +11,7 @@ import app.location.CoordinateParser;
 import app.storage.FileStorage;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.galvafen.app.start_section.b.a.ColorScheme;
@@ -32,9 +33,10 @@ public class AppConfig {
     @Expose
     @SerializedName("sensorberg_api_key")
     private String sensorbergApiKey;
+    // Starts empty, so UserPreferences.getAppInfo can add the stored slider items to it.
     @Expose
     @SerializedName("slider")
-    private List<MediaUrl> slider;
+    private List<MediaUrl> slider = new ArrayList<>();
     private boolean ready;
     @Expose
     @SerializedName("update_time")
