@@ -4,6 +4,7 @@ import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,11 +21,11 @@ public class LanguageSelectorView extends RelativeLayout {
     private float animationDuration;
     private int buttonSpacing;
     private List<CaseInsensitiveString> languages;
-    private List<SoftLayerButton> languageButtons;
+    private List<SoftLayerButton> languageButtons = new ArrayList<>();
 
     SoftLayerButton mainButton;
     boolean expanded;
-    AtomicBoolean animating;
+    AtomicBoolean animating = new AtomicBoolean(false);
 
     public Button getMainButton() {
         return mainButton;
@@ -79,9 +80,10 @@ public class LanguageSelectorView extends RelativeLayout {
      * all start stacked at the bottom, invisible until expanded.
      */
     public void rebuildButtons() {
-        // languageButtons is never cleared here, so calling this again appends to the list that
-        // toggleExpanded animates.
+        // languageButtons is cleared here along with the views, so calling this again replaces the
+        // list that toggleExpanded animates.
         removeAllViews();
+        languageButtons.clear();
         {
             for (CaseInsensitiveString option : languages) {
                 SoftLayerButton button = new SoftLayerButton(getContext());
