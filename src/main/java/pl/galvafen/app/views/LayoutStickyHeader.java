@@ -120,6 +120,7 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
         if (scrollingEnabled) {
             int contentHeight = viewPager.getHeight();
             int clipDraw = scrollOffset;
+            lastClipDraw = clipDraw;
 
             int height = headerPlaceholder.getHeight();
             lastMeasuredStickyHeaderHeight = height;
