@@ -132,10 +132,10 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
                 headerPlaceholder.setVisibility(View.INVISIBLE);
             stickyVisible = true;
         } else {
-            if (stickyHeader.getVisibility() != View.GONE)
+            if (stickyHeader != null && stickyHeader.getVisibility() != View.GONE)
                 stickyHeader.setVisibility(View.GONE);
 
-            if (headerPlaceholder.getVisibility() != View.VISIBLE)
+            if (headerPlaceholder != null && headerPlaceholder.getVisibility() != View.VISIBLE)
                 headerPlaceholder.setVisibility(View.VISIBLE);
 
             // Resets the saved clip to 0. In this class nothing draws with it.
