@@ -1,5 +1,7 @@
 package pl.galvafen.app.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -13,6 +15,14 @@ public class NotifyingSpinner extends AppCompatSpinner {
 
     protected NotifyingSpinner() {
         super(null);
+    }
+
+    public NotifyingSpinner(Context context) {
+        super(context);
+    }
+
+    public NotifyingSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
