@@ -106,7 +106,8 @@ public class QuizAnswersLayout extends LinearLayout {
             QuizCheckBox button = new QuizCheckBox(getContext());
             Tools.applyFont(Tools.FontWeight.regular, button.getCheckBox());
             button.setText(rawText);
-            final Integer userAnswer = quizQuestion.getUserAnswer(n);
+            // User answers are stored by displayed position, which is the count shown so far.
+            final Integer userAnswer = quizQuestion.getUserAnswer(answers.size());
             final Integer questionAnswer = quizQuestion.getCorrectAnswer(n);
             // A missing correct answer stops the build, leaving only the answers added so far.
             if (questionAnswer == null) {
