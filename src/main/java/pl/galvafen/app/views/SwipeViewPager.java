@@ -51,6 +51,9 @@ public class SwipeViewPager extends ViewPager {
         if (!pagingEnabled)
             return false;
 
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+            touchStartX = ev.getX();
+
         // When atEnd is set, every gesture is intercepted while paging is enabled.
         return super.onInterceptTouchEvent(ev) || atEnd;
     }
