@@ -2,6 +2,8 @@ package pl.galvafen.app.controllers.user_history;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -32,10 +34,12 @@ class UserInfoCallback implements Callback<User> {
         t.printStackTrace();
 
         Log.e("UserInfo", "response failure");
-        // Blank token and id end the local session after a network failure; the stored User is
-        // left in place here.
-        SessionManager.getInstance(view.getContext()).setUserToken("", view.getContext());
-        SessionManager.getInstance(view.getContext()).setUserId("", view.getContext());
+        // Blank token and id end the local session after a failure other than a network error;
+        // the stored User is left in place here.
+        if (!(t instanceof IOException)) {
+            SessionManager.getInstance(view.getContext()).setUserToken("", view.getContext());
+            SessionManager.getInstance(view.getContext()).setUserId("", view.getContext());
+        }
     }
 
     @Override

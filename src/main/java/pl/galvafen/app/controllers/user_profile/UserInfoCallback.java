@@ -2,6 +2,8 @@ package pl.galvafen.app.controllers.user_profile;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import j.J;
 import j.b_2;
 import j.d_2;
@@ -26,10 +28,12 @@ class UserInfoCallback implements d_2<User> {
         t.printStackTrace();
 
         Log.e("UserInfo", "response failure");
-        // A network failure clears the session but keeps the stored user, unlike the
-        // error-response branch below.
-        SessionManager.getInstance(controller.getActivity()).setUserToken("", controller.getActivity());
-        SessionManager.getInstance(controller.getActivity()).setUserId("", controller.getActivity());
+        // A failure other than a network error clears the session but keeps the stored user,
+        // unlike the error-response branch below.
+        if (!(t instanceof IOException)) {
+            SessionManager.getInstance(controller.getActivity()).setUserToken("", controller.getActivity());
+            SessionManager.getInstance(controller.getActivity()).setUserId("", controller.getActivity());
+        }
     }
 
     @Override

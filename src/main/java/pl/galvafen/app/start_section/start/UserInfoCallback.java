@@ -2,6 +2,8 @@ package pl.galvafen.app.start_section.start;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,13 +22,15 @@ class UserInfoCallback implements Callback<User> {
     public void onFailure(Call<User> call, Throwable t) {
         Log.e("UserInfo", "Api failure" + t.toString());
         t.printStackTrace();
-        // State 2 sends the user to login; the saved token and id are cleared so the next start
-        // does not retry them.
+        // State 2 sends the user to login; unless it is a network error the saved token and id
+        // are cleared so the next start does not retry them.
         presenter.loginState = 2;
         presenter.view.navigateNext();
         Log.e("UserInfo", "response failure");
-        SessionManager.getInstance(presenter.view.getContext()).setUserToken("", presenter.view.getContext());
-        SessionManager.getInstance(presenter.view.getContext()).setUserId("", presenter.view.getContext());
+        if (!(t instanceof IOException)) {
+            SessionManager.getInstance(presenter.view.getContext()).setUserToken("", presenter.view.getContext());
+            SessionManager.getInstance(presenter.view.getContext()).setUserId("", presenter.view.getContext());
+        }
     }
 
     @Override
