@@ -544,14 +544,18 @@ public class Tools {
 
     /**
      * Empty or null input returns 0, which is fully transparent. A 7-character "#RRGGBB" string is
-     * parsed directly. Any other form goes through the try block, where a parse failure also
-     * yields 0.
+     * parsed directly, and any other form is reordered from #RRGGBBAA; a parse failure yields 0
+     * in both.
      */
     public static int parseColorSafe(String colorStr) {
         if (TextUtils.isEmpty(colorStr)) {
             return 0;
         } else if (colorStr.length() == 7 && colorStr.startsWith("#")) {
-            return Color.parseColor(colorStr);
+            try {
+                return Color.parseColor(colorStr);
+            } catch (Exception e) {
+                return 0;
+            }
         } else {
             try {
                 // an 8-digit value is read as #RRGGBBAA and reordered to ARGB

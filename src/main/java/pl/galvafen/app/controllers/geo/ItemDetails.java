@@ -134,7 +134,11 @@ public class ItemDetails implements H {
 
         // Plain "#RRGGBB" strings are passed straight to the platform parser.
         if (color.length() == 7 && color.startsWith("#")) {
-            return Color.parseColor(color);
+            try {
+                return Color.parseColor(color);
+            } catch (Exception e) {
+                return Color.TRANSPARENT;
+            }
         }
 
         // This local shadows the field; this.color still names the source string.

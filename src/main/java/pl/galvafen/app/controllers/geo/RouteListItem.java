@@ -68,7 +68,11 @@ public class RouteListItem extends ListItem implements H {
 
         // Seven-character "#RRGGBB" values are parsed as-is.
         if (color.length() == 7 && color.startsWith("#")) {
-            return Color.parseColor(color);
+            try {
+                return Color.parseColor(color);
+            } catch (Exception e) {
+                return Color.TRANSPARENT;
+            }
         }
 
         int color;

@@ -48,7 +48,11 @@ public class ColorScheme extends RealmObject implements ja {
 
         //no alpha in given string
         if (colorClick().length() == 7 && colorClick().startsWith("#")) {
-            return Color.parseColor(colorClick());
+            try {
+                return Color.parseColor(colorClick());
+            } catch (Exception E) {
+                return 0;
+            }
         }
 
         //try to parse it
@@ -78,7 +82,11 @@ public class ColorScheme extends RealmObject implements ja {
 
         //no alpha in given string
         if (colorPictogram().length() == 7 && colorPictogram().startsWith("#")) {
-            return Color.parseColor(colorPictogram());
+            try {
+                return Color.parseColor(colorPictogram());
+            } catch (Exception E) {
+                return 0;
+            }
         }
 
         //try to parse it
