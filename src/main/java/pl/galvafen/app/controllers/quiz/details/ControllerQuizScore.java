@@ -219,8 +219,8 @@ public class ControllerQuizScore extends Controller {
     }
     
     /**
-     * Counts a question as correct only when every user answer equals the correct answer at the
-     * same index. Stops counting at the first question with no user answers.
+     * Counts a question as correct only when every user answer equals the correct answer of its
+     * shown answer. Stops counting at the first question with no user answers.
      */
     private void updateScore() {
         int correctAnswers = 0;
@@ -229,8 +229,14 @@ public class ControllerQuizScore extends Controller {
                 break;
             }
             boolean correct = true;
-            for (int i = 0; i < question.getUserAnswers().size(); i++) {
-                Integer userAnswer = question.getUserAnswer(i);
+            // User answers are stored per shown answer, and empty answers are not shown, so box
+            // counts the user answers while i walks the answers.
+            for (int i = 0, box = 0; i < question.getAnswerCount() && box < question.getUserAnswers().size(); i++) {
+                String answer = question.getAnswer(i);
+                if (answer == null || answer.equals("")) {
+                    continue;
+                }
+                Integer userAnswer = question.getUserAnswer(box++);
                 Integer correctAnswer = question.getCorrectAnswer(i);
                 if (userAnswer == null || !userAnswer.equals(correctAnswer)) {
                     correct = false;
