@@ -166,16 +166,16 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
 
     @Override
     public void setupRecyclerView() {
-        recyclerView.setAdapter(
-                new HistoryAdapter(
-                        getPresenter(),
-                        getActivity()
-                ));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-
-        // Callbacks may call this off the UI thread, so all switching of views happens on it.
+        // Callbacks may call this off the UI thread, so the adapter and all switching of views are
+        // set up on it.
         getActivity().runOnUiThread(
                 () -> {
+                    recyclerView.setAdapter(
+                            new HistoryAdapter(
+                                    getPresenter(),
+                                    getActivity()
+                            ));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     // With no entries the placeholder is shown instead of the list.
                     if (getPresenter().getListSize() == 0) {
                         showPlaceholder();
@@ -189,12 +189,7 @@ public class HistoryController extends MvpViewStateController<HistoryView, Histo
                             // The entries are saved into the view state so a later restore can
                             // rebuild the list.
                             getViewState().setEntries(getPresenter().getItems());
-                            recyclerView.setAdapter(
-                                    new HistoryAdapter(
-                                            getPresenter(),
-                                            getActivity()
-                                    ));
-                            recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));}
+                        }
                     }
                 }
         );
