@@ -20,7 +20,8 @@ class LoginCallback implements Callback<StatusResponse> {
 
     @Override
     public void onFailure(Call<StatusResponse> call, Throwable t) {
-        Log.e("Login", t.getMessage());
+        // getMessage may be null, and Log.e rejects a null message.
+        Log.e("Login", String.valueOf(t.getMessage()));
         presenter.view.showNoInternet();
     }
 
