@@ -27,6 +27,9 @@ class TagsCallback implements Callback<List<Tag>> {
 	@Override
 	public void onFailure(Call<List<Tag>> call, Throwable t) {
 		Log.e("AppInfo", "Subpages fetch failed");
+		// Without tags the app still goes on, as it does when they arrive.
+		presenter.appVersionChecked = true;
+		presenter.view.openNextScreen();
 	}
 
 	@Override
