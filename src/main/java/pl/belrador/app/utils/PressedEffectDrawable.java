@@ -112,8 +112,8 @@ public class PressedEffectDrawable extends StateListDrawable
 	}
 	
 	/**
-	 * Colors come from the theme's other-elements pair: secondary when pressed, primary by
-	 * default, the reverse of the ColorPair constructors.
+	 * Colors come from the theme's other-elements pair: the click colour when pressed, the
+	 * pictogram colour by default, as in the ColorPair constructors.
 	 */
 	public PressedEffectDrawable( Context context, File iconFile)
 	{
@@ -128,7 +128,7 @@ public class PressedEffectDrawable extends StateListDrawable
 				
 				Drawable pressedSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if(pressedSVG != null){
-					pressedSVG.setColorFilter(othersColorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
+					pressedSVG.setColorFilter(othersColorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
 					addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
 					addState(new int[] { android.R.attr.state_focused }, drawableWeakReference.get());
@@ -136,7 +136,7 @@ public class PressedEffectDrawable extends StateListDrawable
 				
 				Drawable defaultSVG = new app.svg.SvgDrawable(iconFile.getAbsolutePath()).getDrawable(context);
 				if(defaultSVG != null){
-					defaultSVG.setColorFilter(othersColorPair.getColorClickValue(), PorterDuff.Mode.SRC_IN);
+					defaultSVG.setColorFilter(othersColorPair.getColorPictogramValue(), PorterDuff.Mode.SRC_IN);
 					WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
 					addState(new int[] {}, drawableWeakReference.get());
 				}
