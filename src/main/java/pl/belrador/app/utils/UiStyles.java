@@ -139,7 +139,7 @@ public class UiStyles {
         mainSurface.setColor(bgColor);
         mainSurface2.setColor(Color.TRANSPARENT);
 
-        buttonLayout.setBackground(mainDrawable);
+        buttonLayout.setBackground(new PressedEffectDrawable(mainSurface, mainDrawable));
     }
 
 
