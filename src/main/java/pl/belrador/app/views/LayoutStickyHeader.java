@@ -154,6 +154,7 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
         if (scrollingEnabled) {
             int top = viewPager.getHeight();
             int offset = this.stickyOffset;
+            lastClipDraw = offset;
             // The floating copy is sized to the clone's measured height, so the swap does not
             // change its size.
             lastMeasuredStickyHeaderHeight = stickyHeaderClone.getHeight();
@@ -172,12 +173,10 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
             if (stickyHeaderClone.getVisibility() != VISIBLE) {
                 stickyHeaderClone.setVisibility(VISIBLE);
             }
-            // lastClipDraw is set only on this branch and in applyState; while sticky, the last
-            // value is passed on, and it may still be null.
+            // Resetting the clip to 0 lets the description draw in full again.
             lastClipDraw = 0;
             stickyShown = false;
         }
-        // Unboxing a null lastClipDraw here throws.
         describe.setTopBoundDraw(lastClipDraw);
     }
 
