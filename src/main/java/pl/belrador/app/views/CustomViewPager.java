@@ -46,6 +46,10 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // A child may take the down event, and then onTouchEvent never sees it.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchDownX = ev.getX();
+        }
         // When endReached is set, every event is intercepted while paging is on, so children stop
         // getting touches.
         return pagingEnabled && (super.onInterceptTouchEvent(ev)||endReached);
