@@ -1,5 +1,7 @@
 package pl.belrador.app.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -39,6 +41,10 @@ public class StartBackground extends FrameLayout  {
      */
     protected StartBackground() {
         super(null);
+    }
+
+    public StartBackground(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     
 }
