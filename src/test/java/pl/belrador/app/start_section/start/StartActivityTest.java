@@ -33,10 +33,14 @@ public class StartActivityTest {
     @Rule
     public final MainScreens app = new MainScreens();
 
-    /** The config offers two languages: the picker shows, the user opens it and picks one (0 = pl, 1 = en). */
-    private static StartActivity startAndPickLanguage(Intent intent, int language) {
+    /**
+     * The config offers two languages: the picker shows, the user opens it and picks one (0 = pl, 1 = en), the
+     * server down from then on unless reachable.
+     */
+    private StartActivity startAndPickLanguage(Intent intent, int language, boolean reachable) {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         waitUntil(() -> start.languageView.getVisibility() == View.VISIBLE);
+        app.server.setReachable(reachable);
         start.languageView.getMainButton().performClick();
         start.languageView.getChildAt(language).performClick();
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
@@ -45,7 +49,7 @@ public class StartActivityTest {
 
     @Test
     public void freshInstallGoesThroughHelpToLogin() {
-        Intent next = shadowOf(startAndPickLanguage(null, 0)).getNextStartedActivity();
+        Intent next = shadowOf(startAndPickLanguage(null, 0, true)).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
         // the module icons were downloaded from the config's URLs, under the module names
         assertTrue(AppConfig.getIconFile("scanner").length() > 0);
@@ -63,13 +67,19 @@ public class StartActivityTest {
     }
 
     @Test
+    public void tagsThatFailToLoadAfterTheLanguageIsPickedDoNotHoldTheStart() {
+        Intent next = shadowOf(startAndPickLanguage(null, 0, false)).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void storedValidTokenGoesToMainWithThePushExtras() throws Exception {
         // a returning user: signed in before and past the help slides
         app.signIn();
         ThisApplication.getSettings().setIntroShown(false);
 
         Intent push = new Intent(app.context, StartActivity.class).putExtra("action_id", 6).putExtra("action_detail_id", 2);
-        Intent next = shadowOf(startAndPickLanguage(push, 1)).getNextStartedActivity();
+        Intent next = shadowOf(startAndPickLanguage(push, 1, true)).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("action_id", 0));
         assertEquals(2, next.getIntExtra("action_detail_id", 0));
