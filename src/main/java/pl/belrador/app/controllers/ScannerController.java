@@ -34,7 +34,6 @@ import pl.belrador.app.controllers.category_coupons.details.CouponDetailsControl
 import pl.belrador.app.controllers.category_coupons.list.CategoriesController;
 import pl.belrador.app.controllers.category_coupons.list.model.CouponType;
 import pl.belrador.app.controllers.stamps.details.dialog.CollectedDialog;
-import pl.belrador.app.controllers.stamps.details.model.coupons.CouponEntry;
 import pl.belrador.app.controllers.stamps.details.model.coupons.CouponsResponse;
 import pl.belrador.app.qblib.views.SVGImageView;
 import pl.belrador.app.qrScanner.CameraSource;
@@ -304,7 +303,7 @@ public class ScannerController extends Controller {
             if (collector.getCouponsList().size() == 1) {
                 MainActivity activity = (MainActivity) context;
                 activity.openScreen(new ScreenConfig(new CouponDetailsController()
-                        .setCouponId(((CouponEntry) collector.getCouponsList().get(0)).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
+                        .setCouponId(collector.getCouponsList().get(0).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 ((MainActivity) context).openScreen(
                         new ScreenConfig(new CategoriesController().setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));

@@ -82,8 +82,7 @@ public class LayoutKController extends DashboardMenuController {
                 (LinearLayout.LayoutParams) layoutDFrameLayout.getLayoutParams();
         // Integer arithmetic: a 1920 px high screen gives 1920 * 2 / 5 = 768 px. The height is
         // changed on the existing params object, so no setLayoutParams call follows.
-        viewPagerLayoutParams.height = (int)
-                ((screenResolution.y * 2) / 5);
+        viewPagerLayoutParams.height = (screenResolution.y * 2) / 5;
 
         viewPager.setAdapter(
                 new LayoutKCarouselAdapter(this, fragmentManager, settings));

@@ -32,7 +32,7 @@ class LayoutLCarouselAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Each slider element must be a UrlItem, or this cast throws.
         return ImageViewCarouselFragment
-                .newInstance((UrlItem) dataSource.getSlider().get(position));
+                .newInstance(dataSource.getSlider().get(position));
     }
 
     @Override

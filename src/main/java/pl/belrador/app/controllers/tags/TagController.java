@@ -131,7 +131,7 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
         // Only when the presenter was not kept are tags copied back from the saved view state.
         if (!instanceStateRetained) {
             getPresenter().setRestored(true);
-            ((TagPresenter)getPresenter()).setTags(getViewState().getTags());
+            getPresenter().setTags(getViewState().getTags());
         }
     }
 
@@ -140,7 +140,7 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
         // i must match the index in the presenter's tag list, since bindTag reads tags by
         // position.
         int i = 0;
-        for(Tag tag: ((TagPresenter) presenter).getTags()) {
+        for(Tag tag: presenter.getTags()) {
             TagChip tagChip = new TagChip(getActivity(), presenter);
             presenter.bindTag(i, tagChip);
             tagChip.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

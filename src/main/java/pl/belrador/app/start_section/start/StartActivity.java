@@ -105,7 +105,7 @@ public class StartActivity extends BaseActivity implements StartView {
 
         // With a single language the picker is skipped and the choice is made at once.
         if (ThisApplication.getSettings().getAppLangs().size() == 1) {
-            selectLanguage((CaseInsensitiveKey) ThisApplication.getSettings().getAppLangs().get(0));
+            selectLanguage(ThisApplication.getSettings().getAppLangs().get(0));
         } else {
             // Passing true hides the spinner and shows the language picker; the flag means the
             // opposite of its name.

@@ -28,7 +28,7 @@ class CountdownTask extends TimerTask {
             // The expiration string must match this pattern exactly; on a parse failure expire
             // stays null and this tick updates nothing.
             expire = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .parse(((CouponDetailsPresenter) controller.getPresenter()).getCoupon().getExpirationDate());
+                    .parse(controller.getPresenter().getCoupon().getExpirationDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -55,9 +55,9 @@ public class PhotoZoomController extends BaseController {
         // details clears any earlier request instead.
         if (details != null) {
             Glide.with(img.getContext()).load(details.getUrl())
-                    .apply(((RequestOptions) new RequestOptions()
+                    .apply(new RequestOptions()
                             .override(UiStyles.getScreenSize(getActivity(), (Float) null).x,
-                                    UiStyles.getScreenSize(getActivity(), (Float) null).x).centerCrop().skipMemoryCache(true))
+                                    UiStyles.getScreenSize(getActivity(), (Float) null).x).centerCrop().skipMemoryCache(true)
                             .dontAnimate())
                     .thumbnail(0.1f)
                     .into(img);

@@ -30,8 +30,8 @@ class PlanListCallback implements Callback<List<PlaceCategory>> {
     public void onFailure(Call<List<PlaceCategory>> call, Throwable t) {
 
         Log.e("Plan", "Błąd pobierania planów");
-         ((PlanView)view).makeToast("Błąd serwera");
-        ((PlanView)view).hideLoading();
+         view.makeToast("Błąd serwera");
+        view.hideLoading();
 
     }
 
@@ -41,23 +41,23 @@ class PlanListCallback implements Callback<List<PlaceCategory>> {
 
         // Only status 200 counts as success; handleHttpStatus must also return true for the data
         // to be used.
-        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), ((PlanView)view).getContext()))
+        if(response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext()))
         {
 
             // Replaces the shared plan list, caches the raw response by tab, then replays the
             // current selection so showTab reads the new data.
             if (responseList != null) {
 
-                ((PlanPresenter)presenter).plans.clear();
-                ((PlanPresenter)presenter).plans.addAll(responseList);
-                ((PlanPresenter)presenter).plansByType.put(tab, responseList);
-                ((PlanPresenter)presenter).selectTab(((PlanPresenter)presenter).selectedTab);
+                presenter.plans.clear();
+                presenter.plans.addAll(responseList);
+                presenter.plansByType.put(tab, responseList);
+                presenter.selectTab(presenter.selectedTab);
 
             } else {
                 // A 200 reply with no body is treated as an error and nothing is cached, so that
                 // tab will be fetched again next time.
                 Log.e("Plan","error");
-                ((PlanView)view).makeToast("Błąd pobierania planów");
+                view.makeToast("Błąd pobierania planów");
             }
 
         }
@@ -65,11 +65,11 @@ class PlanListCallback implements Callback<List<PlaceCategory>> {
         {
             // Every non-200 status ends up here and the cache is left as it was.
             Log.e("Plan", "Błąd pobierania planów");
-            ((PlanView)view).makeToast("Błąd serwera/Brak planów");
+            view.makeToast("Błąd serwera/Brak planów");
 
         }
 
-        ((PlanView)view).hideLoading();
+        view.hideLoading();
 
     }
 }

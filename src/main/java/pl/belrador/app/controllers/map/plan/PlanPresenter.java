@@ -164,12 +164,12 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
                     // When nothing is left, an empty category with an empty item list is passed,
                     // so showPlan never gets null.
                     if(plans.size() > 0)
-                        ((PlanView)view).showPlan(plans.get(0));
+                        view.showPlan(plans.get(0));
                     else
                     {
                         PlaceCategory pc = new PlaceCategory();
                         pc.setItems(new ArrayList<>());
-                        ((PlanView)view).showPlan(pc);
+                        view.showPlan(pc);
                     }
 
                 });
@@ -189,12 +189,12 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
                     view.setLifeMode(false);
 
                     if(plans.size() > 0)
-                        ((PlanView)view).showPlan(plans.get(0));
+                        view.showPlan(plans.get(0));
                     else
                     {
                         PlaceCategory pc = new PlaceCategory();
                         pc.setItems(new ArrayList<>());
-                        ((PlanView)view).showPlan(pc);
+                        view.showPlan(pc);
                     }
 
                 });
@@ -210,12 +210,12 @@ public class PlanPresenter extends MvpBasePresenter<PlanView> {
                     view.setLifeMode(false);
 
                     if(plans.size() > 0)
-                        ((PlanView)view).showPlan(plans.get(0));
+                        view.showPlan(plans.get(0));
                     else
                     {
                         PlaceCategory pc = new PlaceCategory();
                         pc.setItems(new ArrayList<>());
-                        ((PlanView)view).showPlan(pc);
+                        view.showPlan(pc);
                     }
 
                 });

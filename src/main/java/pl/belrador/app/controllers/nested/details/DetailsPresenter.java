@@ -42,7 +42,7 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
     public void refresh() {
         ifViewAttached(view -> {
 
-            view.setDescription(((ExhibitDetails)item).getDescription());
+            view.setDescription(item.getDescription());
             view.setTitle(item.getTitle());
             view.setMedia(item.getMedia());
 
@@ -104,12 +104,12 @@ public class DetailsPresenter extends BaseDetailsPresenter<ItemView, ExhibitDeta
 
                     PlaceEntity placeEntity = new PlaceEntity();
                     // The first media entry is cast to NewsDetailItem to get the image URL.
-                    if(((ExhibitDetails) item).getMedia().size() > 0)
-                        placeEntity.setImage(((NewsDetailItem) ((ExhibitDetails) item).getMedia().get(0)).getUrl());
+                    if(item.getMedia().size() > 0)
+                        placeEntity.setImage(item.getMedia().get(0).getUrl());
                     placeEntity.setId(itemId);
                     placeEntity.setName(item.getTitle());
                     placeEntity.setType(1);
-                    placeEntity.setLocation(((ExhibitDetails) item).getLatitude());
+                    placeEntity.setLocation(item.getLatitude());
 
                     realm.copyToRealm(placeEntity);
 

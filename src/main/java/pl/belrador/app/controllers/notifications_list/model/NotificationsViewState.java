@@ -42,9 +42,9 @@ public class NotificationsViewState implements com.hannesdorfmann.mosby3.mvp.vie
         // list is restored as null.
         Collection<NotificationItem> obj = new Gson().fromJson(bundle.getString("NOTIFICATIONS_LIST"), type);
         this.notifications = obj != null ? new ArrayList(obj) : null;
-        Integer num = (Integer) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
+        Integer num = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE_NUMBER"), Integer.class);
         this.pageNumber = num;
-        this.page = (NotificationPage) new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
+        this.page = new Gson().fromJson(bundle.getString("NOTIFICATIONS_PAGE"), NotificationPage.class);
 
         return null;
     }

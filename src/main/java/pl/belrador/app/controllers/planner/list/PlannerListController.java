@@ -121,7 +121,7 @@ public class PlannerListController extends MvpController<PlannerListView, Planne
         nextBtn.setOnClickListener(v -> ((MainActivity)getActivity())
                 .openScreen(new ScreenConfig(new PlannerMapController(), "MapController", true, false)));
 
-        ((PlannerListPresenter)getPresenter()).loadCampaigns();
+        getPresenter().loadCampaigns();
 
         Animation animation2 = AnimationUtils.loadAnimation(getContext(), R.anim.alide_from_bottom);
         // Overrides the duration set in the animation resource to 750 ms.

@@ -21,7 +21,6 @@ import pl.belrador.app.controllers.stamps.details.dialog.ScanDialog;
 import pl.belrador.app.controllers.stamps.details.model.StampData;
 import pl.belrador.app.controllers.stamps.details.model.StampItem;
 import pl.belrador.app.controllers.stamps.details.model.StampItemBuilder;
-import pl.belrador.app.controllers.stamps.details.model.coupons.CouponEntry;
 import pl.belrador.app.controllers.stamps.details.model.coupons.CouponsResponse;
 import pl.belrador.app.utils.UserSessionStore;
 import app.controller.ScreenConfig;
@@ -123,7 +122,7 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
             if (addResponse.getCouponsList().size() == 1) {
                 MainActivity activity = (MainActivity) context;
                 activity.openScreen(new ScreenConfig(new CouponDetailsController()
-                        .setCouponId(((CouponEntry) addResponse.getCouponsList().get(0)).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
+                        .setCouponId(addResponse.getCouponsList().get(0).getCouponId()).setType(CouponType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 ((MainActivity) context).openScreen(new ScreenConfig((new CategoriesController()).setCategoryId(0).setType(CouponType.NORMAL), "CouponsController", true, false));
             }

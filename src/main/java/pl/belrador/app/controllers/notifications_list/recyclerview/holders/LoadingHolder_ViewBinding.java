@@ -18,8 +18,8 @@ public class LoadingHolder_ViewBinding implements Unbinder {
 
     public LoadingHolder_ViewBinding(LoadingHolder loadingHolder, View view) {
         this.target = loadingHolder;
-        loadingHolder.container = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.notification_load_container, "field 'container'", LinearLayout.class);
-        loadingHolder.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.notification_load_progress_bar, "field 'progressBar'", ProgressBar.class);
+        loadingHolder.container = Utils.findRequiredViewAsType(view, R.id.notification_load_container, "field 'container'", LinearLayout.class);
+        loadingHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.notification_load_progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class NotificationsHolder_ViewBinding implements Unbinder {
 
     public NotificationsHolder_ViewBinding(NotificationsHolder notificationsHolder, View view) {
         this.target = notificationsHolder;
-        notificationsHolder.photo = (ImageView) Utils.findRequiredViewAsType(view, R.id.notifications_image, "field 'photo'", ImageView.class);
-        notificationsHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.notifications_title, "field 'title'", TextView.class);
-        notificationsHolder.description = (TextView) Utils.findRequiredViewAsType(view, R.id.notifications_description, "field 'description'", TextView.class);
-        notificationsHolder.date = (TextView) Utils.findRequiredViewAsType(view, R.id.notifications_text_expired, "field 'date'", TextView.class);
+        notificationsHolder.photo = Utils.findRequiredViewAsType(view, R.id.notifications_image, "field 'photo'", ImageView.class);
+        notificationsHolder.title = Utils.findRequiredViewAsType(view, R.id.notifications_title, "field 'title'", TextView.class);
+        notificationsHolder.description = Utils.findRequiredViewAsType(view, R.id.notifications_description, "field 'description'", TextView.class);
+        notificationsHolder.date = Utils.findRequiredViewAsType(view, R.id.notifications_text_expired, "field 'date'", TextView.class);
         notificationsHolder.divider = Utils.findRequiredView(view, R.id.notifications_divider, "field 'divider'");
         notificationsHolder.container = Utils.findRequiredViewAsType(view, R.id.notifications_container, "field 'container'", LinearLayout.class);
         notificationsHolder.containerColor = Utils.findRequiredViewAsType(view, R.id.notifications_color_container, "field 'containerColor'", LinearLayout.class);
