@@ -3,14 +3,14 @@ package pl.belrador.app.start_section.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Oa;
+import io.realm.pl_belrador_app_start_section_model_LocalizedInfoRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored as a Realm object. Gson fills fields such as "lang", which no public getter exposes.
  */
-public class LocalizedInfo extends RealmObject implements Oa {
+public class LocalizedInfo extends RealmObject implements pl_belrador_app_start_section_model_LocalizedInfoRealmProxyInterface {
 
     @SerializedName("id")
     @Expose
@@ -57,7 +57,7 @@ public class LocalizedInfo extends RealmObject implements Oa {
      *     The desc
      */
     public String getDesc() {
-        return t();
+        return realmGet$desc();
     }
 
     /**
@@ -66,7 +66,7 @@ public class LocalizedInfo extends RealmObject implements Oa {
      *     The image
      */
     public String getImage() {
-        return p();
+        return realmGet$image();
     }
 
     /**
@@ -75,38 +75,38 @@ public class LocalizedInfo extends RealmObject implements Oa {
      *     The title
      */
     public String getTitle() {
-        return q();
+        return realmGet$title();
     }
 
 
     // Accessors of the Realm proxy interface
     @Override
-    public String t() {
+    public String realmGet$desc() {
         return desc;
     }
 
     @Override
-    public void c(String desc) {
+    public void realmSet$desc(String desc) {
         this.desc = desc;
     }
 
     @Override
-    public String p() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public void b(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public String q() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 

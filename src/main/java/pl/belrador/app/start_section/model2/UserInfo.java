@@ -3,11 +3,11 @@ package pl.belrador.app.start_section.model2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Ma;
+import io.realm.pl_belrador_app_start_section_model2_UserInfoRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class UserInfo extends RealmObject implements Ma {
+public class UserInfo extends RealmObject implements pl_belrador_app_start_section_model2_UserInfoRealmProxyInterface {
 
   @Expose
   @SerializedName("name")
@@ -56,7 +56,7 @@ public class UserInfo extends RealmObject implements Ma {
   }
 
   public Integer getDiscount() {
-    return E();
+    return realmGet$discount();
   }
 
   public String getDiscountText() {
@@ -64,86 +64,86 @@ public class UserInfo extends RealmObject implements Ma {
   }
 
   public String getEan() {
-    return P();
+    return realmGet$ean();
   }
 
   public Integer getFbUser() {
-    return ba();
+    return realmGet$fbUser();
   }
 
   public String getEmail() {
-    return G();
+    return realmGet$email();
   }
 
   public Integer getPoints() {
-    return v();
+    return realmGet$points();
   }
 
   public String getRegister() {
-    return la();
+    return realmGet$register();
   }
 
   public String getSurname() {
-    return ea();
+    return realmGet$surname();
   }
 
   /**
    * These overrides read and write the backing fields directly; each setter writes only the field
    * named by its parameter.
    */
-  @Override public Integer E() {
+  @Override public Integer realmGet$discount() {
     return discount;
   }
 
-  @Override public void E(String ean) {
+  @Override public void realmSet$ean(String ean) {
     this.ean = ean;
   }
 
-  @Override public String F() {
+  @Override public String realmGet$dateOfBirth() {
     return this.dateOfBirth;
   }
 
-  @Override public String G() {
+  @Override public String realmGet$email() {
     return this.email;
   }
 
-  @Override public String P() {
+  @Override public String realmGet$ean() {
     return this.ean;
   }
 
-  @Override public Integer ba() {
+  @Override public Integer realmGet$fbUser() {
     return this.fbUser;
   }
 
-  @Override public void c(Integer points) {
+  @Override public void realmSet$points(Integer points) {
     this.points = points;
   }
 
-  @Override public String ea() {
+  @Override public String realmGet$surname() {
     return this.surname;
   }
 
-  @Override public void h(Integer fbUser) {
+  @Override public void realmSet$fbUser(Integer fbUser) {
     this.fbUser = fbUser;
   }
 
-  @Override public void i(Integer discount) {
+  @Override public void realmSet$discount(Integer discount) {
     this.discount = discount;
   }
 
-  @Override public String la() {
+  @Override public String realmGet$register() {
     return this.register;
   }
 
-  @Override public void n(String surname) {
+  @Override public void realmSet$surname(String surname) {
     this.surname = surname;
   }
 
-  @Override public String oa() {
+  @Override public String realmGet$phone() {
     return this.phone;
   }
 
-  @Override public void q(String register) {
+  @Override public void realmSet$register(String register) {
     this.register = register;
   }
 
@@ -155,19 +155,19 @@ public class UserInfo extends RealmObject implements Ma {
     this.name = name;
   }
 
-  @Override public Integer v() {
+  @Override public Integer realmGet$points() {
     return this.points;
   }
 
-  @Override public void w(String dateOfBirth) {
+  @Override public void realmSet$dateOfBirth(String dateOfBirth) {
     this.dateOfBirth = dateOfBirth;
   }
 
-  @Override public void x(String phone) {
+  @Override public void realmSet$phone(String phone) {
     this.phone = phone;
   }
 
-  @Override public void y(String email) {
+  @Override public void realmSet$email(String email) {
     this.email = email;
   }
 }

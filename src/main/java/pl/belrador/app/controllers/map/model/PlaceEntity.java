@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.map.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Ca;
+import io.realm.pl_belrador_app_controllers_map_model_PlaceEntityRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model; the public getters and setters go through the accessor methods below rather than
  * the fields directly.
  */
-public class PlaceEntity extends RealmObject implements Ca {
+public class PlaceEntity extends RealmObject implements pl_belrador_app_controllers_map_model_PlaceEntityRealmProxyInterface {
 
     @Expose
     @SerializedName("location")
@@ -49,11 +49,11 @@ public class PlaceEntity extends RealmObject implements Ca {
      * database, not just to the field.
      */
     public void setImage(String image) {
-        b(image);
+        realmSet$image(image);
     }
 
     public void setLocation(String location) {
-        e(location);
+        realmSet$location(location);
     }
 
 
@@ -66,19 +66,19 @@ public class PlaceEntity extends RealmObject implements Ca {
     }
 
     public void setType(Integer type) {
-        d(type);
+        realmSet$type(type);
     }
 
     public String getImage() {
-        return p();
+        return realmGet$image();
     }
 
     public String getLocation() {
-        return r();
+        return realmGet$location();
     }
 
     public Integer getType() {
-        return R();
+        return realmGet$type();
     }
 
     public void setId(Integer id) {
@@ -90,32 +90,32 @@ public class PlaceEntity extends RealmObject implements Ca {
     }
 
     @Override
-    public Integer R() {
+    public Integer realmGet$type() {
         return this.type;
     }
 
     @Override
-    public void b(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public void d(Integer type) {
+    public void realmSet$type(Integer type) {
         this.type = type;
     }
 
     @Override
-    public void e( String location) {
+    public void realmSet$location( String location) {
         this.location = location;
     }
 
     @Override
-    public String p() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public String r() {
+    public String realmGet$location() {
         return location;
     }
 

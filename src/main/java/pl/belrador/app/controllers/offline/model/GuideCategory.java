@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.qa;
+import io.realm.pl_belrador_app_controllers_offline_model_GuideCategoryRealmProxyInterface;
 
-public class GuideCategory extends RealmObject implements qa {
+public class GuideCategory extends RealmObject implements pl_belrador_app_controllers_offline_model_GuideCategoryRealmProxyInterface {
 
     @SerializedName("id")
     @Expose
@@ -47,53 +47,53 @@ public class GuideCategory extends RealmObject implements qa {
      * layer's versions of these methods are the ones used.
      */
     public String getDescription() {
-        return t();
+        return realmGet$description();
     }
 
     public Integer getParentId() {
-        return z();
+        return realmGet$parentId();
     }
 
     public String getImage() {
-        return p();
+        return realmGet$image();
     }
 
     public String getTitle() {
-        return q();
+        return realmGet$title();
     }
 
 
     /**
-     * The accessor methods below implement the storage interface; their short names must stay as
-     * the interface declares them.
+     * The accessor methods below implement the storage interface; their names must stay as the
+     * interface declares them.
      */
     @Override
-    public void a(Integer parentId) {
+    public void realmSet$parentId(Integer parentId) {
         this.parentId = parentId;
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void b(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public void c(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public String p() {
+    public String realmGet$image() {
         return this.image;
     }
 
     @Override
-    public String q() {
+    public String realmGet$title() {
         return this.title;
     }
 
@@ -107,9 +107,6 @@ public class GuideCategory extends RealmObject implements qa {
         return lang;
     }
 
-    /**
-     * Only id and lang use realmGet$/realmSet$ names; the other fields have short accessor names.
-     */
     @Override
     public void realmSet$id(Integer value) {
         this.id = value;
@@ -121,12 +118,12 @@ public class GuideCategory extends RealmObject implements qa {
     }
 
     @Override
-    public String t() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public Integer z() {
+    public Integer realmGet$parentId() {
         return this.parentId;
     }
 

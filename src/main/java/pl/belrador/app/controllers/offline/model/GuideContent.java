@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.wa;
+import io.realm.pl_belrador_app_controllers_offline_model_GuideContentRealmProxyInterface;
 
 /**
  * Root of the downloaded guide, holding all categories and items from one response.
  */
-public class GuideContent extends RealmObject implements wa {
+public class GuideContent extends RealmObject implements pl_belrador_app_controllers_offline_model_GuideContentRealmProxyInterface {
 
     @SerializedName("categories")
     @Expose
@@ -23,22 +23,22 @@ public class GuideContent extends RealmObject implements wa {
     public GuideContent() {
         // Both lists start as null, not empty, so the getters can return null until JSON fills
         // them.
-        a(null);
-        b(null);
+        realmSet$items(null);
+        realmSet$categories(null);
     }
 
 
     public RealmList<GuideCategory> getCategories() {
-        return x();
+        return realmGet$categories();
     }
 
     public RealmList<GuideItem> getItems() {
-        return B();
+        return realmGet$items();
     }
 
 
     @Override
-    public RealmList B() {
+    public RealmList realmGet$items() {
         return items;
     }
 
@@ -46,17 +46,17 @@ public class GuideContent extends RealmObject implements wa {
      * Sets the items list; note that a sets items and b sets categories.
      */
     @Override
-    public void a(RealmList items) {
+    public void realmSet$items(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public void b(RealmList categories) {
+    public void realmSet$categories(RealmList categories) {
         this.categories = categories;
     }
 
     @Override
-    public RealmList x() {
+    public RealmList realmGet$categories() {
         return categories;
     }
 

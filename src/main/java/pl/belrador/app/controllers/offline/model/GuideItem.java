@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.sa;
+import io.realm.pl_belrador_app_controllers_offline_model_GuideItemRealmProxyInterface;
 
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 
 /**
  * Guide item stored in Realm and filled from JSON, with its media held as a RealmList.
  */
-public class GuideItem extends RealmObject implements sa {
+public class GuideItem extends RealmObject implements pl_belrador_app_controllers_offline_model_GuideItemRealmProxyInterface {
 
     @SerializedName("id")
     @Expose
@@ -57,7 +57,7 @@ public class GuideItem extends RealmObject implements sa {
 
     public GuideItem() {
         // Media starts as null, not an empty list, so callers of getMedia must handle null.
-        c(null);
+        realmSet$media(null);
     }
 
 
@@ -78,27 +78,27 @@ public class GuideItem extends RealmObject implements sa {
     }
 
     public String getAudioguide() {
-        return s();
+        return realmGet$audioguide();
     }
 
     public Integer getParentId() {
-        return z();
+        return realmGet$parentId();
     }
 
     public String getLatitude() {
-        return K();
+        return realmGet$latitude();
     }
 
     public RealmList<NewsDetailItem> getMedia() {
-        return w();
+        return realmGet$media();
     }
 
     public String getTitle() {
-        return q();
+        return realmGet$title();
     }
 
     public String getYoutubeUrl() {
-        return A();
+        return realmGet$youtubeUrl();
     }
 
 
@@ -107,27 +107,27 @@ public class GuideItem extends RealmObject implements sa {
      * contract.
      */
     @Override
-    public String A() {
+    public String realmGet$youtubeUrl() {
         return youtubeUrl;
     }
 
     @Override
-    public void A(String latitude) {
+    public void realmSet$latitude(String latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public String K() {
+    public String realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public void a(Integer parentId) {
+    public void realmSet$parentId(Integer parentId) {
         this.parentId = parentId;
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
@@ -135,7 +135,7 @@ public class GuideItem extends RealmObject implements sa {
      * Takes a raw RealmList; the element type is not checked here.
      */
     @Override
-    public void c(RealmList media) {
+    public void realmSet$media(RealmList media) {
         this.media = media;
     }
 
@@ -143,37 +143,37 @@ public class GuideItem extends RealmObject implements sa {
      * number and beacon have accessors but no public getter here.
      */
     @Override
-    public Integer ca() {
+    public Integer realmGet$number() {
         return number;
     }
 
     @Override
-    public void d(String audioguide) {
+    public void realmSet$audioguide(String audioguide) {
         this.audioguide = audioguide;
     }
 
     @Override
-    public void e(Integer number) {
+    public void realmSet$number(Integer number) {
         this.number = number;
     }
 
     @Override
-    public void g(String youtubeUrl) {
+    public void realmSet$youtubeUrl(String youtubeUrl) {
         this.youtubeUrl = youtubeUrl;
     }
 
     @Override
-    public void h(String beacon) {
+    public void realmSet$beacon(String beacon) {
         this.beacon = beacon;
     }
 
     @Override
-    public String ma() {
+    public String realmGet$beacon() {
         return beacon;
     }
 
     @Override
-    public String q() {
+    public String realmGet$title() {
         return title;
     }
 
@@ -208,17 +208,17 @@ public class GuideItem extends RealmObject implements sa {
     }
 
     @Override
-    public String s() {
+    public String realmGet$audioguide() {
         return audioguide;
     }
 
     @Override
-    public RealmList w() {
+    public RealmList realmGet$media() {
         return media;
     }
 
     @Override
-    public Integer z() {
+    public Integer realmGet$parentId() {
         return this.parentId;
     }
 

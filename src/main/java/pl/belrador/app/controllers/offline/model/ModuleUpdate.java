@@ -4,12 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ua;
+import io.realm.pl_belrador_app_controllers_offline_model_ModuleUpdateRealmProxyInterface;
 
 /**
  * Last update time of one module, as received from the server.
  */
-public class ModuleUpdate extends RealmObject implements ua {
+public class ModuleUpdate extends RealmObject implements pl_belrador_app_controllers_offline_model_ModuleUpdateRealmProxyInterface {
 
     @SerializedName("module_id")
     @Expose
@@ -26,25 +26,25 @@ public class ModuleUpdate extends RealmObject implements ua {
 
 
     /**
-     * D and M are the interface getters; this class has no other public getters.
+     * realmGet$moduleId and realmGet$lastUpdate are the interface getters; this class has no other public getters.
      */
     @Override
-    public Integer D() {
+    public Integer realmGet$moduleId() {
         return moduleId;
     }
 
     @Override
-    public Long M() {
+    public Long realmGet$lastUpdate() {
         return lastUpdate;
     }
 
     @Override
-    public void b(Long lastUpdate) {
+    public void realmSet$lastUpdate(Long lastUpdate) {
         this.lastUpdate = lastUpdate;
     }
 
     @Override
-    public void f(Integer moduleId) {
+    public void realmSet$moduleId(Integer moduleId) {
         this.moduleId = moduleId;
     }
 

@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.offline.model2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Aa;
+import io.realm.pl_belrador_app_controllers_offline_model2_OfflineCatalogRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -14,7 +14,7 @@ import pl.belrador.app.controllers.offline.model.GuideCategory;
  * Root of the offline data: categories plus items, deserialized from the "categories" and "items"
  * keys.
  */
-public class OfflineCatalog extends RealmObject implements Aa
+public class OfflineCatalog extends RealmObject implements pl_belrador_app_controllers_offline_model2_OfflineCatalogRealmProxyInterface
 {
     @Expose
     @SerializedName("categories")
@@ -32,35 +32,35 @@ public class OfflineCatalog extends RealmObject implements Aa
             ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // Casts pick the list overloads of b and a.
-        this.b((RealmList<GuideCategory>)null);
-        this.a((RealmList<OfflineItem>)null);
+        this.realmSet$categories((RealmList<GuideCategory>)null);
+        this.realmSet$items((RealmList<OfflineItem>)null);
     }
     
     public RealmList<GuideCategory> getCategories() {
-        return this.x();
+        return this.realmGet$categories();
     }
     
     public RealmList<OfflineItem> getItems() {
-        return this.B();
+        return this.realmGet$items();
     }
     
     @Override
-    public RealmList x() {
+    public RealmList realmGet$categories() {
         return this.categories;
     }
     
     @Override
-    public void b(final RealmList categories) {
+    public void realmSet$categories(final RealmList categories) {
         this.categories = categories;
     }
     
     @Override
-    public RealmList B() {
+    public RealmList realmGet$items() {
         return this.items;
     }
     
     @Override
-    public void a(final RealmList items) {
+    public void realmSet$items(final RealmList items) {
         this.items = items;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.ya;
+import io.realm.pl_belrador_app_controllers_offline_model2_OfflineItemRealmProxyInterface;
 
 import pl.belrador.app.controllers.news.details.model.NewsDetailItem;
 import pl.belrador.app.controllers.tour.model.GeoPoint;
@@ -16,7 +16,7 @@ import pl.belrador.app.controllers.tour.model.RoutePoint;
  * Realm-persisted catalog entry; the Expose/SerializedName keys map JSON fields onto the columns
  * below.
  */
-public class OfflineItem extends RealmObject implements ya
+public class OfflineItem extends RealmObject implements pl_belrador_app_controllers_offline_model2_OfflineItemRealmProxyInterface
 {
     /**
      * Filled from JSON key "id" but exposed as getId(), so the field name and the accessor name
@@ -79,9 +79,9 @@ public class OfflineItem extends RealmObject implements ya
         }
         // The cast is required: c is overloaded for RealmList and String, so a bare null would not
         // compile.
-        this.c((RealmList<NewsDetailItem>)null);
+        this.realmSet$media((RealmList<NewsDetailItem>)null);
         // d has RealmList, Double and String overloads; the cast selects the points setter.
-        this.d((RealmList<RoutePoint>)null);
+        this.realmSet$points((RealmList<RoutePoint>)null);
     }
     
     /**
@@ -93,11 +93,11 @@ public class OfflineItem extends RealmObject implements ya
     }
     
     public Integer getCategoryId() {
-        return this.Q();
+        return this.realmGet$categoryId();
     }
     
     public String getTitle() {
-        return this.q();
+        return this.realmGet$title();
     }
     
     public String getLang() {
@@ -105,23 +105,23 @@ public class OfflineItem extends RealmObject implements ya
     }
     
     public String getImage() {
-        return this.p();
+        return this.realmGet$image();
     }
     
     public String getYoutubeUrl() {
-        return this.A();
+        return this.realmGet$youtubeUrl();
     }
     
     public String getAudioguide() {
-        return this.s();
+        return this.realmGet$audioguide();
     }
     
     public String getOutOfRouteSound() {
-        return this.V();
+        return this.realmGet$outOfRouteSound();
     }
     
     public Double getDuration() {
-        return this.H();
+        return this.realmGet$duration();
     }
     
     public String getColor() {
@@ -129,41 +129,37 @@ public class OfflineItem extends RealmObject implements ya
     }
     
     public Double getLength() {
-        return this.da();
+        return this.realmGet$length();
     }
     
     public RealmList<NewsDetailItem> getMedia() {
-        return this.w();
+        return this.realmGet$media();
     }
     
     public String getDesc() {
-        return this.t();
+        return this.realmGet$desc();
     }
     
     public RealmList<RoutePoint> getPoints() {
-        return this.v();
+        return this.realmGet$points();
     }
     
     public GeoPoint getStartPoint() {
-        return this.N();
+        return this.realmGet$startPoint();
     }
     
-    /**
-     * The short-named accessor overloads differ only by parameter type; changing a field's type
-     * can make one overload clash with another or start calling a different one.
-     */
     @Override
-    public RealmList w() {
+    public RealmList realmGet$media() {
         return this.media;
     }
     
     @Override
-    public void c(final RealmList media) {
+    public void realmSet$media(final RealmList media) {
         this.media = media;
     }
     
     @Override
-    public Double H() {
+    public Double realmGet$duration() {
         return this.duration;
     }
     
@@ -172,32 +168,32 @@ public class OfflineItem extends RealmObject implements ya
      * instead.
      */
     @Override
-    public void e(final Double duration) {
+    public void realmSet$duration(final Double duration) {
         this.duration = duration;
     }
     
     @Override
-    public Double da() {
+    public Double realmGet$length() {
         return this.length;
     }
     
     @Override
-    public void d(final Double length) {
+    public void realmSet$length(final Double length) {
         this.length = length;
     }
     
     @Override
-    public String q() {
+    public String realmGet$title() {
         return this.title;
     }
     
     @Override
-    public void a(final String title) {
+    public void realmSet$title(final String title) {
         this.title = title;
     }
     
     @Override
-    public String t() {
+    public String realmGet$desc() {
         return this.desc;
     }
     
@@ -206,37 +202,37 @@ public class OfflineItem extends RealmObject implements ya
      * field.
      */
     @Override
-    public void c(final String desc) {
+    public void realmSet$desc(final String desc) {
         this.desc = desc;
     }
     
     @Override
-    public RealmList v() {
+    public RealmList realmGet$points() {
         return this.points;
     }
     
     @Override
-    public void d(final RealmList points) {
+    public void realmSet$points(final RealmList points) {
         this.points = points;
     }
     
     @Override
-    public GeoPoint N() {
+    public GeoPoint realmGet$startPoint() {
         return this.startPoint;
     }
     
     @Override
-    public void a(final GeoPoint startPoint) {
+    public void realmSet$startPoint(final GeoPoint startPoint) {
         this.startPoint = startPoint;
     }
     
     @Override
-    public void g(final Integer categoryId) {
+    public void realmSet$categoryId(final Integer categoryId) {
         this.categoryId = categoryId;
     }
     
     @Override
-    public Integer Q() {
+    public Integer realmGet$categoryId() {
         return this.categoryId;
     }
     
@@ -244,37 +240,37 @@ public class OfflineItem extends RealmObject implements ya
      * g(Integer) sets categoryId and g(String) sets youtubeUrl; the argument type alone decides.
      */
     @Override
-    public void g(final String youtubeUrl) {
+    public void realmSet$youtubeUrl(final String youtubeUrl) {
         this.youtubeUrl = youtubeUrl;
     }
     
     @Override
-    public String A() {
+    public String realmGet$youtubeUrl() {
         return this.youtubeUrl;
     }
     
     @Override
-    public void s(final String outOfRouteSound) {
+    public void realmSet$outOfRouteSound(final String outOfRouteSound) {
         this.outOfRouteSound = outOfRouteSound;
     }
     
     @Override
-    public String V() {
+    public String realmGet$outOfRouteSound() {
         return this.outOfRouteSound;
     }
     
     @Override
-    public String p() {
+    public String realmGet$image() {
         return this.image;
     }
     
     @Override
-    public void b(final String image) {
+    public void realmSet$image(final String image) {
         this.image = image;
     }
     
     @Override
-    public String s() {
+    public String realmGet$audioguide() {
         return this.audioguide;
     }
     
@@ -283,7 +279,7 @@ public class OfflineItem extends RealmObject implements ya
      * sets points.
      */
     @Override
-    public void d(final String audioguide) {
+    public void realmSet$audioguide(final String audioguide) {
         this.audioguide = audioguide;
     }
     

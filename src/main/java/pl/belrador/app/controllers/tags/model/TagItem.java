@@ -3,14 +3,14 @@ package pl.belrador.app.controllers.tags.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Ka;
+import io.realm.pl_belrador_app_controllers_tags_model_TagItemRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-managed model with Gson field names; setters route through the realmSet$ accessors so
- * writes keep going through the Ka interface methods.
+ * writes keep going through the Realm proxy interface methods.
  */
-public class TagItem extends RealmObject implements Ka{
+public class TagItem extends RealmObject implements pl_belrador_app_controllers_tags_model_TagItemRealmProxyInterface{
 
     @Expose
     @SerializedName("id")

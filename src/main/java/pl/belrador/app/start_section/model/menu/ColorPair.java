@@ -7,14 +7,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.Sa;
+import io.realm.pl_belrador_app_start_section_model_menu_ColorPairRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A pictogram color and a click color stored in Realm. Setters and getters go through the proxy
  * accessors.
  */
-public class ColorPair extends RealmObject implements Sa {
+public class ColorPair extends RealmObject implements pl_belrador_app_start_section_model_menu_ColorPairRealmProxyInterface {
 
     @SerializedName("color_pictogram")
     @Expose
@@ -35,11 +35,11 @@ public class ColorPair extends RealmObject implements Sa {
 
 
     public void setColorClick(String colorClick) {
-        this.t(colorClick);
+        this.realmSet$colorClick(colorClick);
     }
 
     public void setColorPictogram(String colorPictogram) {
-        this.D(colorPictogram);
+        this.realmSet$colorPictogram(colorPictogram);
     }
 
     /**
@@ -47,19 +47,19 @@ public class ColorPair extends RealmObject implements Sa {
      * "#RRGGBBAA", with its last byte moved into the alpha channel.
      */
     public int getColorClickValue() {
-        if(TextUtils.isEmpty(X())) {
+        if(TextUtils.isEmpty(realmGet$colorClick())) {
             return 0;
         }
-        if(X().length() == 7 && X().startsWith("#")) {
+        if(realmGet$colorClick().length() == 7 && realmGet$colorClick().startsWith("#")) {
             try {
-                return Color.parseColor(X());
+                return Color.parseColor(realmGet$colorClick());
             } catch (Exception e) {
                 return 0;
             }
         }
         final int color;
         try {
-            color = Color.parseColor(X());
+            color = Color.parseColor(realmGet$colorClick());
         } catch (Exception e) {
             return 0;
         }
@@ -72,19 +72,19 @@ public class ColorPair extends RealmObject implements Sa {
      * Same rules as getColorClickValue, applied to the pictogram color.
      */
     public int getColorPictogramValue() {
-        if(TextUtils.isEmpty(S())) {
+        if(TextUtils.isEmpty(realmGet$colorPictogram())) {
             return 0;
         }
-        if(S().length() == 7 && S().startsWith("#")) {
+        if(realmGet$colorPictogram().length() == 7 && realmGet$colorPictogram().startsWith("#")) {
             try {
-                return Color.parseColor(S());
+                return Color.parseColor(realmGet$colorPictogram());
             } catch (Exception e) {
                 return 0;
             }
         }
         final int color;
         try {
-            color = Color.parseColor(S());
+            color = Color.parseColor(realmGet$colorPictogram());
         } catch (Exception e) {
             return 0;
         }
@@ -96,22 +96,22 @@ public class ColorPair extends RealmObject implements Sa {
 
     // Accessors of the Realm proxy interface
     @Override
-    public void D(String colorPictogram) {
+    public void realmSet$colorPictogram(String colorPictogram) {
         this.colorPictogram = colorPictogram;
     }
 
     @Override
-    public String S() {
+    public String realmGet$colorPictogram() {
         return colorPictogram;
     }
 
     @Override
-    public String X() {
+    public String realmGet$colorClick() {
         return colorClick;
     }
 
     @Override
-    public void t(String colorClick) {
+    public void realmSet$colorClick(String colorClick) {
         this.colorClick = colorClick;
     }
 }

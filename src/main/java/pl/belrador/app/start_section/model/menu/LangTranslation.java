@@ -3,14 +3,14 @@ package pl.belrador.app.start_section.model.menu;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Qa;
+import io.realm.pl_belrador_app_start_section_model_menu_LangTranslationRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A single language/text pair for a menu label, stored in Realm.
  */
-public class LangTranslation extends RealmObject implements Qa {
+public class LangTranslation extends RealmObject implements pl_belrador_app_start_section_model_menu_LangTranslationRealmProxyInterface {
 
     @SerializedName("lang")
     @Expose
@@ -36,15 +36,15 @@ public class LangTranslation extends RealmObject implements Qa {
 
 
     /**
-     * Reads through C() so that managed Realm proxies return the stored text.
+     * Reads through realmGet$translate() so that managed Realm proxies return the stored text.
      */
     public String getTranslation() {
-        return C();
+        return realmGet$translate();
     }
 
     // Accessors of the Realm proxy interface
     @Override
-    public String C() {
+    public String realmGet$translate() {
         return translate;
     }
 
@@ -59,7 +59,7 @@ public class LangTranslation extends RealmObject implements Qa {
     }
 
     @Override
-    public void u(String translate) {
+    public void realmSet$translate(String translate) {
         this.translate = translate;
     }
 }

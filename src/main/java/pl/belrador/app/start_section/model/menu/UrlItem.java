@@ -4,13 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.Ua;
+import io.realm.pl_belrador_app_start_section_model_menu_UrlItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A single URL, such as a slider image, stored in Realm.
  */
-public class UrlItem extends RealmObject implements Ua {
+public class UrlItem extends RealmObject implements pl_belrador_app_start_section_model_menu_UrlItemRealmProxyInterface {
 
     @SerializedName("url")
     @Expose
@@ -27,21 +27,21 @@ public class UrlItem extends RealmObject implements Ua {
     }
 
     public void setUrl(String url) {
-        f(url);
+        realmSet$url(url);
     }
 
     public String getUrl() {
-        return u();
+        return realmGet$url();
     }
 
     // Accessors of the Realm proxy interface
     @Override
-    public void f(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public String u() {
+    public String realmGet$url() {
         return url;
     }
 }

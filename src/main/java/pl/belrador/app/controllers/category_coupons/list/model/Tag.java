@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.ma;
+import io.realm.pl_belrador_app_controllers_category_coupons_list_model_TagRealmProxyInterface;
 
 import pl.belrador.app.utils.UiStyles;
 
@@ -13,7 +13,7 @@ import pl.belrador.app.utils.UiStyles;
  * Realm model; getters and setters go through the realmGet$ and realmSet$ accessors so a Realm
  * proxy can supply stored values instead of the plain fields.
  */
-public class Tag extends RealmObject implements ma {
+public class Tag extends RealmObject implements pl_belrador_app_controllers_category_coupons_list_model_TagRealmProxyInterface {
     @Expose
     @SerializedName("color")
     private String color;

@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.oa;
+import io.realm.pl_belrador_app_controllers_news_details_model_NewsDetailItemRealmProxyInterface;
 
 /**
  * One media entry (url and caption) that is stored by Realm and passed between screens as a
  * Parcelable.
  */
-public class NewsDetailItem extends RealmObject implements Parcelable, oa {
+public class NewsDetailItem extends RealmObject implements Parcelable, pl_belrador_app_controllers_news_details_model_NewsDetailItemRealmProxyInterface {
         @Expose
         @SerializedName("url")
         private String url;
 
         public void setUrl(String url) {
-        f(url);
+        realmSet$url(url);
     }
     @Expose
     @SerializedName("description")
@@ -52,7 +52,7 @@ public class NewsDetailItem extends RealmObject implements Parcelable, oa {
     }
 
     public String getUrl() {
-        return u();
+        return realmGet$url();
     }
 
     public void setDescription(String description) {
@@ -80,7 +80,7 @@ public class NewsDetailItem extends RealmObject implements Parcelable, oa {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        f(url);
+        realmSet$url(url);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NewsDetailItem extends RealmObject implements Parcelable, oa {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order (url, then description) must match the read order in the parcel
         // constructor.
-        dest.writeString(this.u());
+        dest.writeString(this.realmGet$url());
         dest.writeString(this.realmGet$description());
     }
 
@@ -100,12 +100,12 @@ public class NewsDetailItem extends RealmObject implements Parcelable, oa {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        this.f(in.readString());
+        this.realmSet$url(in.readString());
         this.realmSet$description(in.readString());
     }
 
     @Override
-    public void f(String value) {
+    public void realmSet$url(String value) {
         this.url = value;
     }
 
@@ -120,7 +120,7 @@ public class NewsDetailItem extends RealmObject implements Parcelable, oa {
     }
 
     @Override
-    public String u() {
+    public String realmGet$url() {
         return this.url;
     }
 }

@@ -3,7 +3,7 @@ package pl.belrador.app.controllers.quiz.list.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.Ea;
+import io.realm.pl_belrador_app_controllers_quiz_list_data_QuizItemRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-persisted quiz that Gson also fills from JSON; only fields marked with Expose take part
  * when Gson is set to require it.
  */
-public class QuizItem extends RealmObject implements Ea {
+public class QuizItem extends RealmObject implements pl_belrador_app_controllers_quiz_list_data_QuizItemRealmProxyInterface {
 
     @Expose
     @SerializedName("id")
@@ -90,24 +90,24 @@ public class QuizItem extends RealmObject implements Ea {
     }
 
     public String getThresholdText3() {
-        // Public getters go through the Ea accessor methods rather than the fields, so a proxy
+        // Public getters go through the realmGet$ accessor methods rather than the fields, so a proxy
         // subclass that overrides them is what gets read.
-        return na();
+        return realmGet$thresholdText3();
     }
 
     public String getThresholdText4() {
-        return ja();
+        return realmGet$thresholdText4();
     }
 
     /**
      * Raw number as delivered in the "time" JSON key; its unit is not fixed here.
      */
     public Long getTime() {
-        return fa();
+        return realmGet$time();
     }
 
     public void setTime(Long time) {
-        a(time);
+        realmSet$time(time);
     }
 
     public Integer getId() {
@@ -119,19 +119,19 @@ public class QuizItem extends RealmObject implements Ea {
     }
 
     public String getImage() {
-        return p();
+        return realmGet$image();
     }
 
     public Integer getLimit() {
-        return ka();
+        return realmGet$limit();
     }
 
     public String getLocation() {
-        return r();
+        return realmGet$location();
     }
 
     public Integer getRadius() {
-        return y();
+        return realmGet$radius();
     }
 
     @Override
@@ -140,169 +140,166 @@ public class QuizItem extends RealmObject implements Ea {
     }
 
     public String getThreshold1() {
-        return Z();
+        return realmGet$threshold1();
     }
 
     public String getThreshold2() {
-        return ga();
+        return realmGet$threshold2();
     }
 
     public String getThreshold3() {
-        // The getters are cross-wired by name: getThreshold3 reads L, getThresholdText3 reads na,
-        // getThresholdText4 reads ja, and so on. Match each getter to its field through these
-        // accessors, not through the letters.
-        return L();
+        return realmGet$threshold3();
     }
 
     public String getThreshold4() {
-        return T();
+        return realmGet$threshold4();
     }
 
     public String getThresholdText1() {
-        return W();
+        return realmGet$thresholdText1();
     }
 
     public String getThresholdText2() {
-        return aa();
+        return realmGet$thresholdText2();
     }
 
     @Override
-    public void B(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public String L() {
+    public String realmGet$threshold3() {
         return threshold3;
     }
 
     @Override
-    public String T() {
+    public String realmGet$threshold4() {
         return threshold4;
     }
 
     @Override
-    public String W() {
+    public String realmGet$thresholdText1() {
         return thresholdText1;
     }
 
     @Override
-    public String Y() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$threshold1() {
         return threshold1;
     }
 
     @Override
-    public void a(Long time) {
+    public void realmSet$time(Long time) {
         this.time = time;
     }
 
     @Override
-    public String aa() {
+    public String realmGet$thresholdText2() {
         return thresholdText2;
     }
 
     @Override
-    public void b(Integer radius) {
+    public void realmSet$radius(Integer radius) {
         this.radius = radius;
     }
 
     @Override
-    public void b(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public void e(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public Long fa() {
+    public Long realmGet$time() {
         return time;
     }
 
     @Override
-    public String ga() {
+    public String realmGet$threshold2() {
         return threshold2;
     }
 
     @Override
-    public String ha() {
+    public String realmGet$updateTime() {
         return updateTime;
     }
 
     @Override
-    public void i(String threshold4) {
+    public void realmSet$threshold4(String threshold4) {
         this.threshold4 = threshold4;
     }
 
     @Override
-    public void j(Integer limit) {
+    public void realmSet$limit(Integer limit) {
         this.limit = limit;
     }
 
     @Override
-    public void j(String updateTime) {
+    public void realmSet$updateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 
     @Override
-    public String ja() {
+    public String realmGet$thresholdText4() {
         return thresholdText4;
     }
 
     @Override
-    public void k(String thresholdText4) {
+    public void realmSet$thresholdText4(String thresholdText4) {
         this.thresholdText4 = thresholdText4;
     }
 
     @Override
-    public Integer ka() {
+    public Integer realmGet$limit() {
         return limit;
     }
 
     @Override
-    public void l(String thresholdText3) {
+    public void realmSet$thresholdText3(String thresholdText3) {
         this.thresholdText3 = thresholdText3;
     }
 
     @Override
-    public void m(String threshold2) {
+    public void realmSet$threshold2(String threshold2) {
         this.threshold2 = threshold2;
     }
 
     @Override
-    public String na() {
+    public String realmGet$thresholdText3() {
         return thresholdText3;
     }
 
     @Override
-    public void o(String thresholdText2) {
+    public void realmSet$thresholdText2(String thresholdText2) {
         this.thresholdText2 = thresholdText2;
     }
 
     @Override
-    public String p() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public void p(String threshold3) {
+    public void realmSet$threshold3(String threshold3) {
         this.threshold3 = threshold3;
     }
 
     @Override
-    public String r() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void r(String thresholdText1) {
+    public void realmSet$thresholdText1(String thresholdText1) {
         this.thresholdText1 = thresholdText1;
     }
 
@@ -327,12 +324,12 @@ public class QuizItem extends RealmObject implements Ea {
     }
 
     @Override
-    public Integer y() {
+    public Integer realmGet$radius() {
         return radius;
     }
 
     @Override
-    public void z(String threshold1) {
+    public void realmSet$threshold1(String threshold1) {
         this.threshold1 = threshold1;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Realm Java's generated io.realm.pl_belrador_app_controllers_tags_model_TagItemRealmProxyInterface (Realm Java runs on native code, not served here); the accessors TagItem implements.
 package io.realm;
 
-public interface Ka {
+public interface pl_belrador_app_controllers_tags_model_TagItemRealmProxyInterface {
     boolean realmGet$subscribed();
     void realmSet$subscribed(boolean subscribed);
     Integer realmGet$id();

@@ -1,7 +1,7 @@
 // Stand-in for Realm Java's generated io.realm.pl_belrador_app_controllers_category_coupons_list_model_TagRealmProxyInterface (Realm Java runs on native code, not served here); the accessors Tag implements.
 package io.realm;
 
-public interface ma {
+public interface pl_belrador_app_controllers_category_coupons_list_model_TagRealmProxyInterface {
     String realmGet$color();
     String realmGet$description();
     Integer realmGet$id();

@@ -1,9 +1,0 @@
-// Stand-in for Realm Java's generated io.realm.pl_belrador_app_controllers_offline_model2_OfflineCatalogRealmProxyInterface (Realm Java runs on native code, not served here); the accessors OfflineCatalog implements.
-package io.realm;
-
-public interface Aa {
-    RealmList x();
-    void b(RealmList categories);
-    RealmList B();
-    void a(RealmList items);
-}
