@@ -67,8 +67,8 @@ public class OptionsController
             // the web store page instead.
             Uri uri = Uri.parse("market://details?id=" + this.getActivity().getPackageName());
             final Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-            // no history, new document, multiple task
-            goToMarket.addFlags(1208483840);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                    | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try
             {
                 this.startActivity(goToMarket);

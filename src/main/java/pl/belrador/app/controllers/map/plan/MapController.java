@@ -501,7 +501,7 @@ public class MapController extends BaseController implements
     protected void startLocationUpdates() {
         // Asks for an update about every 60 s and at most every 5 s.
         locationRequest = LocationRequest.create();
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         locationRequest.setInterval(60000L);
         locationRequest.setFastestInterval(5000L);
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);

@@ -127,7 +127,7 @@ public class OpenMapController extends MvpViewStateController<
 
     // A header tap calls c(3) on the sheet's BottomSheetBehavior; 3 is the expanded state in
     // BottomSheetBehavior.
-    bottomSheetHeader.setOnClickListener(v -> BottomSheetBehavior.from(bottomSheet).setState(3));
+    bottomSheetHeader.setOnClickListener(v -> BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED));
 
     UiStyles.applyFont(UiStyles.FontWeight.bold, groupBtn, groupTitle, groupDesc);
     UiStyles.setScaledTextSize(getContext(), 1.2f, new TextView[]{groupTitle});

@@ -2,6 +2,7 @@ package pl.belrador.app.controllers.notifications_list.recyclerview.holders;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +190,7 @@ public class NotificationsHolder extends RecyclerView.ViewHolder implements Noti
                         (int) itemView.getContext().getResources().getDimension(R.dimen.notification_chip_padding_sides),
                         (int) itemView.getContext().getResources().getDimension(R.dimen.notification_chip_padding));
                 // Unit 0 is pixels, which matches getDimension, since it returns pixels.
-                chip.setTextSize(0,itemView.getContext().getResources().getDimension(R.dimen.notification_chip_text));
+                chip.setTextSize(TypedValue.COMPLEX_UNIT_PX,itemView.getContext().getResources().getDimension(R.dimen.notification_chip_text));
                 chip.setGravity(Gravity.CENTER);
                 chip.setChipCornerRadius(15f);
 
