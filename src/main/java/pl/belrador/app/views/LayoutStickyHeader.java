@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Html;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -152,9 +149,7 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
     @Override
     public void onScrollChanged() {
         if (scrollingEnabled) {
-            int top = viewPager.getHeight();
-            int offset = this.stickyOffset;
-            lastClipDraw = offset;
+            lastClipDraw = this.stickyOffset;
             // The floating copy is sized to the clone's measured height, so the swap does not
             // change its size.
             lastMeasuredStickyHeaderHeight = stickyHeaderClone.getHeight();
@@ -287,12 +282,6 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
         if (pages == 0) viewPager.setVisibility(View.GONE);
         if (pages > 1) tabLayout.setupWithViewPager(viewPager);
         viewPager.setControllers(controller, items);
-        Context context = getContext();
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        display.getMetrics(metrics);
-        int width = metrics.widthPixels / (pages > 0 ? pages : 1);
     }
 
     /**

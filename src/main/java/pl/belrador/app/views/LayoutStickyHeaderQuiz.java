@@ -153,8 +153,6 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
     public void onScrollChanged() {
         // Both branches skip the header views when no header is set.
         if (scrollingEnabled && stickyHeaderClone != null) {
-            int top = viewPager.getHeight();
-            int offset = this.stickyOffset;
             lastMeasuredStickyHeaderHeight = stickyHeaderClone.getHeight();
             stickyHeader.getLayoutParams().height = lastMeasuredStickyHeaderHeight;
             if (stickyHeader.getVisibility() != VISIBLE) {

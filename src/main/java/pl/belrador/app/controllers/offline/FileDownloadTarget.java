@@ -28,7 +28,6 @@ class FileDownloadTarget extends SimpleTarget<File> {
     public void onResourceReady(File resource, Transition<? super File> transition) {
         // Leaving the list means release() will no longer try to clear this target.
         this.presenter.targets.remove(this);
-        Double completed = presenter.completedCount;
         presenter.completedCount++;
         view.updateProgress(presenter.completedCount, presenter.totalCount);
     }

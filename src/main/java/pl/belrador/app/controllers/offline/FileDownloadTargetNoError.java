@@ -25,7 +25,6 @@ class FileDownloadTargetNoError extends SimpleTarget<File> {
     public void onResourceReady(File resource, Transition<? super File> transition) {
         // A success is counted the same way as in the other targets.
         this.presenter.targets.remove(this);
-        Double completed = presenter.completedCount;
         presenter.completedCount = presenter.completedCount + 1;
         view.updateProgress(presenter.completedCount, presenter.totalCount);
     }

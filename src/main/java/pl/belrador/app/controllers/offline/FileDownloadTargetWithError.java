@@ -27,7 +27,6 @@ class FileDownloadTargetWithError extends SimpleTarget<File> {
     public void onResourceReady(File resource, Transition<? super File> transition) {
         // Once finished, the target is dropped so release() only clears loads still pending.
         this.presenter.targets.remove(this);
-        Double completed = presenter.completedCount;
         presenter.completedCount = presenter.completedCount + 1;
         view.updateProgress(presenter.completedCount, presenter.totalCount);
     }

@@ -60,7 +60,6 @@ class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        Double completed = presenter.completedCount;
         // A failure is counted as done as well; unlike the image targets, this never lowers the
         // total.
         presenter.completedCount++;

@@ -292,12 +292,10 @@ public class CalendarController
             if (!TextUtils.isEmpty(dayNumber))
                 textView.setText(dayNumber);
 
-            // The two edges mark the start and end of the cell's day. Both calls mutate the passed
-            // calendar, and edge1 and edge2 are not used further.
+            // Both calls mutate the passed calendar: first to the start, then to the end of the
+            // cell's day.
             CalendarView.setDayBoundary(calendar, true);
-            String edge1 = Long.toString(calendar.getTimeInMillis() + 0);
             CalendarView.setDayBoundary(calendar, false);
-            String edge2 = Long.toString(calendar.getTimeInMillis() + 0);
             //Jeśli to dzisiejsza data
             if (CalendarView.isToday(calendar)) {
                 //Ustawiamy, to co ma być wyświetlane w CalendarView

@@ -249,9 +249,6 @@ public class CouponDetailsController extends MvpViewStateController<CouponDetail
                 timerImage.setVisibility(View.VISIBLE);
                 timerText.setVisibility(View.VISIBLE);
                 expired.setVisibility(View.GONE);
-                // hh is the 12-hour clock, so 15:30:00 is formatted as "03:30:00 ".
-                SimpleDateFormat formatted = new SimpleDateFormat("hh:mm:ss ");
-                String datee = formatted.format(expirationDate);
                 // Alpha 0.8 to 1.0 and scale 0.9 to 1.0 share a duration of 1000 ms and reverse
                 // forever, so the icon pulses once every 2 seconds in step with the countdown.
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(timerImage, View.ALPHA,  0.8f, 1.0f);

@@ -109,10 +109,7 @@ public class SchemaListHolder extends RecyclerView.ViewHolder {
             // pressed state.
             linearLayout.setBackground(new PressedEffectDrawable(backgroundDrawable, borderDrawable));
         } else{
-            GradientDrawable gradientDrawablePressed = createBackground(Color.TRANSPARENT);
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(schemaItem.getPosition());
-            // Only the divider is coloured here, and the built drawables are never applied.
+            // Only the divider is coloured here.
             divider.setBackgroundColor(UiStyles.getColor(context, UiStyles.ColorRole.alternativeColor));
         }
         // The image stays non-focusable and non-clickable so that taps fall through to

@@ -115,7 +115,6 @@ public class PlannerListPresenter extends MvpBasePresenter<PlannerListView> {
         }
         itemView.bindActions(campaign.getId().longValue(), context);
         itemView.bindPosition(position);
-        boolean ready = this.ready;
     }
 
     public List<PlaceEntity> getCampaigns() {

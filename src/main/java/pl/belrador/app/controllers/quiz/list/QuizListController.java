@@ -242,9 +242,6 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
     }
 
     public void onLocationChanged(Location location) {
-        String msg = "New Latitude: " + location.getLatitude()
-                + "New Longitude: " + location.getLongitude();
-
         getPresenter().setLocation(location);
         EventBus.getDefault().post(new QuizSelectedEvent());
 

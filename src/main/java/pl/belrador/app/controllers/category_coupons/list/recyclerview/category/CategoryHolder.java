@@ -116,8 +116,6 @@ public class CategoryHolder extends BasicHolder implements CategoryRowView {
         // transitions.
         String transitionImage = image.getContext().getResources().getString(R.string.coupon_transition_image, couponId);
         String transitionTitle = image.getContext().getResources().getString(R.string.coupon_transition_title, couponId);
-        // Built but never assigned to a view.
-        String transitionDiscount = image.getContext().getResources().getString(R.string.coupon_transition_discount, couponId);
 
         ViewCompat.setTransitionName(image, transitionImage);
         ViewCompat.setTransitionName(title, transitionTitle);
