@@ -207,7 +207,7 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
     /**
      * The manager is registered as the map's camera, marker and info window listener so it can
-     * re-cluster and handle clicks; the final b() call does the first clustering.
+     * re-cluster and handle clicks; the final cluster() call does the first clustering.
      */
     private void setupClusterManager() {
         clusterManager = new ClusterManager<>(

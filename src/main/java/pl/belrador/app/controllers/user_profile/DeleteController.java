@@ -70,7 +70,7 @@ public class DeleteController extends Controller {
         View view = inflater.inflate(R.layout.fragment_delete, container, false);
         ButterKnife.bind(this, view);
 
-        // With a stored token and a non-null b_2.p(), the password field and its wrapper are
+        // With a stored token and a non-null AccessToken.getCurrentAccessToken(), the password field and its wrapper are
         // hidden, so the request then goes out with an empty password.
         if(!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
             if (AccessToken.getCurrentAccessToken() != null) {

@@ -72,7 +72,7 @@ public class ProfileController extends Controller {
         EventBus.getDefault().post(new IntValue(5));
         EventBus.getDefault().post(new IntValue(13));
 
-        // With a stored token and a non-null b_2.p(), the password-change entry and its divider
+        // With a stored token and a non-null AccessToken.getCurrentAccessToken(), the password-change entry and its divider
         // are hidden; otherwise it opens ChangeController. With no token, no listener is set.
         if(!UserSessionStore.getInstance(getApplicationContext()).getUserToken(getApplicationContext()).isEmpty()) {
             if (AccessToken.getCurrentAccessToken() != null) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Image-load target that shows the bitmap in the given view and then calls the marker's e() once
+ * Image-load target that shows the bitmap in the given view and then calls the marker's showInfoWindow() once
  * it arrives.
  */
 class MarkerIconTarget extends BaseTarget<Bitmap> {

@@ -8,8 +8,8 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide target that puts a loaded bitmap into an image view tied to a map marker, then calls e()
- * on that marker.
+ * Glide target that puts a loaded bitmap into an image view tied to a map marker, then calls
+ * showInfoWindow() on that marker.
  */
 class MarkerImageTarget extends BaseTarget<Bitmap>
 {

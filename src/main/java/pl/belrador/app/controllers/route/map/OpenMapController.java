@@ -316,7 +316,7 @@ public class OpenMapController extends MvpViewStateController<
 
   @Override
   public boolean singleTapConfirmedHelper(final GeoPoint point) {
-    // On a tap of this kind c_2.a is called with the map, and false is returned so the event is
+    // On a tap of this kind InfoWindow.closeAllInfoWindowsOn is called with the map, and false is returned so the event is
     // not consumed.
     org.osmdroid.views.overlay.infowindow.InfoWindow.closeAllInfoWindowsOn(mapView);
     return false;

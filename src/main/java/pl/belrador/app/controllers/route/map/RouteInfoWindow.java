@@ -28,16 +28,16 @@ public class RouteInfoWindow extends InfoWindow {
     }
 
     /**
-     * Overrides the opening step to call the static c_2.a with this window's map view.
+     * Overrides the opening step to call InfoWindow.closeAllInfoWindowsOn with this window's map view.
      */
     @Override
-    public void onOpen(Object o) {
+    public void onOpen(Object item) {
         InfoWindow.closeAllInfoWindowsOn(mapView);
     }
 
     @Override
     public void onClose() {
-        // Closing simply delegates to a().
+        // Closing simply delegates to close().
         close();
     }
 
