@@ -85,14 +85,14 @@ public class FirebaseMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         final ApiService apiService = ApiClient.createService(ApiService.class);
         final JsonObject object = new JsonObject();
         // Each value goes through Gson so the JSON body carries typed elements; type 1 is sent
         // with every token update.
         object.add("uuid", (new Gson()).toJsonTree(UserSessionStore.getInstance(getApplicationContext()).getAndroidId()));
-        object.add("firebase_token", (new Gson()).toJsonTree(s));
+        object.add("firebase_token", (new Gson()).toJsonTree(token));
         object.add("type", (new Gson()).toJsonTree(1));
         apiService.updateFirebaseToken(object).enqueue((new FcmTokenCallback(this)));
     }

@@ -41,7 +41,7 @@ class MapDownloadListener implements CacheManager.CacheManagerCallback {
     }
 
     @Override
-    public void updateProgress(int i, int i1, int i2, int i3) {
+    public void updateProgress(int progress, int currentZoomLevel, int zoomMin, int zoomMax) {
 
     }
 

@@ -58,7 +58,7 @@ public class NotificationsViewState implements com.hannesdorfmann.mosby3.mvp.vie
     }
 
     @Override
-    public void apply(NotificationsView notificationsView, boolean z) {
+    public void apply(NotificationsView notificationsView, boolean retained) {
 
     }
 

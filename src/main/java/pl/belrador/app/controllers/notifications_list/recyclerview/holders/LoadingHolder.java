@@ -36,6 +36,6 @@ public class LoadingHolder extends RecyclerView.ViewHolder implements LoadingVie
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
     }
 }
