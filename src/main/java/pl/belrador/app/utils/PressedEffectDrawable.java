@@ -324,9 +324,7 @@ public class PressedEffectDrawable extends StateListDrawable
 				if(pressedSVG == null){
 					return;
 				}
-				// getRow() and getColumn() are used directly as the pressed and default tint
-				// colors.
-				pressedSVG.setColorFilter(menuItem.getRow(), PorterDuff.Mode.SRC_IN);
+				pressedSVG.setColorFilter(menuItem.getColorIconPressed(), PorterDuff.Mode.SRC_IN);
 				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(pressedSVG);
 				
 				addState(new int[] { android.R.attr.state_pressed }, drawableWeakReference.get());
@@ -340,7 +338,7 @@ public class PressedEffectDrawable extends StateListDrawable
 				if(defaultSVG == null){
 					return;
 				}
-				defaultSVG.setColorFilter(menuItem.getColumn(), PorterDuff.Mode.SRC_IN);
+				defaultSVG.setColorFilter(menuItem.getColorIconDefault(), PorterDuff.Mode.SRC_IN);
 				WeakReference<Drawable> drawableWeakReference = new WeakReference<Drawable>(defaultSVG);
 				addState(new int[] {}, drawableWeakReference.get());
 				

@@ -417,7 +417,7 @@ public class UiStyles {
         applyFont(FontWeight.bold, text);
 
         disableInteraction(image);
-        setRoundedBackground(context, view, item.getPosition(), 14);
+        setRoundedBackground(context, view, item.getColorBackground(), 14);
         view.setOnClickListener(item.getClickListener());
         return view;
     }
@@ -492,7 +492,7 @@ public class UiStyles {
         applyFont(FontWeight.bold, text);
 
         disableInteraction(image);
-        setRoundedBackground(context, view, item.getPosition(), 0);
+        setRoundedBackground(context, view, item.getColorBackground(), 0);
         view.setOnClickListener(item.getClickListener());
         return view;
     }

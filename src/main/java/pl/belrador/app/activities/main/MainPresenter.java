@@ -199,9 +199,9 @@ public class MainPresenter implements MainView {
                     && !(item.getIdModule().equals(20) && UserSessionStore.getInstance(view.getContext()).getUserToken(view.getContext()).isEmpty())) {
 
                 SchemaItemBuilder builder = new SchemaItemBuilder();
-                builder.setPosition(item.getColorBackground());
-                builder.setColumn(item.getColorIconDefault());
-                builder.setRow(item.getColorIconPressed());
+                builder.setColorBackground(item.getColorBackground());
+                builder.setColorIconDefault(item.getColorIconDefault());
+                builder.setColorIconPressed(item.getColorIconPressed());
                 builder.setClickListener(view.getClickListener(item.getIdModule()));
                 builder.setLead(item.getName());
                 builder.setTitle(UiStyles.getLocalizedName(item));

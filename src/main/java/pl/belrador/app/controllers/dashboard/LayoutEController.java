@@ -167,7 +167,7 @@ public class LayoutEController extends DashboardMenuController {
             // The image is kept from taking touches, so a tap anywhere on the tile reaches the
             // click listener set on itemView.
             UiStyles.disableInteraction(image);
-            UiStyles.setRoundedBackground(getApplicationContext(), itemView, item.getPosition(), 7);
+            UiStyles.setRoundedBackground(getApplicationContext(), itemView, item.getColorBackground(), 7);
             itemView.setOnClickListener(item.getClickListener());
             return itemView;
         } else {
@@ -189,7 +189,7 @@ public class LayoutEController extends DashboardMenuController {
             UiStyles.applyFont(UiStyles.FontWeight.bold, text);
             UiStyles.disableInteraction(image);
 
-            UiStyles.setRoundedBackground(getApplicationContext(), itemView, item.getPosition(), 7);
+            UiStyles.setRoundedBackground(getApplicationContext(), itemView, item.getColorBackground(), 7);
             itemView.setOnClickListener(item.getClickListener());
             return itemView;
         }

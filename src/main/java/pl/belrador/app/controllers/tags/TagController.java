@@ -85,9 +85,9 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
             // position, column and row fields.
             if(module.getIdModule() == 12) {
                 SchemaItemBuilder builder = new SchemaItemBuilder();
-                builder.setPosition(module.getColorBackground());
-                builder.setColumn(module.getColorIconDefault());
-                builder.setRow(module.getColorIconPressed());
+                builder.setColorBackground(module.getColorBackground());
+                builder.setColorIconDefault(module.getColorIconDefault());
+                builder.setColorIconPressed(module.getColorIconPressed());
                 builder.setLead(module.getName());
                 SchemaItem item = builder.build();
                 UiStyles.applySchemaBackground(getApplicationContext(), imageView, item);

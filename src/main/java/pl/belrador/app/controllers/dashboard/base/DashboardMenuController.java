@@ -93,11 +93,11 @@ public abstract class DashboardMenuController extends Controller {
             // listener.
             SchemaItemBuilder builder = new SchemaItemBuilder();
             builder.setTitle(UiStyles.getLocalizedName(menuModule));
-            builder.setColumn(menuModule.getColorIconDefault());
-            builder.setPosition(menuModule.getColorBackground());
+            builder.setColorIconDefault(menuModule.getColorIconDefault());
+            builder.setColorBackground(menuModule.getColorBackground());
             builder.setClickListener(createClickListener(menuModule.getIdModule()));
             builder.setLead(menuModule.getName());
-            builder.setRow(menuModule.getColorIconPressed());
+            builder.setColorIconPressed(menuModule.getColorIconPressed());
             SchemaItem schemaItem = builder.build();
             // The tile keeps the current activity, so tiles built before the view exists would
             // hold a null activity.

@@ -54,7 +54,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
         UiStyles.setTextColorStates(context, appConfig.getColorAlternativeValue(), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), textViewOne);
         UiStyles.applyFont(UiStyles.FontWeight.bold, textViewOne);
         UiStyles.disableInteraction(imageViewOne);
-        UiStyles.setSolidBackground(linearLayoutOne, schemaPair.getLeft().getPosition());
+        UiStyles.setSolidBackground(linearLayoutOne, schemaPair.getLeft().getColorBackground());
 
         imageViewOne.setContentDescription(schemaPair.getLeft().getTitle());
         // The click goes on the whole cell layout, while the image has interaction disabled so
@@ -70,7 +70,7 @@ public class SchemaListDoubleHolder extends RecyclerView.ViewHolder {
             UiStyles.applyFont(UiStyles.FontWeight.bold, textViewTwo);
             imageViewTwo.setContentDescription(schemaPair.getRight().getTitle());
             UiStyles.disableInteraction(imageViewTwo);
-            UiStyles.setSolidBackground(linearLayoutTwo, schemaPair.getRight().getPosition());
+            UiStyles.setSolidBackground(linearLayoutTwo, schemaPair.getRight().getColorBackground());
 
             // When the second item is null the right cell is hidden, so a recycled holder does not
             // show its previous row's text, colour or listener.

@@ -83,26 +83,26 @@ public class SchemaListHolder extends RecyclerView.ViewHolder {
             // stroke.
             GradientDrawable gradientDrawablePressed = createBackground(Color.TRANSPARENT);
             gradientDrawablePressed.setStroke(DensityUtils.dpToPx(context, 1), UiStyles.getColor(context, UiStyles.ColorRole.alternativeColor), DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4));
-            GradientDrawable gradientDrawable = createBackground(schemaItem.getPosition());
+            GradientDrawable gradientDrawable = createBackground(schemaItem.getColorBackground());
             gradientDrawable.setStroke(DensityUtils.dpToPx(context,1), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4));
             linearLayout.setBackground(new PressedEffectDrawable(gradientDrawable,gradientDrawablePressed));
         }else if (layoutKey.equals(context.getString(R.string.uklad_i))){
             GradientDrawable gradientDrawablePressed = createBackground(Color.TRANSPARENT);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(schemaItem.getPosition());
+            gradientDrawable.setColor(schemaItem.getColorBackground());
         } else if (layoutKey.equals(context.getString(R.string.uklad_l)) || layoutKey.equals(context.getString(R.string.uklad_m)) ||
                 layoutKey.equals(context.getString(R.string.uklad_n)) || layoutKey.equals(context.getString(R.string.uklad_o)) ||
                 layoutKey.equals(context.getString(R.string.uklad_s))) {
             GradientDrawable gradientDrawablePressed = createBackground(Color.TRANSPARENT);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(schemaItem.getPosition());
+            gradientDrawable.setColor(schemaItem.getColorBackground());
             linearLayout.setBackground(new PressedEffectDrawable(gradientDrawable,gradientDrawablePressed));
         } else if (layoutKey.equals(context.getString(R.string.uklad_p)) || layoutKey.equals(context.getString(R.string.uklad_q)) || layoutKey.equals(context.getString(R.string.uklad_r))) {
             // Both drawables are cast to GradientDrawable, so these resources must stay shape
             // drawables or a ClassCastException follows.
             Drawable borderDrawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled).mutate();
             Drawable backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.circle_item).mutate();
-            ((GradientDrawable)backgroundDrawable).setColor(schemaItem.getPosition());
+            ((GradientDrawable)backgroundDrawable).setColor(schemaItem.getColorBackground());
             ((GradientDrawable)borderDrawable).setColor(Color.TRANSPARENT);
 
             // The filled circle is the normal state and the transparent dotted border is the

@@ -48,13 +48,13 @@ public class SchemaListHolderAB extends RecyclerView.ViewHolder {
         // instead.
         if (config.getLayout().equals(context.getString(R.string.uklad_b))) {
             UiStyles.setTextColorStates(context, config.getColorAlternativeValue(), UiStyles.getColor(context, UiStyles.ColorRole.primaryColor), textView);
-            UiStyles.setSolidBackground(linearLayout, schemaItem.getPosition());
+            UiStyles.setSolidBackground(linearLayout, schemaItem.getColorBackground());
             linearLayout.setOnClickListener(schemaItem.getClickListener());
 
         } else {
             // The selector is bound as optional, so it must exist in the A item layout or this
             // line throws a NullPointerException.
-            UiStyles.setFilledDottedBorder(context, selector, schemaItem.getPosition());
+            UiStyles.setFilledDottedBorder(context, selector, schemaItem.getColorBackground());
             selector.setOnClickListener(schemaItem.getClickListener());
         }
     }

@@ -6,32 +6,32 @@ import android.view.View;
 import pl.belrador.app.utils.PressedEffectDrawable;
 
 /**
- * Describes one dashboard tile: its text, its grid place, its border position and its click
+ * Describes one dashboard tile: its text, its background colour, its icon colours and its click
  * handler. Only the pressed-effect drawable is created lazily.
  */
 public class SchemaItem {
 
     private String title;
     private String lead;
-    private int column;
-    private int row;
-    private int position;
+    private int colorIconDefault;
+    private int colorIconPressed;
+    private int colorBackground;
     private View.OnClickListener clickListener;
     private PressedEffectDrawable helper;
 
-    public SchemaItem(String title, String lead, int column, int row, int position,
-            View.OnClickListener listener) {
+    public SchemaItem(String title, String lead, int colorIconDefault, int colorIconPressed,
+            int colorBackground, View.OnClickListener listener) {
 
         this.title = title;
         this.lead = lead;
-        this.column = column;
-        this.row = row;
-        this.position = position;
+        this.colorIconDefault = colorIconDefault;
+        this.colorIconPressed = colorIconPressed;
+        this.colorBackground = colorBackground;
         this.clickListener = listener;
     }
 
-    public int getRow() {
-        return row;
+    public int getColorIconPressed() {
+        return colorIconPressed;
     }
 
     public View.OnClickListener getClickListener() {
@@ -46,12 +46,12 @@ public class SchemaItem {
         return title;
     }
 
-    public int getColumn() {
-        return column;
+    public int getColorIconDefault() {
+        return colorIconDefault;
     }
 
-    public int getPosition() {
-        return position;
+    public int getColorBackground() {
+        return colorBackground;
     }
 
     /**

@@ -3,16 +3,16 @@ package pl.belrador.app.controllers.dashboard.layout_schemas.common;
 import android.view.View;
 
 /**
- * Fields that are never set reach the item as null for text and the listener, and as 0 for column,
- * row and position.
+ * Fields that are never set reach the item as null for text and the listener, and as 0 for the
+ * colours.
  */
 public class SchemaItemBuilder {
 
     private String title;
     private String lead;
-    private int column;
-    private int row;
-    private int position;
+    private int colorIconDefault;
+    private int colorIconPressed;
+    private int colorBackground;
     private View.OnClickListener clickListener;
 
     public SchemaItemBuilder setLead(String lead) {
@@ -29,23 +29,23 @@ public class SchemaItemBuilder {
         return this;
     }
 
-    public SchemaItemBuilder setRow(int row) {
+    public SchemaItemBuilder setColorIconPressed(int colorIconPressed) {
 
-        this.row = row;
-
-        return this;
-    }
-
-    public SchemaItemBuilder setPosition(int position) {
-
-        this.position = position;
+        this.colorIconPressed = colorIconPressed;
 
         return this;
     }
 
-    public SchemaItemBuilder setColumn(int column) {
+    public SchemaItemBuilder setColorBackground(int colorBackground) {
 
-        this.column = column;
+        this.colorBackground = colorBackground;
+
+        return this;
+    }
+
+    public SchemaItemBuilder setColorIconDefault(int colorIconDefault) {
+
+        this.colorIconDefault = colorIconDefault;
 
         return this;
     }
@@ -66,9 +66,9 @@ public class SchemaItemBuilder {
         SchemaItem schemaItem = new SchemaItem(
                 title,
                 lead,
-                column,
-                row,
-                position,
+                colorIconDefault,
+                colorIconPressed,
+                colorBackground,
                 clickListener
         );
 

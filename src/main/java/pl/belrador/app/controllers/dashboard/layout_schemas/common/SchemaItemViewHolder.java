@@ -41,7 +41,7 @@ public class SchemaItemViewHolder {
     public void bindPlain(Context context) {
 
         UiStyles.applySchemaBackground(context, this.icon, this.item);
-        UiStyles.setDottedFilledLayeredBorder(context, this.container, this.item.getPosition());
+        UiStyles.setDottedFilledLayeredBorder(context, this.container, this.item.getColorBackground());
 
         UiStyles.disableInteraction(this.icon);
         this.titleView.setText(this.item.getTitle());
@@ -64,7 +64,7 @@ public class SchemaItemViewHolder {
         UiStyles.applyFont(UiStyles.FontWeight.bold, this.titleView);
         this.icon.setContentDescription(this.item.getTitle());
 
-        UiStyles.setDottedFilledLayeredBorder(context, this.container, this.item.getPosition());
+        UiStyles.setDottedFilledLayeredBorder(context, this.container, this.item.getColorBackground());
 
         this.container.setOnClickListener(this.item.getClickListener());
 
@@ -93,7 +93,7 @@ public class SchemaItemViewHolder {
                 this.titleView
         );
 
-        UiStyles.setSolidBackground(this.container, this.item.getPosition());
+        UiStyles.setSolidBackground(this.container, this.item.getColorBackground());
 
         this.container.setOnClickListener(this.item.getClickListener());
 
