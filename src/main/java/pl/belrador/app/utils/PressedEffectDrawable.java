@@ -153,12 +153,12 @@ public class PressedEffectDrawable extends StateListDrawable
 	}
 
 
-	public PressedEffectDrawable( Context context, SchemaItem iconFile, ColorPair colorPair, int row, int column)
+	public PressedEffectDrawable( Context context, SchemaItem item, ColorPair colorPair, int row, int column)
 	{
 		super();
 		try
 		{
-			File iconPressed = AppConfig.getIconFile(iconFile.getLead());
+			File iconPressed = AppConfig.getIconFile(item.getIconName());
 			
 			if (iconPressed!= null)
 			{
@@ -316,7 +316,7 @@ public class PressedEffectDrawable extends StateListDrawable
 		super();
 		try
 		{
-			File iconPressed = AppConfig.getIconFile(menuItem.getLead());
+			File iconPressed = AppConfig.getIconFile(menuItem.getIconName());
 			
 			if (iconPressed!= null)
 			{

@@ -203,7 +203,7 @@ public class MainPresenter implements MainView {
                 builder.setColorIconDefault(item.getColorIconDefault());
                 builder.setColorIconPressed(item.getColorIconPressed());
                 builder.setClickListener(view.getClickListener(item.getIdModule()));
-                builder.setLead(item.getName());
+                builder.setIconName(item.getName());
                 builder.setTitle(UiStyles.getLocalizedName(item));
                 SchemaItem it = builder.build();
 

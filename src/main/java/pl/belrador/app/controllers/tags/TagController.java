@@ -88,7 +88,7 @@ public class TagController extends MvpViewStateController<TagView, TagPresenter,
                 builder.setColorBackground(module.getColorBackground());
                 builder.setColorIconDefault(module.getColorIconDefault());
                 builder.setColorIconPressed(module.getColorIconPressed());
-                builder.setLead(module.getName());
+                builder.setIconName(module.getName());
                 SchemaItem item = builder.build();
                 UiStyles.applySchemaBackground(getApplicationContext(), imageView, item);
             }

@@ -96,7 +96,7 @@ public abstract class DashboardMenuController extends Controller {
             builder.setColorIconDefault(menuModule.getColorIconDefault());
             builder.setColorBackground(menuModule.getColorBackground());
             builder.setClickListener(createClickListener(menuModule.getIdModule()));
-            builder.setLead(menuModule.getName());
+            builder.setIconName(menuModule.getName());
             builder.setColorIconPressed(menuModule.getColorIconPressed());
             SchemaItem schemaItem = builder.build();
             // The tile keeps the current activity, so tiles built before the view exists would

@@ -12,18 +12,18 @@ import pl.belrador.app.utils.PressedEffectDrawable;
 public class SchemaItem {
 
     private String title;
-    private String lead;
+    private String iconName;
     private int colorIconDefault;
     private int colorIconPressed;
     private int colorBackground;
     private View.OnClickListener clickListener;
     private PressedEffectDrawable helper;
 
-    public SchemaItem(String title, String lead, int colorIconDefault, int colorIconPressed,
+    public SchemaItem(String title, String iconName, int colorIconDefault, int colorIconPressed,
             int colorBackground, View.OnClickListener listener) {
 
         this.title = title;
-        this.lead = lead;
+        this.iconName = iconName;
         this.colorIconDefault = colorIconDefault;
         this.colorIconPressed = colorIconPressed;
         this.colorBackground = colorBackground;
@@ -38,8 +38,8 @@ public class SchemaItem {
         return clickListener;
     }
 
-    public String getLead() {
-        return lead;
+    public String getIconName() {
+        return iconName;
     }
 
     public String getTitle() {

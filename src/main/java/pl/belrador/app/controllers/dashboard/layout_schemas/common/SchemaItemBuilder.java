@@ -9,15 +9,15 @@ import android.view.View;
 public class SchemaItemBuilder {
 
     private String title;
-    private String lead;
+    private String iconName;
     private int colorIconDefault;
     private int colorIconPressed;
     private int colorBackground;
     private View.OnClickListener clickListener;
 
-    public SchemaItemBuilder setLead(String lead) {
+    public SchemaItemBuilder setIconName(String iconName) {
 
-        this.lead = lead;
+        this.iconName = iconName;
 
         return this;
     }
@@ -65,7 +65,7 @@ public class SchemaItemBuilder {
 
         SchemaItem schemaItem = new SchemaItem(
                 title,
-                lead,
+                iconName,
                 colorIconDefault,
                 colorIconPressed,
                 colorBackground,
