@@ -91,10 +91,9 @@ public class LanguageView extends RelativeLayout {
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.lng, defStyleAttrs, 0);
         try {
             circleButtonSize = (int) getResources().getDimension(R.dimen.circle_custom_button_size);
-            // Styleable indexes 2 and 3 hold spacing and duration; spacing falls back to the dimen
-            // resource and duration to 500.
-            buttonSpacing = attributes.getDimensionPixelOffset(2, getResources().getDimensionPixelOffset(R.dimen.custom_button_spacing));
-            animationDuration = attributes.getFloat(3, 500L);
+            // Spacing falls back to the dimen resource and duration to 500.
+            buttonSpacing = attributes.getDimensionPixelOffset(R.styleable.lng_lng_spacing, getResources().getDimensionPixelOffset(R.dimen.custom_button_spacing));
+            animationDuration = attributes.getFloat(R.styleable.lng_lng_time, 500L);
             // Runs while languages is still empty, so only the start button exists at first.
             rebuildButtons();
         } finally {

@@ -79,9 +79,9 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
                     .getTheme()
                     .obtainStyledAttributes(attrs, R.styleable.sticky, defStyle, 0);
             try {
-                // Styleable index 0 is the header layout id and 1 the offset; -1 means no header.
-                this.stickyOffset = a.getDimensionPixelOffset(1, 0);
-                this.stickyHeaderResId = a.getResourceId(0, -1);
+                // -1 means no header.
+                this.stickyOffset = a.getDimensionPixelOffset(R.styleable.sticky_sticky_offset, 0);
+                this.stickyHeaderResId = a.getResourceId(R.styleable.sticky_sticky_header, -1);
             } finally {
                 a.recycle();
             }

@@ -95,8 +95,8 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
                     .getTheme()
                     .obtainStyledAttributes(attrs, R.styleable.sticky, defStyle, 0);
             try {
-                this.stickyOffset = a.getDimensionPixelOffset(1, 0);
-                this.stickyHeaderResId = a.getResourceId(0, -1);
+                this.stickyOffset = a.getDimensionPixelOffset(R.styleable.sticky_sticky_offset, 0);
+                this.stickyHeaderResId = a.getResourceId(R.styleable.sticky_sticky_header, -1);
             } finally {
                 a.recycle();
             }
