@@ -13,7 +13,7 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 
 public class ApiClient {
-    public static final String BASE_URL = "http://backend.example/id/"
+    public static final String BASE_URL = "https://backend.example/id/"
             + Integer.toString(1) + "/";
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 

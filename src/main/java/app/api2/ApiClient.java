@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class ApiClient {
-    public static final String BASE_URL = System.getProperty("api.base.url", "http://backend.example/id/"+ Integer.toString(1)+"/");
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://backend.example/id/"+ Integer.toString(1)+"/");
 
     static private OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
