@@ -37,9 +37,8 @@ class NestedResponseCallback implements Callback<NestedData> {
             if (view.getContext() == null) {
                 return;
             }
-             // The model is overwritten before the status check, so a failed reply may leave it
-             // null.
-             presenter.model = response.body();
+             // Only a 200 reply replaces the model; a failed one keeps the list that is shown.
+             if (response.code() == 200) presenter.model = response.body();
             // The session handler is consulted only for 200; the dialog shows when it returns
             // false too.
             if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(),view.getContext())) {

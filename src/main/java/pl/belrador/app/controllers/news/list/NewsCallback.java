@@ -38,8 +38,8 @@ class NewsCallback implements Callback<List<NewsItem>> {
         if (view.getContext() == null) {
             return;
         }
-        // The body may be null on non-2xx responses; updateView treats null items as empty.
-        presenter.items = response.body();
+        // Only a 200 reply replaces the items; a failed one keeps the list that is shown.
+        if (response.code() == 200) presenter.items = response.body();
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
             presenter.updateView();
         } else {

@@ -34,8 +34,8 @@ class FetchCallback implements Callback<NestedList> {
 
     @Override
     public void onResponse(Call<NestedList> call, Response<NestedList> response) {
-        // The body is kept even on error responses and may be null then.
-        presenter.data = response.a();
+        // Only a 200 reply replaces the data; a failed one keeps the list that is shown.
+        if (response.b() == 200) presenter.data = response.a();
         if (response.b() == 200
                 && SessionManager.handleErrorCode(response.b(), view.getContext())) {
             // Empty lists replace nulls so item counting and binding never meet null.

@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
+import okhttp3.ResponseBody;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
 import pl.belrador.app.controllers.news.details.NewsDetailController;
+
+import retrofit2.Response;
 
 /** J17: the news list (module 6), pull to refresh, and the article with its media and map button. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,14 @@ public class NewsControllerTest {
         app.start();
         app.open(new NewsDetailController().setItemId(999));
         assertEquals(app.context.getString(R.string.api_teapot_response), dialogText());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheListThatIsShown() throws Exception {
+        app.start();
+        app.tapModule(6);
+        NewsController list = app.top(NewsController.class, s -> rows(s.recyclerView) == 6);
+        new NewsCallback(list.getPresenter(), list).onResponse(null, Response.error(418, ResponseBody.create(null, "{}")));
+        assertEquals(6, rows(list.recyclerView));
     }
 }
