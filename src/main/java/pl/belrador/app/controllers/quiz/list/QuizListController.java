@@ -117,11 +117,10 @@ public class QuizListController extends MvpViewStateController<QuizListView,Quiz
             // value.
             locationClient.getLastLocation().addOnSuccessListener(getActivity(), new LocationUpdateListener(this));
             com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
-            // This runs before createLocationRequest, so on the first attach locationRequest may
-            // still be null when it is added to the settings check.
+            // The request is built first, so the settings check is made for it.
+            createLocationRequest();
             builder.addLocationRequest(locationRequest);
             com.google.android.gms.location.LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
-            createLocationRequest();
             // The callback is created after the settings check is started, so
             // LocationSettingsListener reads whichever callback exists when it runs.
             locationCallback = new LocationUpdateCallback(this);

@@ -188,15 +188,14 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
         // update arrives.
         locationClient.getLastLocation().addOnSuccessListener(getActivity(), new LocationChangedListener(this));
 
+        // The request is built first, so the settings check is made for it.
+        createLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        // locationRequest is still null on the first attach because createLocationRequest runs
-        // only further down; later attaches reuse the previous request.
         builder.addLocationRequest(locationRequest);
         LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(getActivity(), new LocationSettingsSuccessListener(this));
 
         // The request and callback must both exist before requestLocationUpdates, which passes
         // them to the client.
-        createLocationRequest();
         locationCallback = new LocationUpdatesCallback(this);
         requestLocationUpdates();
     }

@@ -137,14 +137,13 @@ public class RoutesListController extends MvpViewStateController<RoutesListView,
 
 
 
-        // At this point locationRequest is still null on the first attach, because
-        // createLocationRequest runs only afterwards.
+        // The request is built first, so the settings check is made for it.
+        createLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
 
         LocationServices.getSettingsClient(getActivity()).checkLocationSettings(builder.build())
                 .addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
-        createLocationRequest();
 
         locationCallback = new LocationResultCallback(this);
 

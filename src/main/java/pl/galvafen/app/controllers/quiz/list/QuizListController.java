@@ -129,9 +129,9 @@ public class QuizListController extends MvpViewStateController<QuizListView, Qui
         // result.
         locationClient.g().addOnSuccessListener(getActivity(), new LocationChangeListener(this));
 
+        // The request is built first, so the settings check is made for it.
+        createLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        // locationRequest is still null here on the first attach, because createLocationRequest
-        // runs later in this method.
         builder.addLocationRequest(locationRequest);
 
         LocationServices.b(getActivity()).checkLocationSettings(builder.a()).addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
@@ -139,8 +139,6 @@ public class QuizListController extends MvpViewStateController<QuizListView, Qui
         // The callback has to exist before updates are requested; removeLocationUpdates skips
         // removal while it is null.
         locationCallback = new LocationResultCallback(this);
-
-        createLocationRequest();
 
         // Updates may be requested twice: here, and again from LocationSettingsListener once the
         // settings check succeeds.

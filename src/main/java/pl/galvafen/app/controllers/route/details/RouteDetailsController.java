@@ -149,16 +149,14 @@ public class RouteDetailsController extends MvpViewStateController<RouteDetailsV
 
 		fusedLocationClient.getLastLocation().addOnSuccessListener(getActivity(), new LastLocationListener(this));
 
+        // Builds the request that the settings check, requestLocationUpdates and
+        // LocationSettingsListener all read from the fields.
+        createLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        // locationRequest is still null here on the first attach, because createLocationRequest
-        // runs only afterwards.
         builder.addLocationRequest(locationRequest);
         LocationServices.getSettingsClient(getActivity())
                 .checkLocationSettings(builder.build())
                 .addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
-        // Builds the request that requestLocationUpdates and LocationSettingsListener both read
-        // from the fields.
-        createLocationRequest();
         locationCallback = new LocationUpdateCallback(this);
         // Updates may then be registered twice: once here and once more when the settings check
         // succeeds.

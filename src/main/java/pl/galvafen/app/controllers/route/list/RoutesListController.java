@@ -118,17 +118,16 @@ public class RoutesListController
         .g()
         .addOnSuccessListener(getActivity(), new LastLocationListener(this));
 
+    // The request is built first, so the settings check is made for it.
+    createLocationRequest();
     LocationSettingsRequest.Builder builderLoc = new LocationSettingsRequest.Builder();
-    // locationRequest is still null on the first attach here, because createLocationRequest runs
-    // only afterwards.
     builderLoc.addLocationRequest(locationRequest);
     LocationServices.b(getActivity())
         .checkLocationSettings(builderLoc.a())
         .addOnSuccessListener(getActivity(), new LocationSettingsListener(this));
 
-    // The request and callback are built after the settings check is issued, so its success
-    // listener can see them once it runs.
-    createLocationRequest();
+    // The callback is built after the settings check is issued, so its success listener can see
+    // it once it runs.
       locationCallback = new LocationUpdateCallback(this);
       requestLocationUpdates();
   }
