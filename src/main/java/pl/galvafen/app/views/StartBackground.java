@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.b.s;
 
@@ -33,6 +34,15 @@ public class StartBackground extends FrameLayout {
 
     public StartBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Binds the background, overlay and logo children that the layout gives this view.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 
     /**
