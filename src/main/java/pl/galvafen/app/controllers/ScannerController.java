@@ -284,9 +284,10 @@ public class ScannerController extends Controller {
 
             if (collectedStamps.getCoupons().size() == 1) {
                 MainActivity act = (MainActivity) context;
-                new CouponDetailsController();
-                ((Coupon) collectedStamps.getCoupons().get(0)).getCouponId();
-                throw null;
+                // One coupon opens its details, in normal mode.
+                act.showScreen(new ScreenConfig(new CouponDetailsController()
+                        .withCouponId(((Coupon) collectedStamps.getCoupons().get(0)).getCouponId())
+                        .withListItem(ListType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 MainActivity act = (MainActivity) context;
                 // With several coupons, the list opens at category 0 in normal mode.

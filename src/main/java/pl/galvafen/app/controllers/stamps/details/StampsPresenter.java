@@ -139,10 +139,10 @@ public class StampsPresenter extends MvpBasePresenter<StampsView> {
         if (stampState != null && stampState.getCoupons().size() > 0) {
             if (stampState.getCoupons().size() == 1) {
                 MainActivity activity = (MainActivity) context;
-                new CouponDetailsController();
-                stampState.getCoupons().get(0).getCouponId();
-                // always ends in a NullPointerException
-                throw null;
+                // One coupon opens its details, in normal mode.
+                activity.showScreen(new ScreenConfig(new CouponDetailsController()
+                        .withCouponId(stampState.getCoupons().get(0).getCouponId())
+                        .withListItem(ListType.NORMAL), "CouponDetailsController", true, false));
             } else {
                 // Several coupons open the full coupon list at category 0.
                 MainActivity activity = (MainActivity) context;
