@@ -25,7 +25,7 @@ public class PlaceDetails extends DetailsItem implements H {
     private String contact;
 
     public String getLogo() {
-        return contact;
+        return logo;
     }
 
     public Coordinate getLocation() {
@@ -33,6 +33,6 @@ public class PlaceDetails extends DetailsItem implements H {
     }
 
     public String getContact() {
-        return logo;
+        return contact;
     }
 }
