@@ -62,7 +62,7 @@ public class LayoutAController extends DashboardMenuController {
         }
 
         // Subscribes to points updates on every initViews call.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutAStateObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutAStateObserver(this));
     }
 
     @Override

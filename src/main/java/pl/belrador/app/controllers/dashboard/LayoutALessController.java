@@ -163,7 +163,7 @@ public class LayoutALessController extends DashboardMenuController {
             });
         }
         // Subscribes to points updates on every initViews call.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutALessStateObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutALessStateObserver(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LayoutBController extends DashboardMenuController {
         }
 
         // Subscribes to points updates on every initViews call.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutBStateObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutBStateObserver(this));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class LayoutBLessController extends DashboardMenuController {
             }
             // Subscribes to point updates on every initViews call; each call registers a new
             // observer.
-            PointsSubject.getInstance().getPoints().subscribe(new LayoutBLessStateObserver(this));
+            pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutBLessStateObserver(this));
 
     }
 

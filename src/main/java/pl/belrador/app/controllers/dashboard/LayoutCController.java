@@ -213,7 +213,7 @@ public class LayoutCController extends DashboardMenuController {
             });
         }
         // Registers a new points observer each time the views are initialised.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutCLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutCLoginObserver(this));
     }
 
     @Override

@@ -130,7 +130,7 @@ public class LayoutDController extends DashboardMenuController {
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             });
         }
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutDLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutDLoginObserver(this));
     }
 
     @Override

@@ -136,8 +136,8 @@ public class LayoutEController extends DashboardMenuController {
             constraintSet.applyTo(constraintLayout);
             loginBtn.setOnClickListener(e -> startActivity(new Intent(getApplicationContext(), LoginActivity.class)));
         }
-        // Subscribes on every initViews call, and no unsubscribe is shown here.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutELoginObserver(this));
+        // Subscribes on every initViews call; the base unsubscribes when the view is destroyed.
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutELoginObserver(this));
     }
 
     /**

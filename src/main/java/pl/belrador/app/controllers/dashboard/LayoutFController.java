@@ -235,6 +235,6 @@ public class LayoutFController extends DashboardMenuController {
             loginBtn.setOnClickListener(e -> startActivity(new Intent(getApplicationContext(), LoginActivity.class)));
         }
         // A new observer is subscribed each time the views are initialised.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutFLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutFLoginObserver(this));
     }
 }

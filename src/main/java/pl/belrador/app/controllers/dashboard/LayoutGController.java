@@ -97,7 +97,7 @@ public class LayoutGController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
 
-        // A new observer is subscribed on each call; repeated calls add further subscriptions.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutGLoginObserver(this));
+        // A new observer is subscribed on each call; the base unsubscribes it with the view.
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutGLoginObserver(this));
     }
 }

@@ -59,7 +59,7 @@ public class LayoutHController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
 
-        // Every initViews call subscribes one more observer to the shared points stream.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutHLoginObserver(this));
+        // Every initViews call subscribes an observer to the shared points stream for its view.
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutHLoginObserver(this));
     }
 }

@@ -61,6 +61,6 @@ public class LayoutIController extends DashboardMenuController {
         }
 
         // A fresh observer is added on each initViews call.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutILoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutILoginObserver(this));
     }
 }

@@ -195,7 +195,7 @@ public class LayoutJController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
 
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutJLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutJLoginObserver(this));
     }
 
     /**

@@ -126,7 +126,7 @@ public class LayoutKController extends DashboardMenuController {
         }
 
         // The observer is handed this controller so it can react when points are published.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutKLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutKLoginObserver(this));
     }
 
     @Override

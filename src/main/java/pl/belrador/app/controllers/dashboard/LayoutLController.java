@@ -104,7 +104,7 @@ public class LayoutLController extends DashboardMenuController {
         }
 
         // The observer receives this controller so it can react to published points.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutLLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutLLoginObserver(this));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class LayoutMController extends DashboardMenuController {
         }
 
         // The observer is handed this controller to react to published points.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutMLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutMLoginObserver(this));
     }
 
     @Override

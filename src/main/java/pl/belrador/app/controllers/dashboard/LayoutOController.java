@@ -125,7 +125,7 @@ public class LayoutOController extends DashboardMenuController {
         }
 
         // The observer receives this controller to react to published points.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutOLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutOLoginObserver(this));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class LayoutPController extends DashboardMenuController {
         }
         // Subscribes to the shared points stream with an observer tied to this controller, so
         // later events can update this screen.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutPLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutPLoginObserver(this));
     }
 
 }

@@ -133,7 +133,7 @@ public class LayoutRController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
         // Registers an observer tied to this controller on the shared points stream.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutRLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutRLoginObserver(this));
     }
 
 }

@@ -132,7 +132,7 @@ public class LayoutSController extends DashboardMenuController {
             loginBtn.setVisibility(View.GONE);
         }
         // Observes the shared points stream with an observer tied to this controller.
-        PointsSubject.getInstance().getPoints().subscribe(new LayoutSLoginObserver(this));
+        pointsSubscription = PointsSubject.getInstance().getPoints().subscribe(new LayoutSLoginObserver(this));
     }
 
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
+import pl.belrador.app.activities.events.PointsSubject;
 import pl.belrador.app.controllers.dashboard.LayoutKController;
 import pl.belrador.app.start_section.model2.UserInfo;
 import pl.belrador.app.utils.UserSessionStore;
@@ -40,7 +41,8 @@ public class MainActivityTest {
         Controller dashboard = app.top();
         assertTrue(dashboard instanceof LayoutKController);
         assertEquals(20, rows(dashboard.getView().findViewById(R.id.layout_main_recycler_view)));
-        assertEquals(View.GONE, dashboard.getView().findViewById(R.id.login_city_btn).getVisibility());
+        View signedInLoginButton = dashboard.getView().findViewById(R.id.login_city_btn);
+        assertEquals(View.GONE, signedInLoginButton.getVisibility());
         assertEquals("Anna Nowak", activity.userName.getText().toString());
         assertEquals("120 pkt", activity.userPoints.getText().toString());
         assertEquals("2900000000018", activity.eanText.getText().toString());
@@ -55,6 +57,10 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, guest.getView().findViewById(R.id.login_city_btn).getVisibility());
         assertEquals(View.VISIBLE, activity.userRegister.getVisibility());
         assertEquals("", UserSessionStore.getInstance(activity).getUserToken(activity));
+        // The replaced dashboard no longer follows the state that the activity publishes (1: signed in).
+        int shown = signedInLoginButton.getVisibility();
+        PointsSubject.getInstance().pushPoints(1);
+        assertEquals(shown, signedInLoginButton.getVisibility());
     }
 
     @Test

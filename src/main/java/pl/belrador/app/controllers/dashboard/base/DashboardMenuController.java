@@ -30,6 +30,8 @@ import app.controller.BoolHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import pl.belrador.app.R;
 import pl.belrador.app.activities.HelpActivity;
 import pl.belrador.app.activities.events.IntValue;
@@ -67,6 +69,9 @@ import pl.belrador.app.utils.UserSessionStore;
 public abstract class DashboardMenuController extends Controller {
 
     protected List<SchemaItem> items;
+
+    /** The points observer that initViews subscribes for the current view. */
+    protected Subscription pointsSubscription;
 
     protected abstract int getLayoutId();
 
@@ -377,6 +382,15 @@ public abstract class DashboardMenuController extends Controller {
         initViews();
 
         return view;
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        // The points subject outlives this view; the next view's initViews subscribes again.
+        if (pointsSubscription != null) {
+            pointsSubscription.unsubscribe();
+        }
+        super.onDestroyView(view);
     }
 
     @Override
