@@ -47,7 +47,7 @@ import pl.belrador.app.utils.UiStyles;
 
 /**
  * Row holder for one coupon in the category list. Each instance registers itself on the default
- * EventBus when built, so it receives every TimerEvent for as long as that registration lasts.
+ * EventBus while its row is attached, so it receives every TimerEvent for as long as it is shown.
  */
 public class CouponHolder extends BasicHolder implements CouponRowView {
 

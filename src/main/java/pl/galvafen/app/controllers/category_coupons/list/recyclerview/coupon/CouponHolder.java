@@ -44,8 +44,8 @@ import pl.galvafen.app.utils.FontUtils;
 import pl.belrador.app.R;
 
 /**
- * Coupon row holder; registers with the EventBus on creation to refresh the same-day countdown on
- * each ItemView event.
+ * Coupon row holder; registers with the EventBus while its row is shown, to refresh the same-day
+ * countdown on each ItemView event.
  */
 public class CouponHolder extends CouponViewHolder implements CouponItem {
 	
@@ -107,8 +107,19 @@ public class CouponHolder extends CouponViewHolder implements CouponItem {
 		
 		this.context = context;
 		this.presenter = presenter;
-		// Registers this holder for @Subscribe events such as onEvent(ItemView).
-		EventBus.getDefault().c(this);
+		// While the row is attached to a window, this holder gets @Subscribe events such as
+		// onEvent(ItemView).
+		itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				EventBus.getDefault().c(CouponHolder.this);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				EventBus.getDefault().d(CouponHolder.this);
+			}
+		});
 		
 		FontUtils.setTextSize(itemView.getContext(), 1.0f, new TextView[]{this.title});
 		
