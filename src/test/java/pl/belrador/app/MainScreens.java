@@ -33,6 +33,7 @@ import java.util.function.Predicate;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.api2.ApiClient;
@@ -59,6 +60,7 @@ public class MainScreens extends ExternalResource {
     public BackendServer server;
     public ApiService api;
     public MainActivity activity;
+    public ActivityController<MainActivity> screen;
     private boolean signedIn;
 
     @Override
@@ -126,7 +128,8 @@ public class MainScreens extends ExternalResource {
 
     /** Starts MainActivity (again) on what is stored now. */
     public MainActivity launch(Intent intent) {
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = screen.get();
         settle();
         return activity;
     }

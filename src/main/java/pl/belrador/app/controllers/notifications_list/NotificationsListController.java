@@ -139,13 +139,13 @@ public class NotificationsListController extends MvpViewStateController<Notifica
     @Override
     public void onViewStateInstanceRestored(boolean instanceStateRetained) {
         // When the instance was retained, the presenter still holds its data and nothing needs to
-        // be pushed back into it.
+        // be pushed back into it; the new view gets its list either way.
         if(!instanceStateRetained) {
             this.getPresenter().setItems(this.getViewState().getNotifications());
             this.getPresenter().setResponse(this.getViewState().getPage());
             this.getPresenter().setPage(this.getViewState().getPageNumber());
-            setupRecyclerView();
         }
+        setupRecyclerView();
     }
 
     @Override

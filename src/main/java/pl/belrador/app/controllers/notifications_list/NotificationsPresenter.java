@@ -63,6 +63,20 @@ public class NotificationsPresenter extends MvpBasePresenter<NotificationsView> 
     }
 
     /**
+     * Callback after a page failed to load: drops the loading placeholder, as onDataLoaded does,
+     * and lets the next scroll to the end ask for the page again.
+     */
+    final void onLoadFailed(){
+        ifViewAttached(view -> {
+            if(items.size() > 0) {
+                items.remove(items.size() - 1);
+                view.getAdapter().notifyItemRemoved(items.size());
+            }
+            loading = false;
+        });
+    }
+
+    /**
      * Fades in an item shown at a position past the last animated one
      *
      * @param position item position

@@ -21,9 +21,9 @@ class NotificationsResponseCallback implements Callback<NotificationPage> {
 
     @Override
     public void onFailure(Call<NotificationPage> call, Throwable t) {
-        // On a network failure, loading is never reset to false, so the scroll listener will not
-        // request any further pages.
         Log.e("Error", "failure");
+        // The page can be asked for again on the next scroll to the end.
+        presenter.onLoadFailed();
     }
 
     @Override
@@ -32,9 +32,8 @@ class NotificationsResponseCallback implements Callback<NotificationPage> {
         if (view.getContext() == null) {
             return;
         }
-        // The body is stored before the status check, so a failed response can still replace the
-        // last page and change what hasMore reports.
-        presenter.response = response.body();
+        // Only a 200 reply replaces the last page, so a failed one leaves what hasMore reports.
+        if (response.code() == 200) presenter.response = response.body();
         // Only a 200 that the session store accepts counts as success; every other code shows the
         // same toast and leaves the page number unchanged.
         if (response.code() == 200 && UserSessionStore.handleHttpStatus(response.code(), view.getContext())) {
@@ -42,7 +41,10 @@ class NotificationsResponseCallback implements Callback<NotificationPage> {
             // for example 1 then 2.
             presenter.page += 1;
             presenter.onDataLoaded();
-        } else view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+        } else {
+            view.makeToast(view.getContext().getString(R.string.api_teapot_response));
+            presenter.onLoadFailed();
+        }
 
     }
 }

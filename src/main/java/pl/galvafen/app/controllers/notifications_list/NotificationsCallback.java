@@ -37,14 +37,15 @@ class NotificationsCallback implements Callback<NotificationsPage> {
 
     @Override
     public void onFailure(Call<NotificationsPage> call, Throwable throwable) {
-        // A failure only logs; loading stays true, so further paging stays blocked.
         Log.e("Error", "failure");
+        // The page can be asked for again on the next scroll to the end.
+        presenter.onLoadFailed();
     }
 
     @Override
     public void onResponse(Call<NotificationsPage> call, Response<NotificationsPage> response) {
-        // The body is stored before the status is checked, so it is null on error.
-        presenter.response = response.body();
+        // Only a 200 reply replaces the last page, so a failed one leaves what hasMore reports.
+        if (response.code() == 200) presenter.response = response.body();
         // Both a 200 status and the session check must pass before the page advances.
         if(response.code() == 200 && SessionManager.handleErrorCode(response.code(), view.getContext())) {
             // Moves to the next page, so the next fetch asks for the following one.
@@ -52,6 +53,7 @@ class NotificationsCallback implements Callback<NotificationsPage> {
             presenter.updateView();
         } else {
             view.makeToast(view.getContext().getString(R.string.abc_searchview_description_submit));
+            presenter.onLoadFailed();
         }
     }
 

@@ -135,15 +135,15 @@ public class NotificationsListController extends MvpViewStateController<Notifica
     @Override
     public void onViewStateInstanceRestored(boolean instanceStateRetained) {
         // When the instance was retained, the presenter still holds its data, so it is not
-        // reloaded.
+        // reloaded; the new view gets its list either way.
         if(!instanceStateRetained) {
             getPresenter().setItems(getViewState().getNotifications());
             getPresenter().setResponse(getViewState().getPage());
             getPresenter().setPage(getViewState().getPageNumber());
-            // The list is built after the presenter is filled, so the adapter sees the restored
-            // items at once.
-            setupRecyclerView();
         }
+        // The list is built after the presenter is filled, so the adapter sees the restored
+        // items at once.
+        setupRecyclerView();
     }
 
     @Override

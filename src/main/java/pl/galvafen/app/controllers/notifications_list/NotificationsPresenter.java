@@ -90,6 +90,20 @@ public class NotificationsPresenter extends MvpBasePresenter<NotificationsView> 
     }
 
     /**
+     * Called when a page failed to load: drops the loading placeholder, as updateView does, and
+     * lets the next scroll to the end ask for the page again.
+     */
+    final void onLoadFailed() {
+        ifViewAttached((view) -> {
+            if(items.size() > 0) {
+                items.remove(items.size() - 1);
+                view.getAdapter().notifyItemRemoved(items.size());
+            }
+            loading = false;
+        });
+    }
+
+    /**
      * Apply item animation
      * @param position Items
      * @param holder Holder to animate

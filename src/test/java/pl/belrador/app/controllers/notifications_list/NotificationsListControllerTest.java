@@ -8,12 +8,18 @@ import static pl.belrador.app.TestSupport.settle;
 import static pl.belrador.app.TestSupport.showsText;
 import static pl.belrador.app.TestSupport.waitUntil;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.belrador.app.MainScreens;
+
+import retrofit2.Response;
 
 /** J23: the notification inbox (module 12) asks for the next page when the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,40 @@ public class NotificationsListControllerTest {
         assertFalse(inbox.getPresenter().hasMore());
         scrollToEnd(inbox);
         assertEquals(12, rows(inbox.recyclerView));
+    }
+
+    /** As the adapter's listener does when the list reaches its end: the loading row, then the request. */
+    private static void askForTheNextPage(NotificationsListController inbox) {
+        inbox.getPresenter().getItems().add(null);
+        inbox.getAdapter().notifyItemInserted(inbox.getPresenter().getItemCount() - 1);
+        inbox.getPresenter().setLoading(true);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+        app.start();
+        app.tapModule(12);
+        NotificationsListController inbox = app.top(NotificationsListController.class, s -> rows(s.recyclerView) == 5);
+        NotificationsResponseCallback reply = new NotificationsResponseCallback(inbox.getPresenter(), inbox);
+
+        askForTheNextPage(inbox);
+        reply.onFailure(null, new IOException("no network"));
+        askForTheNextPage(inbox);
+        reply.onResponse(null, Response.error(418, ResponseBody.create(null, "{}")));
+        settle();
+        assertEquals(5, rows(inbox.recyclerView));
+
+        scrollToEnd(inbox);
+        waitUntil(() -> rows(inbox.recyclerView) == 10 && !inbox.getPresenter().isLoading());
+    }
+
+    @Test
+    public void theListIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        app.start();
+        app.tapModule(12);
+        app.top(NotificationsListController.class, s -> rows(s.recyclerView) == 5);
+        app.activity = app.screen.recreate().get();
+        settle();
+        assertEquals(5, rows(app.top(NotificationsListController.class).recyclerView));
     }
 }
