@@ -375,6 +375,11 @@ public class UserPreferences {
         int layoutFirstView = getInt(PreferenceKey.APP_INFO_FIRST_VIEW, 0);
         appInfo.setLayoutViewFirst(layoutFirstView);
 
+        // setAppInfo stores the three switches as booleans.
+        appInfo.setLayoutMenuIsOn(String.valueOf(getBoolean(PreferenceKey.APP_INFO_MENU_IS_ON, false)));
+        appInfo.setLayoutFontsizeIsOn(String.valueOf(getBoolean(PreferenceKey.APP_INFO_FONTSIZE_IS_ON, false)));
+        appInfo.setLayoutSearchIsOn(String.valueOf(getBoolean(PreferenceKey.APP_INFO_SEARCH_IS_ON, false)));
+
         String colorApplication = getString(PreferenceKey.APP_INFO_APLA_COLOR);
         appInfo.setColorApplication(colorApplication);
 

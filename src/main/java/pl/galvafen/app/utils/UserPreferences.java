@@ -364,6 +364,11 @@ public class UserPreferences {
             int firstView = getIntOrDefault(PrefKey.APP_INFO_FIRST_VIEW, 0);
             currentAppInfo.setFirstView(firstView);
 
+            // setAppInfo stores the three switches as booleans.
+            currentAppInfo.setLayoutMenuOn(String.valueOf(getBooleanOrDefault(PrefKey.APP_INFO_MENU_IS_ON, false)));
+            currentAppInfo.setLayoutFontsizeOn(String.valueOf(getBooleanOrDefault(PrefKey.APP_INFO_FONTSIZE_IS_ON, false)));
+            currentAppInfo.setLayoutSearchOn(String.valueOf(getBooleanOrDefault(PrefKey.APP_INFO_SEARCH_IS_ON, false)));
+
             String color = getString(PrefKey.APP_INFO_APLA_COLOR);
             currentAppInfo.setAplaColor(color);
 

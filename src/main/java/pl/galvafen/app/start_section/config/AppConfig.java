@@ -81,6 +81,18 @@ public class AppConfig {
     public void setSensorbergApiKey( String sensorbergApiKey) {
         this.sensorbergApiKey = sensorbergApiKey;
     }
+
+    public void setLayoutMenuOn( String layoutMenuOn) {
+        this.layoutMenuOn = layoutMenuOn;
+    }
+
+    public void setLayoutSearchOn( String layoutSearchOn) {
+        this.layoutSearchOn = layoutSearchOn;
+    }
+
+    public void setLayoutFontsizeOn( String layoutFontsizeOn) {
+        this.layoutFontsizeOn = layoutFontsizeOn;
+    }
     @Expose
     @SerializedName("beacons_uuid")
     private String beaconsUuid;

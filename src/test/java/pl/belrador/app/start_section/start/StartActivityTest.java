@@ -57,6 +57,8 @@ public class StartActivityTest {
         IconMappedConfig stored = new UserPreferences(app.context).getAppInfo();
         assertEquals(3, stored.getSlider().size());
         assertEquals(ThisApplication.getSettings().getAppInfo().getModules().size(), stored.getModules().size());
+        // with the menu, search and text size buttons that the config switches on
+        assertTrue(stored.isLayoutMenuIsOn() && stored.isLayoutSearchIsOn() && stored.isLayoutFontsizeIsOn());
 
         // one slide per module; the first is the scanner's, in the chosen language
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next).setup().get();

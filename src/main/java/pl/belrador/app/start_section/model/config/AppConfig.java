@@ -508,6 +508,18 @@ public class AppConfig {
         this.layoutViewFirst = layoutViewFirst;
     }
 
+    public void setLayoutMenuIsOn(String layoutMenuIsOn) {
+        this.layoutMenuIsOn = layoutMenuIsOn;
+    }
+
+    public void setLayoutSearchIsOn(String layoutSearchIsOn) {
+        this.layoutSearchIsOn = layoutSearchIsOn;
+    }
+
+    public void setLayoutFontsizeIsOn(String layoutFontsizeIsOn) {
+        this.layoutFontsizeIsOn = layoutFontsizeIsOn;
+    }
+
     public void setModules(List<MenuModule> modules) {
         this.modules = modules;
     }
