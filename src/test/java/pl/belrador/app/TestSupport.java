@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.FileStorage;
 import backend.BackendServer;
+import pl.belrador.app.activities.events.PointsStream;
 import pl.belrador.app.activities.events.PointsSubject;
 import pl.belrador.app.utils.UiStyles;
 import pl.belrador.app.utils.UserSessionStore;
@@ -64,12 +65,12 @@ public final class TestSupport {
 
     /**
      * Each test starts the app anew, but the JVM keeps what earlier tests left in static fields: singletons made
-     * with their context and device id, the event bus and points subject with their subscribers, the audio-guide
+     * with their context and device id, the event bus and points streams with their subscribers, the audio-guide
      * flag, the stand-in location. Here they are as in a new process.
      */
     private static void freshProcess() {
         try {
-            for (Class<?> type : new Class<?>[] {UserSessionStore.class, FileStorage.class, PointsSubject.class, EventBus.class}) {
+            for (Class<?> type : new Class<?>[] {UserSessionStore.class, FileStorage.class, PointsSubject.class, PointsStream.class, EventBus.class}) {
                 Field field = type.getDeclaredField(type == EventBus.class ? "defaultInstance" : "instance");
                 field.setAccessible(true);
                 field.set(null, null);

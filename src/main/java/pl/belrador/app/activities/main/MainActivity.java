@@ -182,6 +182,7 @@ public class MainActivity extends AppCompatActivity implements MainScreen {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        presenter.unsubscribePoints();
         unbindService(serviceConnection);
         unbinder.unbind();
         super.onDestroy();

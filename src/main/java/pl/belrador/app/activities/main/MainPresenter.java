@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import rx.Subscription;
+
 import pl.belrador.app.activities.events.PointsStream;
 import pl.belrador.app.application.ThisApplication;
 import pl.belrador.app.controllers.dashboard.LayoutKController;
@@ -117,7 +119,17 @@ public class MainPresenter implements MainView {
     }
 
     public void subscribePoints() {
-        PointsStream.getInstance().getPoints().subscribe(new UserPointsObserver(this));
+        subscriptions.add(PointsStream.getInstance().getPoints().subscribe(new UserPointsObserver(this)));
+    }
+
+    /**
+     * Lets go of the points stream when the screen is destroyed.
+     */
+    public void unsubscribePoints() {
+        for (Object subscription : subscriptions) {
+            ((Subscription) subscription).unsubscribe();
+        }
+        subscriptions.clear();
     }
 
     /**

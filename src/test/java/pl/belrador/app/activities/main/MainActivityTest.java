@@ -1,6 +1,7 @@
 package pl.belrador.app.activities.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.subjects.Subject;
+
 import pl.belrador.app.MainScreens;
 import pl.belrador.app.R;
+import pl.belrador.app.activities.events.PointsStream;
 import pl.belrador.app.activities.events.PointsSubject;
 import pl.belrador.app.controllers.dashboard.LayoutKController;
 import pl.belrador.app.start_section.model2.UserInfo;
@@ -61,6 +65,13 @@ public class MainActivityTest {
         int shown = signedInLoginButton.getVisibility();
         PointsSubject.getInstance().pushPoints(1);
         assertEquals(shown, signedInLoginButton.getVisibility());
+    }
+
+    @Test
+    public void aClosedMainScreenLetsGoOfThePointsStream() throws Exception {
+        app.start();
+        app.screen.destroy();
+        assertFalse(((Subject<?, ?>) PointsStream.getInstance().getPoints()).hasObservers());
     }
 
     @Test
