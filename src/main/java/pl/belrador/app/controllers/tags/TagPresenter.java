@@ -74,7 +74,11 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
         }
     }
 
-    public void fetchSubpages(Integer tagId) {
+    /**
+     * Sends the switch of one tag; the chip that was tapped is put back if the server does not
+     * store it.
+     */
+    public void fetchSubpages(Integer tagId, TagChipView chip, int color) {
         ifViewAttached(view -> {
             JsonObject paramObject = new JsonObject();
             // As in fetchData, the uuid is the device id: the server keeps subscriptions per device.
@@ -82,7 +86,7 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
             paramObject.add("uuid", new Gson().toJsonTree(uuid));
             paramObject.add("tag_id", new Gson().toJsonTree(tagId.toString()));
             Call<StatusResponse> call = service.updateTagSubscription(paramObject);
-            call.enqueue(new TagSelectCallback(this));
+            call.enqueue(new TagSelectCallback(this, tagId, chip, color));
         });
     }
 

@@ -85,8 +85,10 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
      * Wywoluje API Tag
      *
      * @param i identyfikator do wywolania
+     * @param chip the chip that was tapped; it is put back if the server does not store the switch
+     * @param color the tag's colour
      */
-    public void toggleSubscription(Integer i) {
+    public void toggleSubscription(Integer i, ChipView chip, int color) {
         ifViewAttached(v -> {
             JsonObject json = new JsonObject();
             // The "uuid" field here is filled with the stored e-mail, while fetchData sends the
@@ -96,7 +98,7 @@ public class TagPresenter extends MvpBasePresenter<TagView> {
             json.add("tag_id", new Gson().toJsonTree(i.toString()));
 
             Call<SubscriptionResponse> res = api.subscribeTag(json);
-            res.enqueue(new TagSubscribeCallback(this));
+            res.enqueue(new TagSubscribeCallback(this, i, chip, color));
         });
     }
 

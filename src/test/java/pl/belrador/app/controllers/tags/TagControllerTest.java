@@ -83,4 +83,16 @@ public class TagControllerTest {
         tags = reopen(tags);
         assertEquals(Arrays.asList(2, 3), tags.getPresenter().getSelectedIds());
     }
+
+    @Test
+    public void aSwitchThatDoesNotReachTheServerIsTakenBack() throws Exception {
+        app.start();
+        app.tapModule(12);
+        TagController tags = reopen(null);
+        app.server.setReachable(false);
+        chip(tags, "Kultura").performClick();
+        waitUntil(() -> tags.getPresenter().getSelectedIds().isEmpty());
+        settle();
+        assertEquals(Color.TRANSPARENT, chip(tags, "Kultura").getChipBackgroundColor().getDefaultColor());
+    }
 }

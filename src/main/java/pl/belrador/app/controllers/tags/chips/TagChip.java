@@ -125,7 +125,7 @@ public class TagChip extends Chip implements TagChipView{
                 setChipUnchecked(initColor);
             }
             // Runs on every click, select or deselect, after the selection set is updated.
-            presenter.fetchSubpages(id);
+            presenter.fetchSubpages(id, this, initColor);
         });
 
     }

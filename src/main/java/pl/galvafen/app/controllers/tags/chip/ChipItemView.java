@@ -141,7 +141,7 @@ public class ChipItemView extends Chip implements ChipView {
                 presenter.getSubpages().remove(id);
                 setChipUnchecked(tagColor);
             }
-            presenter.toggleSubscription(id);
+            presenter.toggleSubscription(id, this, tagColor);
         });
     }
 
