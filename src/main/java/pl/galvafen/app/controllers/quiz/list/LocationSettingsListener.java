@@ -21,6 +21,10 @@ class LocationSettingsListener implements OnSuccessListener<LocationSettingsResp
 
     @Override
     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
+        // A controller that detached before the check came back has removed its updates already.
+        if (!controller.isAttached()) {
+            return;
+        }
         // The permission is checked again because it can be revoked between attach and this
         // callback.
         if (a_2.a(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a_2.a(controller.getActivity(),

@@ -22,6 +22,10 @@ class LocationSettingsListener implements OnSuccessListener<LocationSettingsResp
 
     @Override
     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
+        // A controller that detached before the check came back has removed its updates already.
+        if (!controller.isAttached()) {
+            return;
+        }
         if (ContextCompat.checkSelfPermission(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(controller.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;

@@ -22,6 +22,10 @@ class LocationSettingsListener implements OnSuccessListener<LocationSettingsResp
 
     @Override
     public void onSuccess(LocationSettingsResponse response) {
+        // A controller that detached before the check came back has removed its updates already.
+        if (!controller.isAttached()) {
+            return;
+        }
         // Permission is checked again because the settings result comes back asynchronously.
         if (a_2.a(controller.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 a_2.a(controller.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
