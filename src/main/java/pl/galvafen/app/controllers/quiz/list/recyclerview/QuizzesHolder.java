@@ -43,8 +43,8 @@ import pl.galvafen.app.utils.Tools;
 import pl.belrador.app.R;
 
 /**
- * One quiz row; it registers with EventBus on construction so every live holder reacts to
- * LocationEvent.
+ * One quiz row; it is registered with EventBus while its row is shown, so every shown holder
+ * reacts to LocationEvent.
  */
 public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesView {
     @BindView(R.id.save_image_matrix)
@@ -74,7 +74,18 @@ public class QuizzesHolder extends RecyclerView.ViewHolder implements QuizzesVie
     public QuizzesHolder(View view, Context context, QuizListPresenter presenter) {
         super(view);
         ButterKnife.bind(this, view);
-        EventBus.a().c(this);
+        // While the row is attached to a window, this holder gets @Subscribe events.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.a().c(QuizzesHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.a().d(QuizzesHolder.this);
+            }
+        });
 
         this.context = context;
         this.presenter = presenter;

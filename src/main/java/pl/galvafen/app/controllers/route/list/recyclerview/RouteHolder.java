@@ -29,8 +29,8 @@ import pl.galvafen.app.utils.Tools;
 import pl.belrador.app.R;
 
 /**
- * Row holder for one route in the list. It subscribes to the EventBus as it is built, so each
- * holder instance stays registered with the bus.
+ * Row holder for one route in the list. It is registered with the EventBus while its row is
+ * shown.
  */
 public class RouteHolder extends BaseHolder<RouteView, RouteListItem, RoutesListView, RoutesListPresenter> implements RouteView {
 
@@ -57,7 +57,18 @@ public class RouteHolder extends BaseHolder<RouteView, RouteListItem, RoutesList
      */
     public RouteHolder(View itemView, Context context, RoutesListPresenter presenter, Drawable iconItem, Drawable itemIcon, Drawable itemIcon2) {
         super(itemView, context, presenter);
-        EventBus.a().c(this);
+        // While the row is attached to a window, this holder gets @Subscribe events.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.a().c(RouteHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.a().d(RouteHolder.this);
+            }
+        });
         // The title is scaled up by 1.6 here, and the three detail texts are scaled down by 0.75
         // further below.
         Tools.scaleTextSize(context, 1.6f, new TextView[]{title});
