@@ -2,6 +2,7 @@ package pl.galvafen.app.views;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.tabs.TabLayout;
@@ -62,8 +64,17 @@ public class LayoutStickyHeader extends RelativeLayout implements ViewTreeObserv
 
     private boolean youtubeVisible;
 
-    protected LayoutStickyHeader() {
-        super(null);
+    public LayoutStickyHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Binds the pager, content and other children that the layout gives this view.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 
     /**

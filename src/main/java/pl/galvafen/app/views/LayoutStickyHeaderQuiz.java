@@ -1,6 +1,7 @@
 package pl.galvafen.app.views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Controller;
 
@@ -60,8 +62,17 @@ public class LayoutStickyHeaderQuiz extends RelativeLayout implements ViewTreeOb
     //cached when calculated
     private Integer lastMeasuredStickyHeaderHeight;
 
-    protected LayoutStickyHeaderQuiz() {
-        super(null);
+    public LayoutStickyHeaderQuiz(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Binds the pager, title and other children that the layout gives this view.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 
     /**
