@@ -20,6 +20,7 @@ class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     final OfflinePresenter presenter;
     final String url;
     final OfflineView view;
+    private boolean failed;
 
     FileDownloadTask(OfflinePresenter presenter, String url, OfflineView view) {
 
@@ -52,7 +53,9 @@ class FileDownloadTask extends AsyncTask<Void, Void, Void> {
                 dataInputStream.close();
             }
         } catch (MalformedURLException x) {
+            failed = true;
         } catch (IOException i) {
+            failed = true;
         }
         return null;
     }
@@ -60,9 +63,12 @@ class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // A failure is counted as done as well; unlike the image targets, this never lowers the
-        // total.
-        presenter.completedCount++;
+        // A failed download is taken out of the total, as the file targets do.
+        if (failed) {
+            presenter.totalCount--;
+        } else {
+            presenter.completedCount++;
+        }
         presenter.tasks.remove(this);
         view.updateProgress(presenter.completedCount, presenter.totalCount);
     }

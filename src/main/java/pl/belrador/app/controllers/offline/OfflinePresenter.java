@@ -152,8 +152,7 @@ public class OfflinePresenter extends MvpBasePresenter<OfflineView> {
      */
     void downloadRecords(OfflineCatalog x) {
         ifViewAttached(view -> {
-            // Category images are counted up front; each is then loaded by a target that has no
-            // failure hook.
+            // Category images are counted up front; a failed one is taken out of the total again.
             totalCount += x.getCategories().size();
             view.updateProgress(completedCount, totalCount);
             for (OfflineItem item : x.getItems()) {

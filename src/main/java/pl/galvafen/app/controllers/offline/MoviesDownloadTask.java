@@ -16,6 +16,7 @@ class MoviesDownloadTask extends AsyncTask<Void, Void, Void> {
 	final OfflineView view;
 	final OfflinePresenter presenter;
 	final String url;
+	private boolean failed;
 
 	MoviesDownloadTask(OfflinePresenter presenter, String url, OfflineView view) {
 		this.presenter = presenter;
@@ -52,6 +53,7 @@ class MoviesDownloadTask extends AsyncTask<Void, Void, Void> {
 			fos.close();
 
 		} catch (java.io.IOException e) {
+			failed = true;
 		}
 		return null;
 	}
@@ -59,7 +61,12 @@ class MoviesDownloadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void aVoid) {
 		super.onPostExecute(aVoid);
-		presenter.doneCount = presenter.doneCount + 1;
+		// A failed download is taken out of the total, as the file targets do.
+		if (failed) {
+			presenter.totalCount = presenter.totalCount - 1;
+		} else {
+			presenter.doneCount = presenter.doneCount + 1;
+		}
 		presenter.pendingTasks.remove(this);
 		view.setProgress(presenter.doneCount, presenter.totalCount);
 	}

@@ -1,5 +1,7 @@
 package pl.galvafen.app.controllers.offline;
 
+import android.graphics.drawable.Drawable;
+
 import c.a.a.f.a.f_2;
 import c.a.a.f.b.d_2;
 
@@ -19,5 +21,12 @@ class OfflineFileSuccessTarget extends f_2<File> {
 		presenter.pendingTargets.remove(this);
 		presenter.doneCount = presenter.doneCount + 1;
 		view.setProgress(presenter.doneCount, presenter.totalCount);
+	}
+
+	@Override
+	public void a(Drawable errorDrawable) {
+		presenter.totalCount = presenter.totalCount - 1;
+		view.setProgress(presenter.doneCount, presenter.totalCount);
+		super.a(errorDrawable);
 	}
 }

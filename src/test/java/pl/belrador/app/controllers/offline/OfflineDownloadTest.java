@@ -8,6 +8,8 @@ import static pl.belrador.app.TestSupport.waitUntil;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import io.realm.Realm;
 
 import java.util.Calendar;
@@ -66,5 +68,22 @@ public class OfflineDownloadTest {
 
         app.tapModule(5);
         CalendarControllerTest.showing(app, eventsThisMonth);
+    }
+
+    @Test
+    public void aFileThatCannotBeFetchedIsTakenOutOfTheTotal() throws Exception {
+        tapText(app.start().findViewById(R.id.right_items_list_logout), app.context.getString(R.string.menu_offline));
+        SettingsController settings = app.top(SettingsController.class);
+        OfflinePresenter presenter = settings.getPresenter();
+        String files = app.server.getBaseUrl().replace("/id/1/", "/files/");
+
+        // Counted before they are asked for, as downloadRecords counts an audio guide and a category image.
+        presenter.totalCount += 2;
+        presenter.downloadImageFile(files + "missing.mp3");
+        Glide.with(settings.getContext()).asFile().load(files + "missing.png").into(new FileDownloadTargetNoError(presenter, settings));
+
+        waitUntil(() -> presenter.totalCount == 0.0);
+        assertEquals(0.0, presenter.completedCount, 0.0);
+        assertEquals(app.context.getString(R.string.content_downloaded), settings.progressText.getText().toString());
     }
 }
