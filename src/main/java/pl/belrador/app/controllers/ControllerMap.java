@@ -241,6 +241,14 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
 
         googleMap.setMyLocationEnabled(false);
 
+        // A map that is shown again lets go of the client it had before it builds a new one.
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
 
         builder.addApi((Api) LocationServices.API);
@@ -438,12 +446,15 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         }
 
         EventBus.getDefault().post(new DetailsEvent());
-        // Listeners and location updates are removed only while connected, before disconnecting.
-        if(googleApiClient != null && googleApiClient.isConnected()) {
+        // Listeners are removed and the client disconnected even while it is still connecting;
+        // location updates are removed only while connected.
+        if(googleApiClient != null) {
             googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
             googleApiClient.unregisterConnectionFailedListener(this);
 
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
             googleApiClient.disconnect();
         }
 

@@ -309,11 +309,13 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
             map.setMyLocationEnabled(false);
         }
         EventBus.getDefault().post( new DetailsFooter());
-        if (null != apiClient && apiClient.isConnected()) {
+        if (null != apiClient) {
             apiClient.unregisterConnectionCallbacks(this);
             apiClient.unregisterConnectionFailedListener(this);
-            LocationServices.FusedLocationApi.removeLocationUpdates(
-                    apiClient, this);
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(
+                        apiClient, this);
+            }
             apiClient.disconnect();
         }
         System.gc();
@@ -578,6 +580,13 @@ public class ControllerMap extends BaseController implements GoogleApiClient.Con
         if (null != map && null != getActivity()) {
 
             map.setMyLocationEnabled(false); // false to disable
+            // A map that is shown again lets go of the client it had before it builds a new one.
+            if (apiClient != null) {
+                if (apiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+                }
+                apiClient.disconnect();
+            }
             GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(
                     getActivity());
 

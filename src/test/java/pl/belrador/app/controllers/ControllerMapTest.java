@@ -1,6 +1,7 @@
 package pl.belrador.app.controllers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static pl.belrador.app.MainScreens.marker;
 import static pl.belrador.app.TestSupport.showsText;
@@ -8,12 +9,14 @@ import static pl.belrador.app.TestSupport.text;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Rule;
@@ -71,12 +74,20 @@ public class ControllerMapTest {
         Bundle args = new Bundle();
         args.putParcelable("argItemsLocations", Parcels.wrap(places));
         app.open(new ControllerMap(args));
-        app.top(ControllerMap.class, s -> app.map() != null && app.map().getMarkers().size() == 2);
+        ControllerMap map = app.top(ControllerMap.class, s -> app.map() != null && app.map().getMarkers().size() == 2);
+        Field client = ControllerMap.class.getDeclaredField("googleApiClient");
+        client.setAccessible(true);
+        GoogleApiClient first = (GoogleApiClient) client.get(map);
 
         GoogleMap googleMap = app.map();
         Marker event = marker(googleMap, "Dzień otwarty");
         googleMap.performMarkerClick(event);
         googleMap.performInfoWindowClick(event);
         app.top(EventController.class, s -> showsText(s.getView(), "Dzień otwarty"));
+
+        // Back on the map, which builds its location client again: the first one is let go.
+        app.activity.onBackPressed();
+        app.top(ControllerMap.class, s -> app.map() != null && app.map().getMarkers().size() == 2);
+        assertFalse(first.isConnected());
     }
 }

@@ -288,12 +288,14 @@ public class MapController extends BaseController implements
             googleMap.setMyLocationEnabled(false);
             infoMarker = null;
         }
-        // Callbacks and location updates are removed only while the client is connected, and
-        // before it disconnects.
-        if (apiClient != null && apiClient.isConnected()) {
+        // Callbacks are removed and the client disconnected even while it is still connecting;
+        // location updates are removed only while it is connected.
+        if (apiClient != null) {
             apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
             apiClient.unregisterConnectionFailedListener(this);
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
             apiClient.disconnect();
         }
         System.gc();
@@ -594,6 +596,13 @@ public class MapController extends BaseController implements
 
     void connectApiClient() {
         if (googleMap != null) {
+            // A map that is shown again lets go of the client it had before it builds a new one.
+            if (apiClient != null) {
+                if (apiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+                }
+                apiClient.disconnect();
+            }
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
             builder.addApi(LocationServices.API);
             builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);

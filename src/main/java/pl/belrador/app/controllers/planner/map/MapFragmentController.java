@@ -206,6 +206,13 @@ public class MapFragmentController extends BaseController
         if (map != null) {
             // Turns on the my-location layer before the client connects.
             map.setMyLocationEnabled(true);
+            // A map that is shown again lets go of the client it had before it builds a new one.
+            if (googleApiClient != null) {
+                if (googleApiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+                }
+                googleApiClient.disconnect();
+            }
             googleApiClient = new GoogleApiClient.Builder(getActivity()).addApi(LocationServices.API)
                     .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
             connectGoogleClient();
@@ -288,11 +295,14 @@ public class MapFragmentController extends BaseController
             map.setMyLocationEnabled(false);
             lastMarker = null;
         }
-        // Listeners and updates are removed only if the client is connected.
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        // Listeners are removed and the client disconnected even while it is still connecting;
+        // updates are removed only if the client is connected.
+        if (googleApiClient != null) {
             googleApiClient.unregisterConnectionCallbacks(this);
             googleApiClient.unregisterConnectionFailedListener(this);
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
             googleApiClient.disconnect();
         }
         System.gc();

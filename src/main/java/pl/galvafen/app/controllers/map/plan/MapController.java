@@ -432,12 +432,14 @@ public class MapController extends BaseController implements GoogleApiClient.Con
             lastMarker = null;
         }
 
-        // Listeners and location updates are removed before disconnecting so no callback reaches a
-        // destroyed controller.
-        if ((apiClient!=null) && apiClient.d()) {
+        // Listeners are removed and the client disconnected, even while it is still connecting,
+        // so no callback reaches a destroyed controller.
+        if (apiClient!=null) {
             apiClient.a((GoogleApiClient.ConnectionCallbacks) this);
             apiClient.b(this);
-            LocationServices.d.a(apiClient, this);
+            if (apiClient.d()) {
+                LocationServices.d.a(apiClient, this);
+            }
             apiClient.b();
         }
         System.gc();

@@ -221,12 +221,14 @@ public class MapFragmentController extends BaseController implements GoogleApiCl
             lastMarker = null;
         }
 
-        // Listeners and location updates are removed before disconnecting, and only when the
-        // client is connected.
-        if (apiClient != null && apiClient.d()) {
+        // Listeners are removed and the client disconnected even while it is still connecting;
+        // location updates are removed only when the client is connected.
+        if (apiClient != null) {
             apiClient.a((GoogleApiClient.ConnectionCallbacks) this);
             apiClient.b(this);
-            LocationServices.d.a(apiClient, this);
+            if (apiClient.d()) {
+                LocationServices.d.a(apiClient, this);
+            }
             apiClient.b();
         }
 
@@ -306,6 +308,13 @@ public class MapFragmentController extends BaseController implements GoogleApiCl
     void configureMap() {
         if (googleMap != null) {
             googleMap.a(true);
+            // A map that is shown again lets go of the client it had before it builds a new one.
+            if (apiClient != null) {
+                if (apiClient.d()) {
+                    LocationServices.d.a(apiClient, this);
+                }
+                apiClient.b();
+            }
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
             builder.a(LocationServices.c);
 
