@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -74,6 +76,24 @@ public class RoutesTest {
         // The clock point shows exhibit 7: its info window leads to the item.
         pin(map, "Zegar").getInfoWindow().getView().findViewById(R.id.planner_info_container).performClick();
         app.top(ItemController.class, s -> showsText(s.getView(), "Zegar wieżowy"));
+    }
+
+    @Test
+    public void eachRouteOfTheListShowsItsOwnDistance() throws Exception {
+        app.allowLocation();
+        app.start();
+        app.tapModule(15);
+        RoutesListController routes = app.top(RoutesListController.class, s -> showsText(s.getView(), "Trasa staromiejska"));
+        // Scrolled down to the last route, below the category and the old town route.
+        ((RecyclerView) routes.getView().findViewById(R.id.list_recycler_view)).scrollToPosition(2);
+        settle();
+        assertTrue(showsText(routes.getView(), "Trasa parkowa"));
+
+        // A fix at the old town route's start, 1 km south of the park route's start.
+        routes.onLocationChanged(at(52.2301, 21.0103));
+        settle();
+        assertTrue(showsText(routes.getView(), String.format("%.02f", 0.0) + " KM"));
+        assertTrue(showsText(routes.getView(), String.format("%.02f", 1.0) + " KM"));
     }
 
     @Test

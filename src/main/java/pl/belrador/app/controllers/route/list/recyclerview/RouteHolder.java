@@ -136,12 +136,16 @@ public class RouteHolder
 
   /**
    * Every registered holder recomputes its straight-line distance from the route start to the
-   * presenter's location when a quiz is selected. position must still index presenter.getItems(),
-   * or get() throws.
+   * presenter's location when a quiz is selected. The row's route is found by its adapter
+   * position less the categories listed before the routes; a category row has none.
    */
   @Subscribe
   public void onEvent(final QuizSelectedEvent event) {
-    RouteItem ritem = presenter.getItems().get(position);
+    int index = getAdapterPosition() - presenter.getResponse().getCategories().size();
+    if (index < 0) {
+      return;
+    }
+    RouteItem ritem = presenter.getItems().get(index);
     if (ritem.getStartPoint() != null && presenter.getLocation() != null) {
       Location locationA = new Location("gps");
       // The start point's getColorPictogramValue is used as longitude and getColorClickValue as

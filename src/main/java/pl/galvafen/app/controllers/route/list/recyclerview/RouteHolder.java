@@ -128,7 +128,13 @@ public class RouteHolder extends BaseHolder<RouteView, RouteListItem, RoutesList
     @Subscribe
     public void onEvent(LocationEvent event) {
 
-        RouteListItem item = presenter.getItems().get(position);
+        // The row's route sits at its adapter position less the categories listed before the
+        // routes; a category row has none.
+        int index = getAdapterPosition() - presenter.getRouteData().getCategories().size();
+        if (index < 0) {
+            return;
+        }
+        RouteListItem item = presenter.getItems().get(index);
         if (item.getStartPoint() != null && presenter.getLocation() != null) {
             Location lastLoc = new Location(LocationManager.GPS_PROVIDER);
             item.getStartPoint().getLongitude();
