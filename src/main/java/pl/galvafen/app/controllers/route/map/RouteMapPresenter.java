@@ -63,6 +63,8 @@ public class RouteMapPresenter extends MvpBasePresenter<RouteMapView> {
             n pLocationProvider = new n(view.getMapView());
             pLocationProvider.a(true);
             view.getMapView().getOverlays().add(pLocationProvider);
+            // The user's position now, or null before a first fix; zoomToMarker reads it.
+            marker = pLocationProvider.getMyLocation();
 
             // Fully opaque green.
             view.getMapView().getOverlayManager().Q().c(Color.argb(255, 0, 255, 0));
@@ -122,6 +124,9 @@ public class RouteMapPresenter extends MvpBasePresenter<RouteMapView> {
 
     public void zoomToMarker() {
         ifViewAttached(view -> {
+            if (marker == null) {
+                return;
+            }
             view.getMapView().getController().a(marker, Double.valueOf(16.0d), Long.valueOf(1000L));
             view.getMapView().invalidate();
         });
